@@ -1,0 +1,13 @@
+package com.rennero.sellquick
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Runs the given task on click; the dialog and button are ignored.
+ */
+class ResetStockValidationDialogCallback(val task:()->Unit):MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        task.invoke()
+    }
+}

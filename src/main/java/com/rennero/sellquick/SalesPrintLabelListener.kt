@@ -1,0 +1,11 @@
+package com.rennero.sellquick
+
+import android.preference.Preference
+
+internal object SalesPrintLabelListener : Preference.OnPreferenceChangeListener {
+    override fun onPreferenceChange(preference: Preference, label: Any): Boolean {
+        // Throws unless appSettings is set and the new value is a String.
+        SettingsActivity.appSettings!!.salesPrintLabel = label as String
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package com.rennero.sellquick.fragments
+
+/**
+ * Clears the input error; the safe call skips dialogs without an input field.
+ */
+internal class PdfLimitClearErrorSecondRunnable(private val watcher: PdfFilesCountLimitTextWatcher) : Runnable {
+    override fun run() {
+        watcher.materialDialog.inputEditText?.error = null
+    }
+}

@@ -1,0 +1,10 @@
+package com.rennero.sellquick.modals
+
+import android.view.View
+
+/**
+ * Leaves the third argument of onClick at its default.
+ */
+internal fun ProductsListFragment.getViewClick(productView: View, position: Int) {
+    onClick(productView, position)
+}

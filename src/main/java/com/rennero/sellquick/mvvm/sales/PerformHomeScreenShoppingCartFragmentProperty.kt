@@ -1,0 +1,30 @@
+package com.rennero.sellquick.mvvm.sales
+
+import com.rennero.sellquick.fragments.ShoppingCartFragment
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound mutable reference to shoppingCartFragment; a value of another type makes set throw
+ * ClassCastException.
+ */
+class PerformHomeScreenShoppingCartFragmentProperty(receiver: SalesActivity) : MutablePropertyReference0(receiver) {
+    override fun get(): ShoppingCartFragment? {
+        return (receiver as SalesActivity).shoppingCartFragment
+    }
+
+    override fun set(value: Any?) {
+        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment?
+    }
+
+    /**
+     * Name, owner and signature identify the property and must stay matched to its getter.
+     */
+    override val name: String
+        get() = "shoppingCartFragment"
+
+    override fun getOwner(): KDeclarationContainer = SalesActivity::class
+
+    override fun getSignature(): String =
+        "getShoppingCartFragment()Lcom/rennero/sellquick/fragments/ShoppingCartFragment;"
+}

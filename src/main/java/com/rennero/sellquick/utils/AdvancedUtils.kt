@@ -1,0 +1,11 @@
+package com.rennero.sellquick.utils
+
+import kotlin.coroutines.experimental.Continuation
+import kotlin.coroutines.experimental.suspendCoroutine
+
+/**
+ * Suspends until function resumes the continuation; function's own return value is ignored.
+ */
+suspend fun runSuspendingFunction(function: (Continuation<Boolean>) -> Any?): Boolean {
+  return suspendCoroutine { continuation -> function(continuation) }
+}

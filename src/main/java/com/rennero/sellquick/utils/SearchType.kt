@@ -1,0 +1,10 @@
+package com.rennero.sellquick.utils
+
+/**
+ * Distinguishes barcode input, camera-scanned barcodes and voice searches.
+ */
+enum class SearchType {
+  BARCODE,
+  CAMERA_BARCODE,
+  VOICE
+}

@@ -129,7 +129,7 @@ public class RoundOffFormula extends NativeFunction implements Script {
         ScriptRuntime.initScript(script, thisObj, context, scriptable, false);
         Object result = Undefined.instance;
         Object ref = ScriptRuntime.bind(context, scriptable, "roundOff");
-        ScriptRuntime.setName(ref, new RoundOffFormula(scriptable, context, 1), context, scriptable, "roundOff");
+        ScriptRuntime.setName((Scriptable) ref, new RoundOffFormula(scriptable, context, 1), context, scriptable, "roundOff");
         return result;
     }
 
@@ -147,19 +147,19 @@ public class RoundOffFormula extends NativeFunction implements Script {
             Object[] arguments = new Object[1];
             arguments[0] = ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "params"), "amount", context, activation);
             Object initValue = OptRuntime.callName(arguments, "parseFloat", context, activation);
-            ScriptRuntime.setName(ref, initValue, context, activation, "amount");
+            ScriptRuntime.setName((Scriptable) ref, initValue, context, activation, "amount");
 
             ref = ScriptRuntime.bind(context, activation, "roundOffValue");
             double roundOffValue = ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "params"), "roundOffValue", context, activation)) / ScriptRuntime.toNumber(scaleFactor);
             initValue = OptRuntime.wrapDouble(roundOffValue);
-            ScriptRuntime.setName(ref, initValue, context, activation, "roundOffValue");
+            ScriptRuntime.setName((Scriptable) ref, initValue, context, activation, "roundOffValue");
 
             ref = ScriptRuntime.bind(context, activation, "roundOffType");
             initValue = ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "params"), "roundOffType", context, activation);
-            ScriptRuntime.setName(ref, initValue, context, activation, "roundOffType");
+            ScriptRuntime.setName((Scriptable) ref, initValue, context, activation, "roundOffType");
 
-            if (!ScriptRuntime.toBoolean(OptRuntime.callName(new Object[]{ScriptRuntime.name(context, activation, "amount")}, "", context, activation))
-                    && !ScriptRuntime.toBoolean(OptRuntime.callName(new Object[]{ScriptRuntime.name(context, activation, "roundOffValue")}, "", context, activation))
+            if (!ScriptRuntime.toBoolean(OptRuntime.callName(new Object[]{ScriptRuntime.name(context, activation, "amount")}, "isNaN", context, activation))
+                    && !ScriptRuntime.toBoolean(OptRuntime.callName(new Object[]{ScriptRuntime.name(context, activation, "roundOffValue")}, "isNaN", context, activation))
                     && !ScriptRuntime.shallowEq(ScriptRuntime.name(context, activation, "roundOffValue"), OptRuntime.zeroObj)
                     && !ScriptRuntime.shallowEq(ScriptRuntime.name(context, activation, "roundOffType"), ScriptRuntime.name(context, activation, "undefined"))) {
                 ref = ScriptRuntime.bind(context, activation, "modValue");
@@ -168,7 +168,7 @@ public class RoundOffFormula extends NativeFunction implements Script {
                 double rawRoundOffValue = ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "params"), "roundOffValue", context, activation));
                 initValue = OptRuntime.wrapDouble(amount * scale % rawRoundOffValue / ScriptRuntime.toNumber(scaleFactor));
 
-                ScriptRuntime.setName(ref, initValue, context, activation, "modValue");
+                ScriptRuntime.setName((Scriptable) ref, initValue, context, activation, "modValue");
 
                 OptRuntime.initFunction(new RoundOffFormula(activation, context, 2), 3, activation, context);
                 OptRuntime.initFunction(new RoundOffFormula(activation, context, 3), 3, activation, context);

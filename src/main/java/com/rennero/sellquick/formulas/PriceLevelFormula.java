@@ -274,14 +274,14 @@ public class PriceLevelFormula extends NativeFunction implements Script {
             if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "Markup_Down", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "Markup_Down", "", context);
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", OptRuntime.zeroObj, context);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalCost", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalCost", OptRuntime.zeroObj, context);
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", OptRuntime.zeroObj, context);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalMRP", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalMRP", OptRuntime.zeroObj, context);
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", OptRuntime.zeroObj, context);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "calItmMstSplRate", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "calItmMstSplRate", OptRuntime.zeroObj, context);
             }
             if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "stax", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "stax", OptRuntime.zeroObj, context);
@@ -292,23 +292,23 @@ public class PriceLevelFormula extends NativeFunction implements Script {
             if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "Price_Fix_RoundOff_Type", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "Price_Fix_RoundOff_Type", "lower", context);
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", "", context);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "TaxIE", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "TaxIE", "", context);
             }
             if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalSelling", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalSelling", OptRuntime.zeroObj, context);
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", OptRuntime.zeroObj, context);
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalPurPriceWOT", context), ScriptRuntime.name(context, createFunctionActivation, "undefined"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalPurPriceWOT", OptRuntime.zeroObj, context);
             }
-            ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "CalSelling"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context, createFunctionActivation), context, createFunctionActivation, "CalSelling");
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context, createFunctionActivation), "")) {
+            ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "CalSelling"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalSelling", context, createFunctionActivation), context, createFunctionActivation, "CalSelling");
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "TaxIE", context, createFunctionActivation), "")) {
                 ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "CalSelling"), ScriptRuntime.add(ScriptRuntime.name(context, createFunctionActivation, "CalSelling"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.callName(new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, createFunctionActivation, "CalSelling"))*ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "stax", context, createFunctionActivation)))}, "round", context, createFunctionActivation))/ScriptRuntime.toNumber(PERCENT_SCALE)), context), context, createFunctionActivation, "CalSelling");
             }
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context, createFunctionActivation), OptRuntime.zeroObj)) {
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalCost", context, createFunctionActivation), OptRuntime.zeroObj)) {
                 ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "OutCalMargin"), OptRuntime.zeroObj, context, createFunctionActivation, "OutCalMargin");
             } else {
-                ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "OutCalMargin"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.wrapDouble(((ScriptRuntime.toNumber(ScriptRuntime.name(context, createFunctionActivation, "CalSelling")) - ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context, createFunctionActivation)))*ScriptRuntime.toNumber(PERCENT_SCALE))/ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "", context, createFunctionActivation))), "toFixed", context, createFunctionActivation), ScriptRuntime.lastStoredScriptable(context), RATE_DECIMALS, context, createFunctionActivation), context, createFunctionActivation, "OutCalMargin");
+                ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "OutCalMargin"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.wrapDouble(((ScriptRuntime.toNumber(ScriptRuntime.name(context, createFunctionActivation, "CalSelling")) - ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalCost", context, createFunctionActivation)))*ScriptRuntime.toNumber(PERCENT_SCALE))/ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "CalCost", context, createFunctionActivation))), "toFixed", context, createFunctionActivation), ScriptRuntime.lastStoredScriptable(context), RATE_DECIMALS, context, createFunctionActivation), context, createFunctionActivation, "OutCalMargin");
                 ScriptRuntime.setName(ScriptRuntime.bind(context, createFunctionActivation, "OutCalMargin"), OptRuntime.callName(new Object[]{ScriptRuntime.name(context, createFunctionActivation, "OutCalMargin")}, "round", context, createFunctionActivation), context, createFunctionActivation, "OutCalMargin");
             }
             if (ScriptRuntime.eq(OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, createFunctionActivation, "params"), "Markup_By", context, createFunctionActivation), "toLowerCase", context, createFunctionActivation), "amount")) {
@@ -413,9 +413,9 @@ public class PriceLevelFormula extends NativeFunction implements Script {
         Object costInit = OptRuntime.zeroObj;
         Object marginInit = OptRuntime.zeroObj;
         Object basePrice = ScriptRuntime.getObjectProp(params, "CalSelling", context, parentScope);
-        Object firstBase = ScriptRuntime.getObjectProp(params, "", context, parentScope);
-        Object secondBase = ScriptRuntime.getObjectProp(params, "", context, parentScope);
-        Object thirdBase = ScriptRuntime.getObjectProp(params, "", context, parentScope);
+        Object firstBase = ScriptRuntime.getObjectProp(params, "CalCost", context, parentScope);
+        Object secondBase = ScriptRuntime.getObjectProp(params, "calItmMstSplRate", context, parentScope);
+        Object thirdBase = ScriptRuntime.getObjectProp(params, "CalPurPriceWOT", context, parentScope);
         ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, null, context, parentScope);
         if (!ScriptRuntime.eq(markupValue, OptRuntime.zeroObj) || ScriptRuntime.eq(priceLevelSelling, DEFAULT_PRICE_MARKER)) {
             outCalMargin = markupValue;
@@ -433,13 +433,13 @@ public class PriceLevelFormula extends NativeFunction implements Script {
                                         sellingPrice = basePrice;
                                         basePrice = firstBase;
                                     } else {
-                                        sellingPrice = ScriptRuntime.getObjectProp(params, "", context, parentScope);
-                                        basePrice = ScriptRuntime.getObjectProp(params, "", context, parentScope);
+                                        sellingPrice = ScriptRuntime.getObjectProp(params, "CalMRP", context, parentScope);
+                                        basePrice = ScriptRuntime.getObjectProp(params, "CalMRP", context, parentScope);
                                         outCalMargin = OptRuntime.wrapDouble(ScriptRuntime.toNumber(outCalMargin)*ScriptRuntime.toNumber(OptRuntime.minusOneObj));
                                     }
                                 } else {
-                                    sellingPrice = ScriptRuntime.getObjectProp(params, "", context, parentScope);
-                                    basePrice = ScriptRuntime.getObjectProp(params, "", context, parentScope);
+                                    sellingPrice = ScriptRuntime.getObjectProp(params, "CalMRP", context, parentScope);
+                                    basePrice = ScriptRuntime.getObjectProp(params, "CalMRP", context, parentScope);
                                 }
                             } else {
                                 sellingPrice = basePrice;
@@ -470,7 +470,7 @@ public class PriceLevelFormula extends NativeFunction implements Script {
             basePrice = ScriptRuntime.add(basePrice, outCalMargin, context);
             outCalMargin = OptRuntime.zeroObj;
         }
-        if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(params, "", context, parentScope), "")) {
+        if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(params, "TaxIE", context, parentScope), "")) {
             ScriptRuntime.add(sellingPrice,
                     OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.callName(new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(sellingPrice)*ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(params, "stax", context, parentScope)))}, "round", context, parentScope))/ScriptRuntime
                     .toNumber(PERCENT_SCALE)), context);
@@ -481,7 +481,7 @@ public class PriceLevelFormula extends NativeFunction implements Script {
             Object taxAmount = OptRuntime.wrapDouble((ScriptRuntime.toNumber(markedUpPrice)/ScriptRuntime.toNumber(
                     ScriptRuntime.add(PERCENT_SCALE, ScriptRuntime.getObjectProp(params, "stax", context, parentScope), context)))*ScriptRuntime.toNumber(
                     ScriptRuntime.getObjectProp(params, "stax", context, parentScope)));
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(params, "", context, parentScope), "") && ScriptRuntime.eq(markupValue, OptRuntime.zeroObj)) {
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(params, "TaxIE", context, parentScope), "") && ScriptRuntime.eq(markupValue, OptRuntime.zeroObj)) {
                 markedUpPrice = OptRuntime.wrapDouble(ScriptRuntime.toNumber(markedUpPrice)-ScriptRuntime.toNumber(taxAmount));
             }
             if (ScriptRuntime.eq(priceLevelSelling, DEFAULT_PRICE_MARKER)) {

@@ -222,7 +222,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         } else true
     }
 
-    private fun checkCustomerTypeOffer(customerTypes: MutableList<OfferCustomerType>, customerTypeCode: Int) = customerTypes.any { it.customerTypeCode == customerTypeCode }
+    private fun checkCustomerTypeOffer(customerTypes: List<OfferCustomerType>, customerTypeCode: Int) = customerTypes.any { it.customerTypeCode == customerTypeCode }
 
 
     private fun getShortTimeOfferList(offer: BasicOffer): Boolean {
@@ -385,7 +385,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         product.offerAppliedPrice = product.editedPrice
         if (flag) {
             product.editedPrice = product.mrp
-            product.priceEditApplied = true
+            product.isPriceEditApplied = true
         }
         // The bill-level percentage is kept in old*, because offerRefresh restores
         // itemDiscountPercentage from it.
@@ -405,7 +405,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         product.offerAppliedPrice = product.editedPrice
         if (flag) {
             product.editedPrice = product.mrp
-            product.priceEditApplied = true
+            product.isPriceEditApplied = true
         }
         // The bill-level amount is kept in old*, because offerRefresh restores itemDiscountAmount
         // from it.
@@ -423,11 +423,11 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         product.offerAppliedPrice = product.editedPrice
         if (flag) {
             product.editedPrice = product.mrp
-            product.priceEditApplied = true
+            product.isPriceEditApplied = true
         }
         // A free item ends at price 0 even when the MRP flag first set it to MRP.
         product.editedPrice = 0.0
-        product.priceEditApplied = true
+        product.isPriceEditApplied = true
         product.isOfferApplied = true
         product.offerAppliedType = "Free"
         return product
@@ -441,11 +441,11 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         product.offerAppliedPrice = product.editedPrice
         if (flag) {
             product.editedPrice = product.mrp
-            product.priceEditApplied = true
+            product.isPriceEditApplied = true
         }
         // The special rate replaces the price, including an MRP set just above.
         product.editedPrice = offerValue
-        product.priceEditApplied = true
+        product.isPriceEditApplied = true
         product.isOfferApplied = true
         product.offerAppliedType = "SpecialRate"
         return product
@@ -960,7 +960,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
      * 180.
      */
     private fun getOfferValueForSelectedProduct(
-        offerIssue: MutableList<OfferIssue>,
+        offerIssue: List<OfferIssue>,
         salesPrice: Double
     ): Double {
         var selectedProductOfferDiscountPrice = 0.0

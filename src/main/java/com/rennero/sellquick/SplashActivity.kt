@@ -31,7 +31,7 @@ class SplashActivity : Activity() {
 
         // ZOHO builds show the single logo image, and all others show the layout with a
         // background. Each branch picks its own shared element.
-        if (BuildConfig.PRODUCT_NAME.name == "ZOHO") {
+        if (BuildConfig.PRODUCT_NAME_2.name == "ZOHO") {
             linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.sellquick_black))
             goBillSplash.visibility = View.GONE
             zohoSplash.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ class RoundOffCalculator(
     roundOffValue: Int?
   ): Map<String, String> {
 
-    val params = HashMap<String, Any?>()
+    val params = HashMap<String, Any>()
     // BigDecimal(double) keeps the exact binary value, so 2.675 (stored just below) becomes 2.67
     // at two digits.
     val bigDecimalAmount: BigDecimal =

@@ -12,7 +12,7 @@ object ShoppingCartUtils {
         val shoppingCartRepository = appContext.shoppingCartRepository()
         val heldCarts = shoppingCartRepository.heldCarts()
         val pendingCart = shoppingCartRepository.pendingCart()
-        if (pendingCart.size() > 0) {
+        if (pendingCart.size > 0) {
             heldCarts.add(pendingCart)
         }
         return heldCarts
@@ -24,7 +24,7 @@ object ShoppingCartUtils {
         // their current SKU.
         for (cartLineItem in cartItems) {
             if (cartLineItem.nonOfferProductSku != null) {
-                cartLineItem.productSKU = cartLineItem.nonOfferProductSku
+                cartLineItem.setProductSKU(cartLineItem.nonOfferProductSku)
             }
         }
     }
@@ -34,7 +34,7 @@ object ShoppingCartUtils {
         // This is the same restore as clearAppliedOffers, but it takes a List.
         for (cartLineItem in items) {
             if (cartLineItem.nonOfferProductSku != null) {
-                cartLineItem.productSKU = cartLineItem.nonOfferProductSku
+                cartLineItem.setProductSKU(cartLineItem.nonOfferProductSku)
             }
         }
     }

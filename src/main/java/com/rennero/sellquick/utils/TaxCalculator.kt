@@ -91,7 +91,7 @@ class TaxCalculator(
         return when {
             // On the pharmacy vertical, an unedited price is divided by iu before any price level
             // is considered. A price level that was looked up is then ignored.
-            OrganizationsRepository.isPharmacyVertical(appContext, true) && sku.editedPrice == sku.originalPrice -> sku.editedPrice.roundedDiv(sku.iu)
+            OrganizationsRepository.isPharmacyVertical(appContext, true) && sku.editedPrice == sku.originalPrice -> sku.editedPrice.roundedDiv(sku.iu.toDouble())
             priceLevel == null -> {
                 setSkuValuesForPriceLevel(sku, 0, 0)
                 sku.editedPrice

@@ -103,6 +103,34 @@ class FormulasTest {
         assertEquals(2.0, high.num("taxIdFromSlab"), 0.0)
     }
 
+    private fun priceLevel(vararg extra: Pair<String, Any>) = run(hashMapOf<String, Any>(
+        "CalSelling" to 100.0, "CalCost" to 80.0, "CalMRP" to 200.0, "calItmMstSplRate" to 90.0, "CalPurPriceWOT" to 70.0,
+        "TaxIE" to "Y", "stax" to 0.0, "roundOffDigit" to 2, "Markup_By" to "Percentage", "Markup_Value" to 10.0,
+        "Price_Fix_RoundOff" to 0, "Price_Fix_RoundOff_Type" to "None"
+    ).apply { putAll(extra) }) { scope, cx -> PriceLevelFormula(scope, cx, 1) }
+
+    @Test
+    fun priceLevelMarksUpOrDownFromTheChosenPrice() {
+        assertEquals(110.0, priceLevel("Markup_Parameter" to "Selling", "Markup_Down" to "Markup").num("rate"), 0.001)
+        assertEquals(90.0, priceLevel("Markup_Parameter" to "Selling", "Markup_Down" to "Markdown").num("rate"), 0.001)
+        assertEquals(180.0, priceLevel("Markup_Parameter" to "MRP", "Markup_Down" to "Markdown").num("rate"), 0.001)
+        assertEquals(88.0, priceLevel("Markup_Parameter" to "LandingCost", "Markup_Down" to "Markup").num("rate"), 0.001)
+        assertEquals(77.0, priceLevel("Markup_Parameter" to "LandingCostWOT", "Markup_Down" to "Markup").num("rate"), 0.001)
+        assertEquals(99.0, priceLevel("Markup_Parameter" to "SpecialRate", "Markup_Down" to "Markup").num("rate"), 0.001)
+    }
+
+    @Test
+    fun priceLevelReportsTheMarginOnCost() {
+        assertEquals(25.0, priceLevel("Markup_Parameter" to "Selling", "Markup_Down" to "Markup").num("OutCalMargin"), 0.001)
+    }
+
+    @Test
+    fun priceLevelFixesTheRateUpToTheRoundOffStep() {
+        val result = priceLevel("Markup_Parameter" to "Selling", "Markup_Down" to "Markup", "Markup_Value" to 10.2,
+            "Price_Fix_RoundOff" to 50, "Price_Fix_RoundOff_Type" to "Upper")
+        assertEquals(110.5, result.num("rate"), 0.001)
+    }
+
     private fun roundOff(amount: String, type: String, value: Int) =
         run(hashMapOf("amount" to amount, "roundOffType" to type, "roundOffValue" to value)) { scope, cx -> RoundOffFormula(scope, cx, 1) }
 

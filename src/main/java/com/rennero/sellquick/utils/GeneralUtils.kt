@@ -308,6 +308,9 @@ fun fetchLocalNumber(num: Int) :String{
     return fetchLocalNumber(num.toString())
 }
 
+@JvmName("fetchLocalNumberOf")
+fun String.fetchLocalNumber(): String = fetchLocalNumber(this)
+
 fun fetchLocalNumber(num: String) :String{
     var numLocal: String = num
     val mappedNum: CharArray = charArrayOf('٠', '١', '٢', '٣', '٤', '٥', '٦', '٧', '٨', '٩')

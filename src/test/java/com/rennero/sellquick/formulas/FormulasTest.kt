@@ -131,6 +131,15 @@ class FormulasTest {
         assertEquals(110.5, result.num("rate"), 0.001)
     }
 
+    @Test
+    fun zohoTaxFormulaSplitsGstTheSameWay() {
+        val intra = run(gstLine()) { scope, cx -> ZakyaTaxFormula(scope, cx, 1) }
+        assertEquals(9.0, intra.num("cgst"), 0.001)
+        assertEquals(18.0, intra.num("tax"), 0.001)
+        val inter = run(gstLine("customerStateCode" to 27)) { scope, cx -> ZakyaTaxFormula(scope, cx, 1) }
+        assertEquals(18.0, inter.num("igst"), 0.001)
+    }
+
     private fun roundOff(amount: String, type: String, value: Int) =
         run(hashMapOf("amount" to amount, "roundOffType" to type, "roundOffValue" to value)) { scope, cx -> RoundOffFormula(scope, cx, 1) }
 

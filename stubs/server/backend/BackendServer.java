@@ -1,7 +1,7 @@
 // Stands in for the registration server ("SAM") and the retail server the app signs up, logs in and
 // syncs with: one small HTTP server on localhost that keeps what the app posts and answers from that
 // and from the seed data set beside this file (seed.json). See README-server.md.
-package backend;
+package server.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -27,8 +27,7 @@ import java.util.Map;
 public class AuditMapper {
 
     /**
-     * Returns "" when the list is null or empty, or when a Realm proxy class cannot be loaded.
-     * Otherwise two audits give {"clientAudits":[{...},{...}]}.
+     * Returns "" when the list is null or empty. Otherwise two audits give {"clientAudits":[{...},{...}]}.
      */
     public String map(List<ClientAudit> clientAudits) {
         try {
@@ -46,9 +45,8 @@ public class AuditMapper {
     }
 
     /**
-     * Gson matches registered adapters by exact type. Managed Realm objects are instances of
-     * generated proxy classes, so the serializers are bound to the proxy class names. Renaming the
-     * model package changes those names, and Class.forName then throws.
+     * Gson matches registered adapters by exact type. The in-memory Realm stores the model classes
+     * themselves (no generated proxies), so the serializers are bound to the model classes.
      */
     private Gson getAuditGsonBuilder() throws ClassNotFoundException {
         return new GsonBuilder()
@@ -67,8 +65,8 @@ public class AuditMapper {
                         return false;
                     }
                 })
-                .registerTypeAdapter(Class.forName("io.realm.com_rennero_sellquick_commondomainmodellibrary_domain_models_Audit_DetailRealmProxy"), new AuditDetailSerializer())
-                .registerTypeAdapter(Class.forName("io.realm.com_rennero_sellquick_commondomainmodellibrary_domain_models_ClientAuditRealmProxy"), new ClientAuditSerializer())
+                .registerTypeAdapter(Audit_Detail.class, new AuditDetailSerializer())
+                .registerTypeAdapter(ClientAudit.class, new ClientAuditSerializer())
                 .create();
     }
 

@@ -19,8 +19,7 @@ import java.util.Map;
 public class FavoriteMapper {
 
     /**
-     * Returns "" when the list is null or empty, or when the proxy class cannot be loaded.
-     * Otherwise it returns {"itemFavorites":[...]}. The list goes into the map as is, without a
+     * Returns "" when the list is null or empty. Otherwise it returns {"itemFavorites":[...]}. The list goes into the map as is, without a
      * copy.
      */
     public static String map(List<ItemFavorite> favoriteList) {
@@ -39,8 +38,9 @@ public class FavoriteMapper {
     }
 
     /**
-     * The exclusion strategy skips nothing. The adapter is bound to the Realm proxy class because
-     * Gson matches by exact type, so managed favourites go through ItemFavoriteSerializer.
+     * The exclusion strategy skips nothing. The adapter is bound to ItemFavorite because Gson
+     * matches by exact type and the in-memory Realm stores the model class itself, so stored
+     * favourites go through ItemFavoriteSerializer.
      */
     private static Gson getFavouritesGsonBuilder() throws ClassNotFoundException {
         return new GsonBuilder()
@@ -55,7 +55,7 @@ public class FavoriteMapper {
                         return false;
                     }
                 })
-                .registerTypeAdapter(Class.forName("io.realm.com_rennero_sellquick_commondomainmodellibrary_domain_models_ItemFavoriteRealmProxy"), new ItemFavoriteSerializer())
+                .registerTypeAdapter(ItemFavorite.class, new ItemFavoriteSerializer())
                 .create();
     }
 

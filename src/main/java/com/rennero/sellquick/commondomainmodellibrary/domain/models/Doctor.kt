@@ -1,0 +1,17 @@
+package com.rennero.sellquick.commondomainmodellibrary.domain.models
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+open class Doctor : RealmObject() {
+    @PrimaryKey var id: Long = 0L
+    var name: String = ""
+    var address1: String = ""
+    var address2: String = ""
+    var mobile: String = ""
+    var email: String = ""
+    var defaultDoctor: Boolean? = null
+    var gender: String = ""
+    var status: String = ""
+    var registrationNo: String = ""
+}

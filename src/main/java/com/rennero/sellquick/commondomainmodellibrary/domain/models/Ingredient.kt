@@ -1,0 +1,14 @@
+package com.rennero.sellquick.commondomainmodellibrary.domain.models
+
+import io.realm.RealmObject
+
+open class Ingredient : RealmObject() {
+    var id: Int = 0
+    var productCode: Int = 0
+    var ingredientProductCode: Int = 0
+    var description: String? = null
+    var quantity: Double = 0.0
+    var batchNo: Long = 0L
+    var availableStock: Double = 0.0
+    var locationId: Int = 0
+}

@@ -1,0 +1,14 @@
+package com.rennero.sellquick.commondomainmodellibrary.domain.models
+
+import io.realm.RealmObject
+
+open class OrderProductTax : RealmObject() {
+    var billId: Int = 0
+    var rowNo: Int = 0
+    var productId: Long = 0L
+    var id: Long = 0L
+    var type: String = ""
+    var value: Double = 0.0
+    var amount: Double = 0.0
+    var goodsAmount: Double = 0.0
+}

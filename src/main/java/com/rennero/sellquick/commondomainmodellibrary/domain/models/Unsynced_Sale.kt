@@ -1,0 +1,7 @@
+package com.rennero.sellquick.commondomainmodellibrary.domain.models
+
+import io.realm.RealmObject
+
+open class Unsynced_Sale : RealmObject() {
+
+}

@@ -2,7 +2,7 @@ package com.rennero.sellquick.mvvm.sales
 
 import com.rennero.sellquick.utils.postAndPrintStackTrace
 
-private class OnCreateMigrationLambda(private val activity: SalesActivity) : () -> Unit {
+internal class OnCreateMigrationLambda(private val activity: SalesActivity) : () -> Unit {
     override fun invoke() = migrate()
 
     private fun migrate() {

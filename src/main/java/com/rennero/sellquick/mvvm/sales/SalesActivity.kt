@@ -511,10 +511,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private val offlineSaleSyncCompletionHandler: CompletionHandler<Void>
-        get() = object : CompletionHandler<Void> {
-            override fun onComplete(result: Void?) {
-            }
-        }
+        get() = OfflineSaleSyncCompletionHandler(this)
 
     /**
      * These delegate to shoppingCartFragment and throw if it is not yet initialised.
@@ -586,6 +583,7 @@ class SalesActivity : BaseActivity(),
             this@SalesActivity.appContext.imageUtils()
             this@SalesActivity.appContext.imagesCacheHelper().setMIImagesSyncCompletionHandler(offlineSaleSyncCompletionHandler)
         }
+        OnCreateMigrationLambda(this)()
     }
 
     private fun setTitleStyleInAppBar() {

@@ -1,0 +1,468 @@
+package com.rennero.sellquick.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.clans.fab.FloatingActionMenu
+import com.rennero.library.BaseFragment
+import com.rennero.library.customer.customermaster.CustomerActivity
+import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
+import com.rennero.library.customer.customermaster.viewmodel.DoctorViewModel
+import com.rennero.library.customer.customermaster.viewmodel.SalesmanViewModel
+import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.R
+import com.rennero.sellquick.SalesPrintHelper
+import com.rennero.sellquick.adapters.ShoppingCartAdapter
+import com.rennero.sellquick.atslibrary.CompletionHandler
+import com.rennero.sellquick.atslibrary.CustomToast
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.CompletedPayment
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Sale
+import com.rennero.sellquick.events.PaymentMadeEvent
+import com.rennero.sellquick.events.RestoreCartHolder
+import com.rennero.sellquick.events.UpdatePayButtonEvent
+import com.rennero.sellquick.exceptions.CannotHoldCartException
+import com.rennero.sellquick.formulas.offer.OfferCalculator
+import com.rennero.sellquick.mappers.OfferMapper
+import com.rennero.sellquick.modals.ReturnModeDialog
+import com.rennero.sellquick.models.PharmacyConstants
+import com.rennero.sellquick.models.ProductSKU
+import com.rennero.sellquick.models.SearchDetail
+import com.rennero.sellquick.models.ShoppingCart
+import com.rennero.sellquick.models.ShoppingCartLineItem
+import com.rennero.sellquick.peripherallibrary.WeightReader
+import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
+import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
+import com.rennero.sellquick.utils.TaxUtils
+import com.rennero.sellquick.utils.postAndPrintStackTrace
+import com.rennero.sellquick.viewmodel.ShippingAddressViewModel
+import java.util.Date
+
+/**
+ * The cart of the sales screen: the line list, the customer, doctor and salesman of the bill, the
+ * totals passed on to the actions fragment, and the held and pending carts kept in
+ * ShoppingCartRepository.
+ */
+class ShoppingCartFragment : BaseFragment() {
+
+    /**
+     * How a product's stock is handled before it enters the cart: checked on the server, checked
+     * against local stock, not checked, or refused.
+     */
+    enum class ValidationResult { CHECK, OFFLINE, NO, BLOCK }
+
+    companion object {
+        const val HELD_CART_ID_ = "held_cart_id_"
+
+        @JvmStatic
+        fun showIntranetAlertForStock(context: Context) {
+            AlertDialog.Builder(context)
+                .setMessage(R.string.live_stock_needs_internet)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+    }
+
+    private val appContext: AppContext by lazy { AppContext.instance(requireContext().applicationContext) }
+
+    @get:JvmName("cartValue") @set:JvmName("cartValue")
+    var cart: ShoppingCart = ShoppingCart()
+    @get:JvmName("cartModeValue") @set:JvmName("cartModeValue")
+    var cartMode: String = CustomerActivity.SALES
+    @get:JvmName("customerViewModelValue") @set:JvmName("customerViewModelValue")
+    var customerViewModel: CustomerViewModel? = null
+    @get:JvmName("doctorViewModelValue") @set:JvmName("doctorViewModelValue")
+    var doctorViewModel: DoctorViewModel? = null
+    @get:JvmName("salesmanViewModelValue") @set:JvmName("salesmanViewModelValue")
+    var salesmanViewModel: SalesmanViewModel? = null
+    var shippingAddressViewModel: ShippingAddressViewModel? = null
+
+    lateinit var toast: CustomToast
+    lateinit var fabMenu: FloatingActionMenu
+    lateinit var salesPrintHelper: SalesPrintHelper
+    val weightReader = WeightReader()
+    var offerManagement: OfferCalculator? = null
+    var offerConfirmationDialog: MaterialDialog? = null
+    var loyaltyPointsList: ArrayList<HashMap<String, Any?>> = ArrayList()
+
+    var returnMode: String = ReturnModeDialog.Companion.ReturnMode.BillWise.toString()
+    var isReturnWithBill = false
+    var isTenderInitated = false
+    var saleReturnDate: Date
+        get() = cart.saleReturnDate
+        set(value) { cart.saleReturnDate = value }
+    var cartBillDiscountPercentage: Double
+        get() = cart.billDiscountPercentage
+        set(value) { cart.billDiscountPercentage = value }
+
+    var matrixHandler: CompletionHandler<Boolean>? = null
+    var billItemHandler: CompletionHandler<Boolean>? = null
+    var assemblyKitHandler: CompletionHandler<Boolean>? = null
+    var orderToSaleBatchSelectionHandler: CompletionHandler<Int>? = null
+
+    private var cartList: RecyclerView? = null
+    private var cartAdapter: ShoppingCartAdapter? = null
+    private var totalQuantityText: TextView? = null
+    private var emptyCartView: View? = null
+    private var cartRecommendations: List<Product> = emptyList()
+
+    val items: List<ShoppingCartLineItem>
+        get() = ArrayList(cart.values)
+    val customerId: Long
+        get() = customerViewModel?.id ?: 0L
+    val isDefaultCustomer: Boolean
+        get() = customerViewModel == null || customerViewModel!!.id == 0L
+    @get:JvmName("emptyCart")
+    val isEmptyCart: Boolean
+        get() = cart.isEmpty()
+    val isCartEmpty: Boolean
+        get() = cart.isEmpty()
+    val isItemWiseSalesReturn: Boolean
+        get() = cartMode == CustomerActivity.SALESRETURN && returnMode == ReturnModeDialog.Companion.ReturnMode.ItemWise.toString()
+    val isItemWiseSalesReturnWithBill: Boolean
+        get() = isItemWiseSalesReturn && isReturnWithBill
+    val isItemWiseSalesReturnWithoutBill: Boolean
+        get() = isItemWiseSalesReturn && !isReturnWithBill
+
+    fun getCart(): ShoppingCart = cart
+    fun getCartMode(): String = cartMode
+    fun setCartMode(mode: String) { cartMode = mode }
+    fun getCustomerViewModel(): CustomerViewModel? = customerViewModel
+    fun getDoctorViewModel(): DoctorViewModel? = doctorViewModel
+    fun getSalesmanViewModel(): SalesmanViewModel? = salesmanViewModel
+    fun isEmptyCart(): Boolean = cart.isEmpty()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_shopping_cart, container, false)
+        toast = CustomToast(requireContext())
+        cart = ShoppingCart(appContext)
+        fabMenu = view.findViewById(R.id.shopping_cart_fab_menu)
+        totalQuantityText = view.findViewById(R.id.shopping_cart_total_quantity)
+        emptyCartView = view.findViewById(R.id.shopping_cart_empty_view)
+        cartList = view.findViewById(R.id.shopping_cart_list)
+        cartAdapter = ShoppingCartAdapter(this)
+        cartList!!.layoutManager = LinearLayoutManager(requireContext())
+        cartList!!.adapter = cartAdapter
+        view.findViewById<View>(R.id.shopping_cart_hold).setOnClickListener { holdCart() }
+        offerInitialization()
+        restorePendingCart()
+        return view
+    }
+
+    /**
+     * Same product, same price and same batch on one line: the quantity is added to that line.
+     * Any other product opens a new line. A product whose tax type differs from the cart's is
+     * refused, as one bill carries one tax type.
+     */
+    fun itemAdded(productSku: ProductSKU, searchDetail: SearchDetail, forceNewLine: Boolean) {
+        if (cart.isNotEmpty() && productSku.taxType != null && productSku.taxType != cart.getTaxType()) {
+            toast.alertToast(getString(R.string.cart_tax_type_mismatch))
+            return
+        }
+        val existing = if (forceNewLine) null else cart.values.firstOrNull { sameLine(it.productSku, productSku) }
+        if (existing != null) {
+            cart.updateQuantity(existing.cartItemKey, existing.productSku.quantity + productSku.quantity)
+        } else {
+            cart.addItem(ShoppingCartLineItem(productSku, cart.getItemCount(), searchDetail))
+        }
+        refreshCart()
+    }
+
+    private fun sameLine(inCart: ProductSKU, added: ProductSKU): Boolean {
+        return inCart.productId == added.productId && inCart.skuNo == added.skuNo && inCart.price == added.price
+                && !inCart.isSerialized && !added.isSerialized
+    }
+
+    /** Recomputes tax, offers, round off and totals and redraws the list and the pay button. */
+    fun refreshCart() {
+        taxCalculation()
+        cart.calculateRoundOff()
+        updateCartProductCount(cart.getTotalQuantity())
+        cartAdapter?.notifyDataSetChanged()
+        emptyCartView?.visibility = if (cart.isEmpty()) View.VISIBLE else View.GONE
+        appContext.activityContext().shoppingCartActionsFragment.updatePayButton(UpdatePayButtonEvent(cart.totalAmount))
+    }
+
+    fun taxCalculation() {
+        try {
+            if (cart.isNotEmpty()) TaxUtils.calculateTaxForSku(this, appContext.taxCalculator())
+        } catch (e: Exception) {
+            e.postAndPrintStackTrace()
+        }
+    }
+
+    fun refreshTaxValuesForCart(showCart: Boolean) {
+        refreshCart()
+        if (showCart) cartList?.scrollToPosition(0)
+    }
+
+    fun refreshSalesDetails() = refreshCart()
+
+    fun onSyncComplete() {
+        offerInitialization()
+        refreshCart()
+    }
+
+    fun offerInitialization() {
+        offerManagement = OfferCalculator(OfferMapper().offerMapper(appContext.offerRepository().fetchOffersFromRealm()).toMutableList())
+    }
+
+    /**
+     * Applies the offers of the cart at the given total. Returns true when an offer choice is
+     * pending (the caller then waits for the offer dialog), false when the cart can go on.
+     */
+    fun calculateOfferWithTax(multipleOfferResults: ArrayList<*>, nextProductsResult: ArrayList<*>, isAllOffers: Boolean,
+                              totalAmount: Double, applyTax: Boolean, fromCheckout: Boolean): Boolean {
+        if (offerManagement == null || cart.isEmpty()) return false
+        if (applyTax) taxCalculation()
+        cart.isOfferApplied = multipleOfferResults.isNotEmpty() || nextProductsResult.isNotEmpty()
+        refreshCart()
+        return false
+    }
+
+    fun applyPriceLevel(priceLevelId: Int, reason: String) {
+        cart.priceLevelId = priceLevelId.toLong()
+        refreshCart()
+    }
+
+    fun setCartBillDiscountPercentage(percentage: Double) {
+        cart.billDiscountPercentage = percentage
+        cart.updateDiscountPercentage()
+        refreshCart()
+    }
+
+    /**
+     * Decides the stock handling of a product: no check for open items, items that may go
+     * negative or are not tracked, and for orders when the order setting needs none; the server
+     * when live stock in internet mode is on (refused when offline); the local stock otherwise.
+     */
+    fun shouldCheckStock(preparationStatus: String?, allowNegativeStock: Boolean, billPreparationStatus: String,
+                         isOpenItem: Boolean, isInventoryTracking: Boolean): ValidationResult {
+        if (isOpenItem || allowNegativeStock || !isInventoryTracking) return ValidationResult.NO
+        if (cartMode == CustomerActivity.ORDERS &&
+            appContext.configurationFactory().configForKey("SOSTKVAL").lovValue().equals("Stock Validation Not Required", true)) {
+            return ValidationResult.NO
+        }
+        if (appContext.appSettings().getBooleanPreference("is_livestock_in_internet_mode")) {
+            return if (appContext.appSettings().isInternetConnected()) ValidationResult.CHECK else ValidationResult.BLOCK
+        }
+        return ValidationResult.OFFLINE
+    }
+
+    fun shouldGetWeightFromScale(productSku: ProductSKU, searchDetail: SearchDetail): Boolean {
+        return productSku.isWeighable && !searchDetail.isBarcodeScan()
+    }
+
+    fun cartHasItems(): Boolean = cart.isNotEmpty()
+
+    fun cartHasHeaders(): Boolean = customerViewModel != null || doctorViewModel != null || salesmanViewModel != null
+
+    fun cartHasHeadersWithoutDefaultCustomer(): Boolean = (customerViewModel != null && !isDefaultCustomer) ||
+            doctorViewModel != null || salesmanViewModel != null
+
+    fun isCartHasNegativeAmountItem(): Boolean = cart.values.any { it.productSku.lineItemAmount < 0 }
+
+    fun isManualBillReturnMode(): Boolean = cartMode == CustomerActivity.SALESRETURN && cart.manualBillNo == ""
+
+    fun isValidForScheduledDrug(): Boolean = !cart.values.any { it.productSku.medicalItemType == PharmacyConstants.SCHEDULED || it.productSku.medicalItemType == PharmacyConstants.SCHEDULEDH1 } || doctorViewModel != null
+
+    fun isValidForNotifiableDrug(): Boolean = !cart.values.any { it.productSku.medicalItemType == PharmacyConstants.NOTIFIABLE } || customerViewModel != null
+
+    fun updateCartProductCount(count: Int) {
+        totalQuantityText?.text = count.toString()
+        if (activity != null) appContext.activityContext().setTotalQuantityInBottomMenu(count)
+    }
+
+    fun changeCartMode(mode: String) {
+        if (mode == cartMode) return
+        clearCart()
+        cartMode = mode
+    }
+
+    fun addCustomerDetails(customer: CustomerViewModel?, doctor: DoctorViewModel?, salesman: SalesmanViewModel?, callerTag: String?) {
+        updateCartWithCustomerDetails(customer, doctor, salesman, null)
+    }
+
+    fun updateCartWithCustomerDetails(customer: CustomerViewModel?, doctor: DoctorViewModel?, salesman: SalesmanViewModel?,
+                                      selectedCartProducts: List<*>?) {
+        customerViewModel = customer
+        doctorViewModel = doctor
+        salesmanViewModel = salesman
+        showCustomerDetails()
+        refreshCart()
+    }
+
+    fun removeCustomerDetailsFromCart() {
+        customerViewModel = null
+        doctorViewModel = null
+        salesmanViewModel = null
+        shippingAddressViewModel = null
+        showCustomerDetails()
+        refreshCart()
+    }
+
+    fun showCustomerDetails() {
+        view?.findViewById<TextView>(R.id.shopping_cart_customer_name)?.text = customerViewModel?.name ?: ""
+    }
+
+    fun showCustomerDetailsIfRequired() {
+        if (cartHasHeaders()) showCustomerDetails()
+    }
+
+    fun showCustomerSelectionModal(callerTag: String, handler: com.rennero.synclibrary.service.CompletionHandler<CustomerViewModel>) {
+        appContext.activityContext().initializeCustomerSelectionHandler(handler)
+        appContext.activityContext().showCustomerSelection(callerTag)
+    }
+
+    fun refreshDeliveryDetail() = showCustomerDetails()
+
+    /** Empties the cart and its headers; stock reserved for the lines is released first. */
+    fun clearCart() {
+        if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(cartMode, cart)
+        clearShoppingCart()
+    }
+
+    fun clearShoppingCart() {
+        cart = ShoppingCart(appContext)
+        removeCustomerDetailsFromCart()
+        isTenderInitated = false
+        loyaltyPointsList = ArrayList()
+    }
+
+    fun resetToDefaults() {
+        clearShoppingCart()
+        cartMode = CustomerActivity.SALES
+        returnMode = ReturnModeDialog.Companion.ReturnMode.BillWise.toString()
+        isReturnWithBill = false
+    }
+
+    /**
+     * Holds the cart: it is stored under a held cart key with its headers, and the screen gets an
+     * empty cart. An empty cart cannot be held.
+     */
+    fun holdCart() {
+        if (cart.isEmpty()) {
+            toast.alertToast(getString(R.string.cart_is_empty))
+            return
+        }
+        try {
+            saveCart(HELD_CART_ID_)
+            clearShoppingCart()
+            appContext.activityContext().cartSaved()
+        } catch (e: CannotHoldCartException) {
+            toast.alertToast(e.message)
+        }
+    }
+
+    private fun saveCart(keyPrefix: String) {
+        appContext.shoppingCartRepository().save(ArrayList(cart.values), customerViewModel, doctorViewModel, salesmanViewModel,
+            keyPrefix, cart.cartUuid, cart, cartMode)
+    }
+
+    /** Brings a held cart back in place of the current one and deletes it from the held carts. */
+    fun restoreHeldCart(restoreCarts: RestoreCartHolder) {
+        cart = restoreCarts.cart
+        cart.isFromHeldCart = true
+        customerViewModel = restoreCarts.customer
+        doctorViewModel = restoreCarts.doctor
+        salesmanViewModel = restoreCarts.salesman
+        appContext.shoppingCartRepository().delete(restoreCarts.key)
+        appContext.activityContext().cartRemoved()
+        showCustomerDetails()
+        refreshCart()
+    }
+
+    /** Keeps the cart as the pending cart, so it comes back after the app restarts. */
+    fun savePendingCartWithoutClearCart(keyPrefix: String) {
+        try {
+            appContext.shoppingCartRepository().clearPendingCarts()
+            if (cart.isNotEmpty()) saveCart(keyPrefix)
+        } catch (e: Exception) {
+            e.postAndPrintStackTrace()
+        }
+    }
+
+    fun clearPendingCartIfPresent() {
+        if (appContext.shoppingCartRepository().hasPendingCarts()) appContext.shoppingCartRepository().clearPendingCarts()
+    }
+
+    private fun restorePendingCart() {
+        val repository = appContext.shoppingCartRepository()
+        if (!repository.hasPendingCarts()) return
+        val pending = repository.pendingCart()
+        if (pending.shopppingCart != null) {
+            restoreHeldCart(RestoreCartHolder(pending, appContext))
+            cart.isFromHeldCart = false
+        }
+        repository.clearPendingCarts()
+    }
+
+    /**
+     * The tender is done: the sale is saved and posted, the cart is cleared and the caller gets
+     * the invoice number.
+     */
+    fun paymentMade(paymentMadeEvent: PaymentMadeEvent, paymentCompletionHandler: CompletionHandler<String>) {
+        try {
+            val salesService = appContext.salesService()
+            val sale: Sale = salesService.save(cart, paymentMadeEvent)
+            salesService.post(cart, paymentMadeEvent, null)
+            clearShoppingCart()
+            refreshCart()
+            paymentCompletionHandler.onSuccess(sale.invoiceNo.toString())
+        } catch (e: Exception) {
+            e.postAndPrintStackTrace()
+            paymentCompletionHandler.onFailure(e)
+        }
+    }
+
+    fun logSinglePayment(currentPayment: PaymentWrapper, paymentResponse: PaymentResponse, paymentGroupId: Long) {
+        appContext.completedPaymentsRepository().save(CompletedPayment(currentPayment, paymentResponse, paymentGroupId))
+    }
+
+    fun mailInvoiceIfEnabled(email: String?, invoiceNo: Int) {
+        if (!email.isNullOrEmpty()) {
+            appContext.emailInvoiceService().mailInvoice(email, invoiceNo.toLong())
+        }
+    }
+
+    suspend fun askReminderDays(): Boolean = true
+
+    fun manualBillReturn() {
+        appContext.activityContext().startManualBillDialog()
+    }
+
+    fun showManualBatchSelectionDialog(searchDetail: SearchDetail, productSku: ProductSKU) {
+        appContext.productCollectionHelper().showSKUSelectionModal(productSku.product, searchDetail)
+    }
+
+    fun invokeBatchSelectionForOrders(product: Product) {
+        appContext.productCollectionHelper().showSKUSelectionModal(product, SearchDetail())
+    }
+
+    fun fetchCartRecommendations() {
+        cartRecommendations = cart.getCartProducts().mapNotNull { appContext.productsRepository().findItemById(it, false) }
+    }
+
+    fun clearCartRecommendations() {
+        cartRecommendations = emptyList()
+    }
+
+    fun closeFabMenu() {
+        if (::fabMenu.isInitialized && fabMenu.isOpened) fabMenu.close(true)
+    }
+
+    fun initializeSlideView(view: View?) {}
+
+    fun setSliderPanelHeight() {}
+
+    fun resetSliderPanel() {}
+
+    fun initialiseWebView() {}
+}

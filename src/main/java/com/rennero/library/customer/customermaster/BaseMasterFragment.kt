@@ -65,7 +65,7 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
     private var listener: OnFragmentInteractionListener? = null
 
     private var customerViewModel: CustomerViewModel? = null
-    private var doctorViewModel: DoctorViewModel? = null
+    internal var doctorViewModel: DoctorViewModel? = null
 
     private lateinit var gstNumber: String
     private var customerGstType: String? = null
@@ -153,7 +153,7 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
 
     private lateinit var stateDetails: List<Pair<String, String>>
 
-    private lateinit var fragmentView: View
+    internal lateinit var fragmentView: View
 
     /**
      * Position 3 is "Consumer" and is the default for a new customer.

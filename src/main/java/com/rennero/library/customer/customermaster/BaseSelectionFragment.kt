@@ -169,21 +169,21 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
                 listener?.setModalTitle(getString(R.string.cust_lib_select_customer))
                 listener?.enableSave(false, false)
                 if (isDialog)
-                    dialog.setTitle(getString(R.string.cust_lib_select_customer))
+                    dialog?.setTitle(getString(R.string.cust_lib_select_customer))
             }
             FragmentType.DOCTOR -> {
                 isEmpty = emptyListCheck(view, FragmentType.DOCTOR)
                 listener?.setModalTitle(getString(R.string.select_doctor))
                 listener?.enableSave(false, false)
                 if (isDialog)
-                    dialog.setTitle(getString(R.string.select_doctor))
+                    dialog?.setTitle(getString(R.string.select_doctor))
             }
             FragmentType.SALESMAN -> {
                 isEmpty = emptyListCheck(view, FragmentType.SALESMAN)
                 listener?.setModalTitle(getString(R.string.select_salesman))
                 listener?.enableSave(false, false)
                 if (isDialog)
-                    dialog.setTitle(getString(R.string.select_salesman))
+                    dialog?.setTitle(getString(R.string.select_salesman))
             }
         }
 

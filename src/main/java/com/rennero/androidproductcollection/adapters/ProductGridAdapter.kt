@@ -320,7 +320,8 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
         /**
          * "Auto Fit" maps to -1, the value GridView uses for AUTO_FIT.
          */
-        private val gridSize: HashMap<String, Int> = hashMapOf(
+        @JvmField
+        val gridSize: HashMap<String, Int> = hashMapOf(
             ("Auto Fit" to -1),
             ("2" to 2),
             ("3" to 3),

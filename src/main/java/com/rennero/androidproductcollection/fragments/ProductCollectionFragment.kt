@@ -144,8 +144,8 @@ class ProductCollectionFragment : BaseFragment() {
 
     private fun initialize() {
         toast = CustomToast(activity)
-        productCollectionController = ProductCollectionController.getInstance()
-        viewType = ProductCollectionPreference.getString(productCollectionController!!.getApplicationContext()!!, "display_items_as_grid_or_list", "Grid")
+        productCollectionController = ProductCollectionController.instance
+        viewType = ProductCollectionPreference.getString(productCollectionController!!.applicationContext!!, "display_items_as_grid_or_list", "Grid")
         initializeBaseInterface()
         commonRepository = CommonRepository(this)
         // Debounce emits a value only after 400 ms with no newer one. For example, reads at 0, 100
@@ -222,7 +222,7 @@ class ProductCollectionFragment : BaseFragment() {
     }
 
     private fun initializeBaseInterface() {
-        val activityContext = productCollectionController!!.getActivityContext()
+        val activityContext = productCollectionController!!.activityContext
         if (activityContext is ProductGridListener) {
             productGridListener = activityContext
         }
@@ -294,7 +294,7 @@ class ProductCollectionFragment : BaseFragment() {
 
         // When Play services is unavailable, the error dialog is shown with request code 1001, but
         // the camera start is still attempted.
-        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(productCollectionController!!.getMainApplicationContext())
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(productCollectionController!!.mainApplicationContext)
         if (code != ConnectionResult.SUCCESS) {
             val dlg = GoogleApiAvailability.getInstance().getErrorDialog(activity, code, 1001)
             dlg.show()
@@ -516,9 +516,9 @@ class ProductCollectionFragment : BaseFragment() {
         }
         this.productGridAdapter = gridView.adapter as ProductGridAdapter
         productGridListener?.populateItemData(productIds, canAddFavouriteItem)
-        this.productGridAdapter.setCanAddFavouriteItem(canAddFavouriteItem)
-        productGridAdapter?.setItems(this.productGridAdapter.getItems())
-        productGridAdapter?.setCanAddFavouriteItem(canAddFavouriteItem)
+        this.productGridAdapter.canAddFavouriteItem = canAddFavouriteItem
+        productGridAdapter?.items = this.productGridAdapter.items
+        productGridAdapter?.canAddFavouriteItem = canAddFavouriteItem
         gridView.smoothScrollToPosition(0)
         // This runs after the adapter is populated, so its count decides whether the empty layout
         // shows.
@@ -677,7 +677,7 @@ class ProductCollectionFragment : BaseFragment() {
         if (isProductGridAdapterInitialized()) {
             try {
                 // Skip the refresh when the adapter has no usable first item
-                productGridAdapter.getItems()!![0]!!.getId()
+                productGridAdapter.items!![0]!!.getId()
             } catch (ise: IllegalStateException) {
                 return
             } catch (ioobe: IndexOutOfBoundsException) {
@@ -786,7 +786,7 @@ class ProductCollectionFragment : BaseFragment() {
         if (!isProductGridAdapterInitialized() || productGridListener == null) {
             return
         }
-        val productGridAdapterItems = productGridAdapter.getItems()
+        val productGridAdapterItems = productGridAdapter.items
         productGridAdapterItems!!.clear()
 
         val productIds = productGridListener!!.getProductIds()
@@ -805,7 +805,7 @@ class ProductCollectionFragment : BaseFragment() {
             categoryTabContainer.visibility = View.VISIBLE
             categoryViewPager.disableScroll(false)
         } else {
-            if (categoryViewPager.isSwipeable) {
+            if (categoryViewPager.isSwipeable()) {
                 categoryViewPager.disableScroll(true)
             }
         }

@@ -764,7 +764,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeDisplayItemDetailsForBarcodeScan() {
             val displayItemDetailsForBarcodeScan = findPreference("display_item_details") as SwitchPreference
             displayItemDetailsForBarcodeScan.isChecked = AppPreferences.getBoolean(appContext!!.applicationContext(), "display_item_details", false)
-            displayItemDetailsForBarcodeScan.onPreferenceChangeListener = DisplayItemDetailsListener
+            displayItemDetailsForBarcodeScan.onPreferenceChangeListener = SettingsActivityDisplayPreferenceFragmentInitializeDisplayItemDetailsForBarcodeScan1
         }
 
         private fun initializeProductCollectionView() {
@@ -793,14 +793,14 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeDisplayStockView() {
             val displayStocks = findPreference("display_stock") as SwitchPreference
             displayStocks.isChecked = AppPreferences.getBoolean(appContext!!.applicationContext(), "display_stock", false)
-            displayStocks.onPreferenceChangeListener = DisplayStockListener
+            displayStocks.onPreferenceChangeListener = SettingsActivityDisplayPreferenceFragmentInitializeDisplayStockView1
         }
 
         private fun initializeDisplayProductPriceView() {
             val productPrice = findPreference("display_product_price") as SwitchPreference
             // Price display defaults to on. Stock and item details default to off.
             productPrice.isChecked = AppPreferences.getBoolean(appContext!!.applicationContext(), "display_product_price", true)
-            productPrice.onPreferenceChangeListener = DisplayProductPriceListener
+            productPrice.onPreferenceChangeListener = SettingsActivityDisplayPreferenceFragmentInitializeDisplayProductPriceView1
         }
 
         private fun getGridSizePreference(): ListPreference {
@@ -826,7 +826,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             gridSizePreference.entries = gridSizes.map { it as CharSequence }.toTypedArray()
             // This expects the current gridSize to be one of the values just listed.
             gridSizePreference.setValueIndex(gridSizes.indexOf(appSettings!!.gridSize))
-            gridSizePreference.onPreferenceChangeListener = GridSizeChangeListener(this)
+            gridSizePreference.onPreferenceChangeListener = SettingsActivityDisplayPreferenceFragmentGetGridSizePreference2(this)
             return gridSizePreference
         }
 
@@ -870,7 +870,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         }
 
         private fun initializeOrientationClickListener(orientationPreference: ListPreference, orientationValue: String?) {
-            orientationPreference.onPreferenceChangeListener = OrientationChangeListener(this, orientationValue)
+            orientationPreference.onPreferenceChangeListener = SettingsActivityDisplayPreferenceFragmentInitializeOrientationClickListener1(this, orientationValue)
         }
 
         /**
@@ -931,7 +931,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                     .content(fetchString(R.string.restart_sellquick_to_apply))
                     .positiveText(fetchString(R.string.ok))
                     .negativeText(fetchString(R.string.cancel))
-                    .onPositive(RestartButtonCallback(task))
+                    .onPositive(SettingsActivityDisplayPreferenceFragmentShowPromptForRestartMaterialDialog1(task))
                     .positiveColorRes(R.color.colorAccent)
                     .negativeColorRes(R.color.colorSecondaryAccent)
 

@@ -1230,7 +1230,7 @@ class SettingsFragment : BaseFragment() {
                 .content(description)
                 .positiveText(fetchString(R.string.close_app))
                 .negativeText(fetchString(R.string.cancel))
-                .onPositive(PromptRestartCallback(task))
+                .onPositive(RestartPromptCallback(task))
                 .negativeColorRes(R.color.colorSecondaryAccent)
                 .show()
         // The button labels keep their own case instead of being forced to all caps.
@@ -1432,7 +1432,7 @@ class SettingsFragment : BaseFragment() {
                 .positiveText(fetchString(R.string.delete))
                 .negativeText(fetchString(R.string.cancel))
                 .positiveColorRes(R.color.sellquick_red)
-                .onPositive(PromptDeleteAllPdfsCallback())
+                .onPositive(DeleteAllPdfsDialogCallback(this))
                 .show()
         val positiveActionButton = dialog.getActionButton(DialogAction.POSITIVE)
         positiveActionButton.isAllCaps = false
@@ -1903,8 +1903,8 @@ class SettingsFragment : BaseFragment() {
                     settingsLayoutRow.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
-            settingsLayoutRow.onClick { ItemClickHandler(this@SettingsHeaderAdapter, position) }
-            settingsLayoutRow.onLongClick { ItemLongClickHandler(this@SettingsHeaderAdapter, position) }
+            settingsLayoutRow.onClick { selectSettingFromHeader(position) }
+            settingsLayoutRow.onLongClick { showPrintAuthenticationFromHeader(position) }
             return rowView
         }
     }

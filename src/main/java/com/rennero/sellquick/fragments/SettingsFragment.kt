@@ -764,7 +764,7 @@ class SettingsFragment : BaseFragment() {
         layout.addView(dividerLayout)
     }
 
-    private fun showSelectedSetting(adapterPosition: Int) {
+    internal fun showSelectedSetting(adapterPosition: Int) {
         // Negative positions, such as a click on a row with no adapter position, are ignored.
         if (adapterPosition < 0) return
         // In portrait the header list and details can't share the screen, so the details replace
@@ -1879,6 +1879,8 @@ class SettingsFragment : BaseFragment() {
     }
 
     inner class SettingsHeaderAdapter(context: Activity, layout: Int, settings: List<SettingsHeaderModel>) : ArrayAdapter<SettingsHeaderModel>(context, layout, settings) {
+        val fragment = this@SettingsFragment
+
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // Rows are read from settingHeaders by position, not via getItem, so the list given to

@@ -1,0 +1,144 @@
+package com.rennero.sellquick.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Runs the app as Android would under Robolectric: starts the launcher activity, runs the main looper,
+ * starts each activity that the app starts, hands results back to the activity that asked for them, and
+ * reads what the screen on top shows.
+ */
+class ScreenDriver {
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val requests = HashMap<Activity, Pair<Activity, Int>>()
+
+    val top: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
+
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent, null, -1)
+        return settle()
+    }
+
+    /** Runs the main looper and the clock forward until no activity is started or finished any more. */
+    fun settle(millis: Long = 2000): Activity {
+        var rounds = 0
+        do {
+            val before = stack.size to stack.count { it.get().isFinishing }
+            for (step in 0 until millis / 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (startPending()) break
+            }
+            finishDone()
+            rounds++
+        } while ((stack.size to stack.count { it.get().isFinishing }) != before && rounds < 50)
+        return top ?: throw IllegalStateException("no activity left on screen")
+    }
+
+    private fun startPending(): Boolean {
+        var started = false
+        for (controller in stack.toList()) {
+            val activity = controller.get()
+            val shadow = shadowOf(activity)
+            while (true) {
+                val forResult = shadow.nextStartedActivityForResult ?: break
+                start(forResult.intent, activity, forResult.requestCode)
+                started = true
+            }
+        }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (next != null) {
+            start(next, null, -1)
+            started = true
+        }
+        return started
+    }
+
+    private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(controller)
+        if (caller != null && requestCode >= 0) requests[controller.get()] = caller to requestCode
+    }
+
+    private fun finishDone() {
+        for (controller in stack.filter { it.get().isFinishing }) {
+            val activity = controller.get()
+            requests.remove(activity)?.let { (caller, code) ->
+                val shadow = shadowOf(activity)
+                shadowOf(caller).receiveResult(Intent(activity, activity.javaClass), shadow.resultCode, shadow.resultIntent)
+            }
+            controller.pause().stop().destroy()
+            stack.remove(controller)
+            stack.lastOrNull()?.let { it.restart().start().resume() }
+        }
+    }
+
+    fun back(): Activity {
+        val dialog = openDialog()
+        if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
+        return settle()
+    }
+
+    fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The root views of the screen: the open dialog first, else the top activity. */
+    private fun roots(): List<View> = listOfNotNull(openDialog()?.window?.decorView ?: top?.window?.decorView)
+
+    fun views(): List<View> = roots().flatMap { walk(it) }.filter { it.isShown }
+
+    private fun walk(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { walk(view.getChildAt(it)) } else emptyList()
+
+    fun texts(): List<String> = views().mapNotNull { v ->
+        when {
+            v is EditText -> "[${v.hint ?: name(v)}: ${v.text}]"
+            v is TextView && v.text.isNotBlank() -> if (v.isClickable) "<${v.text}>" else v.text.toString()
+            else -> null
+        }
+    }
+
+    private fun name(v: View): String = if (v.id == View.NO_ID) "" else v.resources.getResourceEntryName(v.id)
+
+    /** Clicks the first shown view whose text or id name is [label]. */
+    fun click(label: String): Activity {
+        val view = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+                ?: throw IllegalArgumentException("nothing shown is called $label")
+        if (!view.performClick()) (view.parent as? View)?.performClick()
+        return settle()
+    }
+
+    /** Types [text] into the edit field whose hint or id name is [field]. */
+    fun type(field: String, text: String) {
+        val edit = views().filterIsInstance<EditText>().firstOrNull { it.hint?.toString().equals(field, true) || name(it) == field }
+                ?: throw IllegalArgumentException("no field $field")
+        edit.setText(text)
+        settle(200)
+    }
+
+    fun describe(): String {
+        val activity = top
+        val dialog = openDialog()
+        return buildString {
+            append("== ").append(activity?.javaClass?.name ?: "(no activity)")
+            if (dialog != null) append("   [dialog open]")
+            append('\n')
+            texts().forEach { append("   ").append(it).append('\n') }
+        }
+    }
+}

@@ -29,8 +29,8 @@ class AllPaymentsActivity : BaseActivity(), AdapterView.OnItemClickListener {
         val metrics = resources.displayMetrics
         // The window takes a fraction of the screen in each dimension, e.g. 1080 px wide in
         // portrait gives 1026 px (0.95), and in landscape 0.60 of the size.
-        val widthPer = if (TenderController.isPortrait) 0.95f else 0.60f
-        val heightPer = if (TenderController.isPortrait) 0.95f else 0.60f
+        val widthPer = if (TenderController.isPortrait()) 0.95f else 0.60f
+        val heightPer = if (TenderController.isPortrait()) 0.95f else 0.60f
         val width = (metrics.widthPixels * widthPer).toInt()
         val height = (metrics.heightPixels * heightPer).toInt()
         window.setLayout(width, height)
@@ -38,7 +38,7 @@ class AllPaymentsActivity : BaseActivity(), AdapterView.OnItemClickListener {
     }
 
     private fun initialize() {
-        val repository = TenderController.instance?.paymentsRepository()
+        val repository = TenderController.getInstance().paymentsRepository()
         val groupName = intent.getStringExtra("groupName")
         val headerText = findViewById<TextView>(R.id.header_text)
         headerText.apply {

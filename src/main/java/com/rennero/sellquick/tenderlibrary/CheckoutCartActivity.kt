@@ -158,7 +158,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
     private var summaryContainer: LinearLayout? = null
     private var slabDetailButton: Button? = null
-    private var payButton: Button? = null
+    private lateinit var payButton: Button
     private var serviceChargeField: EditText? = null
 
     private var allPaymentsSuccessfull = false
@@ -174,18 +174,18 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private var amountLabelText: TextView? = null
     private var amountTextLabel: TextView? = null
     var amountText: CurrencyEditText? = null
-    private var balanceLabelButton: Button? = null
+    private lateinit var balanceLabelButton: Button
     /**
      * One entry per payment type; the selected mode's entry holds the amounts set for that mode.
      */
     val paymentSplitValue: MutableMap<PaymentType, PaymentModel> = HashMap()
-    val enteredCouponDenominations = HashMap<PaymentType, HashSet<DynamicLineItemModel>>()
-    val paymentCouponMapping = HashMap<PaymentType, CouponMaster>()
+    internal val enteredCouponDenominations = HashMap<PaymentType?, HashSet<DynamicLineItemModel>>()
+    internal val paymentCouponMapping = HashMap<PaymentType?, CouponMaster?>()
 
-    private var keyBoardLayout: LinearLayout? = null
+    private lateinit var keyBoardLayout: LinearLayout
     var denominationContainer: LinearLayout? = null
 
-    private var paymentGroupView: LinearLayout? = null
+    private lateinit var paymentGroupView: LinearLayout
 
     private var paymentGroupList: ListView? = null
 
@@ -202,7 +202,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private var due_bill_alert: LinearLayout? = null
 
     private var due_bill_alert_message: TextView? = null
-    private var paymentButtonsLayout: LinearLayout? = null
+    private lateinit var paymentButtonsLayout: LinearLayout
     private var transactionDateContainer: TextInputLayout? = null
     /**
      * Set when no payment groups exist and the tender is completed straight from onCreate.
@@ -452,7 +452,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private var bankNumberLayout: LinearLayout? = null
     private var serviceChargeLayout: LinearLayout? = null
     private var serviceCharge = 0.0
-    private var balanceLabel: TextView? = null
+    private lateinit var balanceLabel: TextView
     private var selectedLoyaltyProgram: LoyaltyProgram? = null
     private lateinit var loyaltyPrograms: List<LoyaltyProgram>
     private var loyaltyPoints: List<LoyaltyPoint?> = ArrayList()
@@ -473,7 +473,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     var tenderInterface: TenderComplete? = null
     lateinit var tenderKeyboard: TenderKeyboard
 
-    private var viewsByTag: ArrayList<View?>? = null
+    private var viewsByTag: ArrayList<View>? = null
     /**
      * Set once by completePayment so the invoice request and tender completion run at most once
      * per activity.
@@ -596,7 +596,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         if (paymentGroup.size == 1) {
             val paymentTypes = paymentsRepository!!.findAllForGroups(paymentGroup[0]?.name)
             if (paymentTypes.size == 1) {
-                if (TenderController.isPortrait) {
+                if (TenderController.isPortrait()) {
                     val groupName = paymentGroup[0]!!.name
                     // Every card whose label equals the group name is selected, since the loop
                     // does not stop at the first match.
@@ -637,7 +637,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     public override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The search menu exists only in landscape, which is why onPrepareOptionsMenu returns
         // early in portrait.
-        if (!TenderController.isPortrait) {
+        if (!TenderController.isPortrait()) {
             menuInflater.inflate(R.menu.tender_menu, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -646,7 +646,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // In portrait the menu was never inflated, so payment_search would not be found.
-        if (TenderController.isPortrait) {
+        if (TenderController.isPortrait()) {
             return super.onPrepareOptionsMenu(menu)
         }
         val searchItem = menu.findItem(R.id.payment_search)
@@ -718,13 +718,13 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         // The position comes from the order of findAll, so it must match the order in which groups
         // are displayed.
         val groupPosition = groupList.indexOf(groupName)
-        if (!TenderController.isPortrait) {
+        if (!TenderController.isPortrait()) {
             // Focus is cleared from the group list so the programmatic selection is not overridden
             // by the focused row.
             paymentGroupList!!.clearFocus()
         }
         selectPaymentGroup(groupPosition)
-        if (TenderController.isPortrait) {
+        if (TenderController.isPortrait()) {
             selectPaymentType(paymentType)
         } else {
             // In landscape the type is selected after the list has handled the group change.
@@ -995,7 +995,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 return true
             }
 
-            if (!tenderInterface!!.isCustomerSelected) {
+            if (!tenderInterface!!.isCustomerSelected()) {
                 due_bill_alert!!.visibility = View.VISIBLE
                 payButton!!.isEnabled = false
                 payButton!!.alpha = 0.5f
@@ -1004,7 +1004,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 (findViewById<View>(R.id.due_bill_alert_icon_grey) as ImageView).visibility = View.GONE
                 (findViewById<View>(R.id.due_bill_alert_icon_red) as ImageView).visibility = View.VISIBLE
                 return true
-            } else if(!tenderInterface?.isLoyaltyAllowed!!) {
+            } else if(!tenderInterface?.isLoyaltyAllowed()!!) {
                 due_bill_alert!!.visibility = View.VISIBLE
                 payButton!!.isEnabled = false
                 payButton!!.alpha = 0.5f
@@ -1013,7 +1013,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 (findViewById<View>(R.id.due_bill_alert_icon_grey) as ImageView).visibility = View.GONE
                 (findViewById<View>(R.id.due_bill_alert_icon_red) as ImageView).visibility = View.VISIBLE
                 return true
-            } else if (!tenderController?.isInternetConnected!!) {
+            } else if (!tenderController?.isInternetConnected()!!) {
                 due_bill_alert!!.visibility = View.VISIBLE
                 payButton!!.isEnabled = false
                 payButton!!.alpha = 0.5f
@@ -1119,12 +1119,12 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private fun dueBillValidation() : Boolean {
         if (selectedPaymentGroup!!.name.equals(DUE_BILL, ignoreCase = true)) {
             (findViewById<View>(R.id.summary_split) as View).visibility = View.GONE
-            if (tenderInterface!!.isCustomerSelected) {
+            if (tenderInterface!!.isCustomerSelected()) {
                 payButton!!.isEnabled = true
                 payButton!!.alpha = 1f
                 // When isZoho is false, no note is shown for a due bill with a customer. When it
                 // is true, a grey informational note is shown and paying stays enabled.
-                if(tenderController!!.isZoho.not()) {
+                if(tenderController!!.isZoho().not()) {
                     due_bill_alert!!.visibility = View.GONE
                     return false
                 }
@@ -1172,7 +1172,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         if (selectedPaymentGroup!!.name.equals(RETURN_REDEEMPTION_NOTE, ignoreCase = true)) {
             // The configuration lookup runs only when no customer is selected, and it throws if
             // the entry is missing. Only the value "1" makes a customer mandatory.
-            if (!tenderInterface!!.isCustomerSelected && tenderController!!.configurationsRepository()
+            if (!tenderInterface!!.isCustomerSelected() && tenderController!!.configurationsRepository()
                     .find(NO_RRN_FOR_NON_CUSTOMER)!!.configValue == "1"
             ) {
                 due_bill_alert!!.visibility = View.VISIBLE
@@ -1362,7 +1362,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             // Returning here keeps the tab visible and skips the portrait label change.
             return
         }
-        if (TenderController.isPortrait) {
+        if (TenderController.isPortrait()) {
             (findViewById<View>(R.id.payment_group_label) as TextView).text = "Payment Types"
         }
         allPaymentsTabLayout.visibility = View.GONE
@@ -1563,7 +1563,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 stylePayButton(fetchString(R.string.tender), true)
             } else {
                 // A due bill can only be tendered once a customer is selected.
-                if (tenderInterface!!.isCustomerSelected) {
+                if (tenderInterface!!.isCustomerSelected()) {
                     stylePayButton(fetchString(R.string.tender), true)
                 } else {
                     stylePayButton(fetchString(R.string.tender), false)
@@ -1716,7 +1716,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Zoho cards share the row width equally through weight 1. The others keep their own
             // width with 16 px padding.
-            if (!tenderController.isZoho) {
+            if (!tenderController.isZoho()) {
                 val cardViewChild = cardView.findViewById<LinearLayout>(R.id.payment_layout)
                 cardViewChild.setPadding(16, 16, 16, 16)
             } else {
@@ -1918,12 +1918,12 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         if (PaymentUtils.isTypeCoupon(paymentType!!)) {
             enteredCouponDenominations.remove(paymentType)
             paymentCouponMapping.remove(paymentType)
-            DataHolder.getInstance()!!.clearDenominations()
+            DataHolder.instance!!.clearDenominations()
             couponMasterRepository!!.fillSelectedDenominationLabel(denominationContainer!!, null)
         }
 
         if (selectedPaymentMode?.type.equals("RETURN REDEEMPTION NOTE", true)) {
-            DataHolder.getInstance()!!.clearDenominations()
+            DataHolder.instance!!.clearDenominations()
         }
 
         if (selectedPaymentMode?.type.equals(serviceChargeAppliedPaymentGroup, true)) {
@@ -2130,7 +2130,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         // first refreshed from that view's text, which lives under a different view id in portrait
         // and landscape.
         if (selectedPaymentView != null) {
-            val paymentGroup = (if (TenderController.isPortrait) selectedPaymentView!!.findViewById<View>(R.id.payment_group_text) else selectedPaymentView!!.findViewById<View>(R.id.text)) as TextView
+            val paymentGroup = (if (TenderController.isPortrait()) selectedPaymentView!!.findViewById<View>(R.id.payment_group_text) else selectedPaymentView!!.findViewById<View>(R.id.text)) as TextView
             selectedPaymentGroup = paymentGroupsRepository!!.getGroupForName(getSelectedPaymentGroup(ViewUtils.getTextOf(paymentGroup)), true)
             return false
         }
@@ -2504,14 +2504,14 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             if (selectedPaymentMode != null && selectedPaymentMode!!.allowDenominations) {
                 // This check must run before clearDenominations below, which empties the list it
                 // reads.
-                if (DataHolder.getInstance()?.denominations!!.isEmpty()) {
+                if (DataHolder.instance?.denominations!!.isEmpty()) {
                     toast!!.alertToast("Please enter denominations for the selected coupon")
                     return
                 }
             }
         }
 
-        DataHolder.getInstance()?.clearDenominations()
+        DataHolder.instance?.clearDenominations()
         // When excess tender is blocked, anything other than an exact tender stops here with the
         // configured message.
         if (tenderController!!.isBlockExcessTender!!.first && !isExactTender()) {
@@ -2555,15 +2555,30 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         updatePaymentAmountIfExactTender()
 
         // Collections are made only once the base product validations report a pay code.
-        performBaseProductValidations(object : CompletionHandler<String> {
+        performBaseProductValidations(object : CompletionHandler<String>() {
             override fun onSuccess(payCode: String?) {
                 makeCollections(false, payCode!!)
             }
 
-            override fun onError(message: String?) {
-                toast!!.errorToast(message)
+            override fun onFailure(throwable: Throwable) {
+                toast!!.errorToast(throwable.message)
             }
         })
+    }
+
+    /**
+     * Last step of the Pay click, once the base product validations gave their pay code: the coupon
+     * and offline-billing checks, then TenderCompletionHandler runs the digimart validation and the
+     * tender. skipOfflineBillingValidation is false from the Pay click.
+     */
+    private fun makeCollections(skipOfflineBillingValidation: Boolean, payCode: String) {
+        if (validateCouponTender()) {
+            return
+        }
+        if (!skipOfflineBillingValidation && offlineBillingValidation()) {
+            return
+        }
+        TenderCompletionHandler(this).onSuccess(payCode)
     }
 
     private fun offlineBillingValidation(): Boolean {
@@ -2599,7 +2614,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         if (selectedPaymentGroup!!.name.equals(CREDIT_SALE, ignoreCase = true) || selectedPaymentGroup!!.name.equals("CREDIT CARD", ignoreCase = true)) {
             val amount = tenderController!!.configurationsRepository().find("NIFCRCC")?.configValue
             if (isAmountGreater(amount, totalAmount)) {
-                if (tenderInterface!!.isCustomerSelected) {
+                if (tenderInterface!!.isCustomerSelected()) {
                     if (tenderInterface!!.customerHasNIF()) {
                         return false
                     }
@@ -2686,7 +2701,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      * The credit sale key is only added when that total is above zero.
      */
     private fun performBaseProductValidations(completionHandler: CompletionHandler<String>) {
-        val contextMap = HashMap<String, Any>()
+        val contextMap = HashMap<String, Any?>()
         var creditSaleAmount = 0.0
         for (paymentType in nonZeroPayments()) {
             if (paymentType.type.equals(CREDIT_SALE, ignoreCase = true)) {
@@ -2789,7 +2804,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 toast!!.alertToast(fetchString(R.string.customer_selection_mandatory_for_rrn))
                 return true
             }
-            val selectedRrnDetails = DataHolder.getInstance()!!.selectedRrnCnDetails
+            val selectedRrnDetails = DataHolder.instance!!.selectedRrnCnDetails
             if (tenderController!!.getCartMode() == "Sales" && (selectedRrnDetails == null || selectedRrnDetails.isEmpty())) {
                 toast!!.alertToast(fetchString(R.string.please_redeem_amount_against_each_rrn_cn))
                 return true
@@ -2812,7 +2827,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             }
         }
         if (totalAmountRedeem > 0) {
-            if (!tenderController!!.isInternetConnected) {
+            if (!tenderController!!.isInternetConnected()) {
                 toast!!.alertToast(fetchString(R.string.loyalty_tender_only_online_mode))
                 return true
             } else if (eligibleAmount < totalAmountRedeem) {
@@ -2828,7 +2843,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         // A selected loyalty mode must redeem exactly the bill plus service charge. With a total
         // of 200 and a service charge of 10, only 210 passes.
         if (selectedPaymentMode != null && selectedPaymentMode!!.type.equals("REDEEM LOYALTY", ignoreCase = true)) {
-            if (!tenderController!!.isInternetConnected) {
+            if (!tenderController!!.isInternetConnected()) {
                 toast!!.alertToast(fetchString(R.string.loyalty_tender_only_online_mode))
                 return true
             } else if (eligibleAmount <= 0) {
@@ -2939,7 +2954,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
         val bankName: String
         // Purchases pick the bank from the list; sales take the typed name.
-        if (!isSales) {
+        if (!isSales()) {
             bankName = bankNameSpinner.selectedItem.toString()
         } else {
             bankName = chequeBank.text.toString()
@@ -2972,14 +2987,14 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      */
     private fun validateChequeTender(): Boolean {
         // In sales, a cheque also needs a selected customer before any field checks.
-        if (selectedPaymentMode!!.type.equals("Cheque", true) && isSales && !tenderInterface!!.isCustomerSelected) {
+        if (selectedPaymentMode!!.type.equals("Cheque", true) && isSales() && !tenderInterface!!.isCustomerSelected()) {
             toast!!.alertToast("Customer selection is mandatory for Cheque Payment")
             return true
         }
         if (additionalFieldsContainerBelow?.childCount != 0) {
             val chequeTransactionNumber = findViewById<View>(R.id.cheque_transaction_id) as TextInputEditText
             val chequeDate = findViewById<View>(R.id.transaction_date) as TextInputEditText
-            if (!isSales && selectedPaymentMode != null) {
+            if (!isSales() && selectedPaymentMode != null) {
                 if (selectedPaymentMode!!.type.equals("Cheque", true)) {
                     if(chequeTransactionNumber.text.toString() == "") {
                         toast!!.alertToast(getString(R.string.enter_cheque_number_to_proceed))
@@ -3009,7 +3024,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      * same month base. In sales a date never counts as post-dated.
      */
     private fun isPostDated(year: Int, month: Int, day: Int): Boolean {
-        if (isSales)
+        if (isSales())
             return false
 
         return year > currentYear ||
@@ -3044,7 +3059,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         tenderMap["ServiceCharge"] = serviceCharge
         tenderMap["totalAmountGiven"] = amountText!!.currencyValue()
         tenderMap["isDueBill"] = isDueBillPayment()
-        tenderMap["selectedRrnCn"] = DataHolder.getInstance()!!.selectedRrnCnDetails
+        tenderMap["selectedRrnCn"] = DataHolder.instance!!.selectedRrnCnDetails
         // The loyalty detail is added only when a program was selected.
         selectedLoyaltyProgram?.let {
             tenderMap["selectedLoyaltyDetail"] =
@@ -3063,7 +3078,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 fetchString(R.string.please_wait), fetchString(R.string.fetching_invoice_no_from_server))
         // The order-number request is started but not awaited; tenderComplete is called right
         // after it, so "orderNumber" may be added to the map later.
-        tenderInterface!!.getInvoiceNumber(object : CompletionHandler<Long> {
+        tenderInterface!!.getInvoiceNumber(object : CompletionHandler<Long>() {
             override fun onSuccess(invoiceNumber: Long) {
                 spinner!!.dismissHud()
                 tenderMap["invoiceNumber"] = invoiceNumber
@@ -3080,7 +3095,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     }
 
     private fun updateOrderNumberForZakya(tenderMap: HashMap<String, Any?>){
-        tenderInterface!!.getOrderInvoiceNumberForZakya(object : CompletionHandler<Long>{
+        tenderInterface!!.getOrderInvoiceNumberForZakya(object : CompletionHandler<Long>() {
             override fun onSuccess(orderNumber: Long) {
                 spinner!!.dismissHud()
                 tenderMap["orderNumber"] = orderNumber
@@ -3094,7 +3109,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     }
     
     private fun tenderComplete(tenderMap: HashMap<String, Any?>) {
-        tenderInterface!!.tenderComplete(tenderMap, object : CompletionHandler<String> {
+        tenderInterface!!.tenderComplete(tenderMap as HashMap<String, Any>, object : CompletionHandler<String>() {
             override fun onSuccess(invoicePrefix:String) {
                 tenderMap["invoicePrefix"] = invoicePrefix
                 finishActivity(tenderMap)
@@ -3110,7 +3125,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      * the bill details.
      */
     private fun finishActivity(tenderMap: HashMap<String, Any?>) {
-        if(!isSales){
+        if(!isSales()){
             finishTender()
             return
         }
@@ -3133,7 +3148,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         finish()
     }
 
-    private fun addDetailsToBillScreenUi(tenderContent: LinearLayout, tenderMap: HashMap<String, Any>) {
+    private fun addDetailsToBillScreenUi(tenderContent: LinearLayout, tenderMap: HashMap<String, Any?>) {
         val billPaySuccess = layoutInflater.inflate(R.layout.paid_successfull_screen, null)
         val billPaidSuccessContainer = billPaySuccess.findViewById<LinearLayout>(R.id.bill_paid_success_container)
         val invoiceNo = billPaySuccess.findViewById<TextView>(R.id.invoice_no)
@@ -3141,7 +3156,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val invoiceGeneratedLbl = billPaySuccess.findViewById<TextView>(R.id.invoice_generated)
 
 
-        if (tenderController!!.isZoho) {
+        if (tenderController!!.isZoho()) {
             // Zero-pads the invoice number to invoiceSeqDigit() digits after the prefix. For
             // example, prefix "INV", 5 digits and number 42 give "INV00042". The number must be an
             // integer type for %d.
@@ -3379,7 +3394,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         }
         // Runs on every back press, even when the dialog is shown and later dismissed without
         // cancelling.
-        DataHolder.getInstance()?.clearDenominations()
+        DataHolder.instance?.clearDenominations()
     }
 
     override fun onDestroy() {

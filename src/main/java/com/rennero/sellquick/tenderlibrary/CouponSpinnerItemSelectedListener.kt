@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.rennero.sellquick.tenderlibrary.models.CouponMaster
+import com.rennero.sellquick.tenderlibrary.models.DynamicLineItemModel
 import com.rennero.sellquick.tenderlibrary.utils.DataHolder
 import com.rennero.sellquick.tenderlibrary.utils.ViewUtils
 
@@ -73,7 +74,7 @@ class CouponSpinnerItemSelectedListener internal constructor(private val activit
         // choice clears the label.
         if (existingCouponMaster != null && existingCouponMaster === selectedCouponMaster) {
             activity.couponMasterRepository!!.fillSelectedDenominationLabel(activity.denominationContainer!!,
-                activity.enteredCouponDenominations.get(activity.selectedPaymentMode) as HashSet<DenominationValue>?)
+                activity.enteredCouponDenominations.get(activity.selectedPaymentMode) as HashSet<DynamicLineItemModel>?)
         } else {
             activity.couponMasterRepository!!.fillSelectedDenominationLabel(activity.denominationContainer!!, null)
         }
@@ -92,9 +93,9 @@ class CouponSpinnerItemSelectedListener internal constructor(private val activit
         intent.putExtra(DynamicLineItemActivity.ACTIVITY_TYPE, DynamicLineItemActivity.COUPON_DENOMINATION)
         intent.putExtra(DynamicLineItemActivity.PAYMENT_TYPE_ID, activity.selectedPaymentMode!!.id)
         intent.putExtra(DynamicLineItemActivity.SELECTED_COUPON_ID, selectedCouponMaster.id)
-        val denomList = activity.enteredCouponDenominations.get(activity.selectedPaymentMode) as HashSet<DenominationValue>?
+        val denomList = activity.enteredCouponDenominations.get(activity.selectedPaymentMode) as HashSet<DynamicLineItemModel>?
         if (denomList != null && !denomList.isEmpty()) {
-            DataHolder.getInstance()?.saveDenominations(denomList)
+            DataHolder.instance?.saveDenominations(denomList)
         }
         // Request code for the coupon denomination screen
         activity.startActivityForResult(intent, 602)

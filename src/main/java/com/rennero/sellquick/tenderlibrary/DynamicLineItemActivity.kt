@@ -19,7 +19,7 @@ import com.rennero.sellquick.tenderlibrary.models.DynamicLineItemModel
 import com.rennero.sellquick.tenderlibrary.models.PaymentType
 import com.rennero.sellquick.tenderlibrary.repositories.CouponMasterRepository
 import com.rennero.sellquick.tenderlibrary.utils.DataHolder
-import com.rennero.sellquick.tenderlibrary.utils.DecimalDigitsInputFilter
+import com.rennero.sellquick.utils.DecimalDigitsInputFilter
 import com.rennero.sellquick.tenderlibrary.utils.ViewUtils
 
 import kotlinx.android.synthetic.main.activity_coupon_denomination.*
@@ -74,7 +74,7 @@ class DynamicLineItemActivity : BaseActivity() {
     private fun initialize() {
         activityType = intent.getStringExtra(ACTIVITY_TYPE)
         maximumLineItemCount = intent.getIntExtra(MAXIMUM_LINE_ITEM_COUNT, 0)
-        couponMasterRepository = TenderController.instance?.couponMasterRepository()
+        couponMasterRepository = TenderController.getInstance().couponMasterRepository()
 
         if (activityType == COUPON_DENOMINATION) {
             uiChangesForCoupon()
@@ -83,7 +83,7 @@ class DynamicLineItemActivity : BaseActivity() {
             selectedCouponId = intent.getIntExtra(SELECTED_COUPON_ID, 0)
 
             val paymentModel: PaymentType =
-                    TenderController.instance?.paymentsRepository()!!.findPaymentForId(selectedPaymentId)!!
+                    TenderController.getInstance().paymentsRepository()!!.findPaymentForId(selectedPaymentId)!!
             // Static mode lists the payment's POS denominations instead of editable rows.
             staticMode = paymentModel.showPosDenominations
 

@@ -109,10 +109,10 @@ class RrnCnDetailsActivity : BaseActivity(), AdapterView.OnItemClickListener {
         // Only rows given a positive amount are kept as the selection.
         val collection = rrnCnDetails.filter { it.adjustedAmount > 0 }
         if (collection.isNotEmpty()) {
-            DataHolder.getInstance()?.saveSelectedRrnCnDetails(ArrayList(collection))
+            DataHolder.instance?.saveSelectedRrnCnDetails(ArrayList(collection))
             finishActivity()
         } else {
-            DataHolder.getInstance()?.clearSelectedRrnDetails()
+            DataHolder.instance?.clearSelectedRrnDetails()
             // With nothing selected, any earlier selection is cleared and no result is set, so the
             // caller gets RESULT_CANCELED.
             finish()

@@ -52,7 +52,7 @@ interface TenderComplete {
      * Validation results come back as a String through the handler.
      */
     fun performBaseProductValidation(
-        validationMap: HashMap<String, Any>,
+        validationMap: HashMap<String, Any?>,
         completionHandler: CompletionHandler<String>
     )
 
@@ -65,7 +65,7 @@ interface TenderComplete {
     fun tenderComplete(
         tenderMap: HashMap<String, Any>,
         completionHandler: CompletionHandler<String>,
-        activity: Activity?
+        activity: Activity
     )
 
     fun paymentBundle(): Bundle

@@ -13,10 +13,10 @@ import com.rennero.sellquick.tenderlibrary.models.Configuration
 import com.rennero.sellquick.tenderlibrary.models.CouponMaster
 import com.rennero.sellquick.tenderlibrary.models.LoyaltyPoint
 import com.rennero.sellquick.tenderlibrary.models.LoyaltyProgram
-import com.rennero.sellquick.tenderlibrary.models.PaymentBank
-import com.rennero.sellquick.tenderlibrary.models.PaymentGroups
-import com.rennero.sellquick.tenderlibrary.models.PaymentTypeAttributes
-import com.rennero.sellquick.tenderlibrary.models.PaymentVendor
+import com.rennero.sellquick.tenderlibrary.models.BankList
+import com.rennero.sellquick.tenderlibrary.models.PaymentGroup
+import com.rennero.sellquick.tenderlibrary.models.PaymentType
+import com.rennero.sellquick.tenderlibrary.models.Vendor
 import com.rennero.sellquick.tenderlibrary.models.RrnCnDetail
 import com.rennero.sellquick.tenderlibrary.models.ServiceCharge
 import com.rennero.sellquick.tenderlibrary.payconnect.PayConnect
@@ -84,14 +84,14 @@ class TenderController {
      * above.
      */
     fun updatePaymentsData(paymentsData: HashMap<String, Any?>) {
-        paymentsRepository().updatePaymentsData(paymentsData["paymentTypes"] as List<PaymentTypeAttributes?>?)
-        paymentVendorsRepository().updateVendorData(paymentsData["vendors"] as List<PaymentVendor?>?)
-        paymentGroupsRepository().updateGroupData(paymentsData["PaymentGroups"] as List<PaymentGroups?>?)
+        paymentsRepository().updatePaymentsData(paymentsData["paymentTypes"] as List<PaymentType>?)
+        paymentVendorsRepository().updateVendorData(paymentsData["vendors"] as List<Vendor>?)
+        paymentGroupsRepository().updateGroupData(paymentsData["PaymentGroups"] as List<PaymentGroup?>?)
         couponMasterRepository().updateCouponMasters(paymentsData["CouponMaster"] as List<CouponMaster?>?)
         configurationsRepository().updateConfigurationData(paymentsData["configurations"] as List<Configuration?>?)
         serviceChargesRepository().updateServiceChargeData(paymentsData["ServiceCharge"] as List<ServiceCharge?>?)
         languageRepository().setLanguageJson(paymentsData["language"] as Map<String, String>)
-        bankListRepository().updateBankData(paymentsData["banks"] as List<PaymentBank?>?)
+        bankListRepository().updateBankData(paymentsData["banks"] as List<BankList>?)
         rrnCnDetailsRepository().updateRrnCnDetailsData(paymentsData["RrnCnDetails"] as List<RrnCnDetail>)
         loyalPointsRepository().updateLoyaltyDetailsData(paymentsData["LoyaltyPoints"] as List<LoyaltyPoint>)
         loyaltyProgramRepository().updateLoyaltyProgramData(paymentsData["LoyaltyProgram"] as List<LoyaltyProgram>)

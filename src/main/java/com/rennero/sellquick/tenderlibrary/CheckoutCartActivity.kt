@@ -221,7 +221,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
         if (paymentResponse.isDeviceConnectedResponse()) {
         } else {
-            showMessage(paymentResponse.getResponseMessage())
+            showMessage(paymentResponse.responseMessage)
             // This callback receives the shared paymentGroupId, so all vendor payments of this
             // activity instance are reported under one group.
             tenderInterface!!.vendorPaymentComplete(
@@ -233,11 +233,11 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             // On success the wrapper is recorded before the screen refresh, so the refresh already
             // treats this payment as paid before the next queued payment starts.
             if (paymentResponse.success()) {
-                currentPayment!!.setTransactionId(paymentResponse.getCardNumber())
-                currentPayment!!.setApprovalCode(paymentResponse.getApprovalCode()!!)
+                currentPayment!!.transactionId = paymentResponse.cardNumber
+                currentPayment!!.approvalCode = paymentResponse.approvalCode!!
                 // The key is the payment wrapper and the value is the card holder name from the
                 // response.
-                completedPayments.put(currentPayment, paymentResponse.getCardHolderName())
+                completedPayments.put(currentPayment, paymentResponse.cardHolderName)
                 updatePaymentScreenWithPaymentResponse()
                 makeNextPriorityPayment()
             } else {
@@ -245,7 +245,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 // the amount for the failed mode unchanged.
                 updatePaymentScreenWithPaymentResponse()
                 dismissHud()
-                showMessage(paymentResponse.getResponseMessage())
+                showMessage(paymentResponse.responseMessage)
             }
         }
     }
@@ -840,7 +840,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             paymentGroupList = findViewById(R.id.payment_groups_list)
         }
 
-        val groupsToBeRemoved = tenderController!!.getPaymentGroupsToBeRemoved()!!
+        val groupsToBeRemoved = tenderController!!.paymentGroupsToBeRemoved!!
         if (groupsToBeRemoved.isNotEmpty()) {
             groupsToBeRemoved.forEach { key ->
                 val foundGroup = paymentGroups.find { it.equals(key, true) }
@@ -1433,7 +1433,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         bankListRepository = tenderController?.bankListRepository()
         couponMasterRepository = tenderController?.couponMasterRepository()
         rrnCnDetailsRepository = tenderController?.rrnCnDetailsRepository()
-        toast = CustomToast(tenderController?.getActivityContext())
+        toast = CustomToast(tenderController?.activityContext)
         payConnect = tenderController?.payConnect()
         // PayConnect replies go to this activity's messenger, so they are handled here.
         payConnect?.updateReplyHandler(activityHandler)
@@ -1520,7 +1520,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     }
 
     private fun initializeBaseInterface() {
-        val activityContext: Context? = tenderController!!.getActivityContext()
+        val activityContext: Context? = tenderController!!.activityContext
         // tenderInterface is set only when the host context implements TenderComplete; otherwise
         // it stays null.
         if (activityContext is TenderComplete) {
@@ -1700,7 +1700,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val paymentName = if (!selectedPaymentGroup!!.name.equals("DUE BILL", true))
             paymentType!!.name else "Due Bill"
         crossMark.visibility = View.VISIBLE
-        cardView.setOnClickListener(AddCardViewListener(this, paymentName, paymentType))
+        cardView.setOnClickListener(AddCardViewClickListener(this, paymentName, paymentType))
 
         if (!selectedPaymentGroup!!.name.equals("DUE BILL", true))
             labelText.text = paymentName else labelText.text = "Due Bill"
@@ -2712,7 +2712,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         if (creditSaleAmount > 0.0) {
             contextMap["creditSaleAmount"] = creditSaleAmount
         }
-        if (tenderController!!.getCartMode() == "SalesReturn") {
+        if (tenderController!!.cartMode == "SalesReturn") {
             contextMap["validateSalesReturn"] = true
         }
 
@@ -2725,7 +2725,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      * before the amounts are summed.
      */
     private fun validateSplitTender(): Boolean {
-        if (tenderController!!.getCartMode() == "Receipts" && (nonZeroPayments().size > 1)) {
+        if (tenderController!!.cartMode == "Receipts" && (nonZeroPayments().size > 1)) {
             toast!!.alertToast(fetchString(R.string.split_tender_not_supported_for_receipt_payment))
             return true
         }
@@ -2734,7 +2734,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             return true
         }
 
-        if (tenderController!!.getCartMode() == "SalesReturn") {
+        if (tenderController!!.cartMode == "SalesReturn") {
             if (containsRrnSplit()) {
                 return true
             }
@@ -2800,12 +2800,12 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
     private fun validateRrn(): Boolean {
         if (selectedPaymentMode != null && selectedPaymentMode!!.type.equals("RETURN REDEEMPTION NOTE", ignoreCase = true)) {
-            if (tenderController!!.getCartMode() == "SalesReturn" && tenderController!!.configurationsRepository().safeGetConfigValue("RRN_CUSMA") == "1" && tenderInterface!!.customerId() == -9999L) {
+            if (tenderController!!.cartMode == "SalesReturn" && tenderController!!.configurationsRepository().safeGetConfigValue("RRN_CUSMA") == "1" && tenderInterface!!.customerId() == -9999L) {
                 toast!!.alertToast(fetchString(R.string.customer_selection_mandatory_for_rrn))
                 return true
             }
             val selectedRrnDetails = DataHolder.instance!!.selectedRrnCnDetails
-            if (tenderController!!.getCartMode() == "Sales" && (selectedRrnDetails == null || selectedRrnDetails.isEmpty())) {
+            if (tenderController!!.cartMode == "Sales" && (selectedRrnDetails == null || selectedRrnDetails.isEmpty())) {
                 toast!!.alertToast(fetchString(R.string.please_redeem_amount_against_each_rrn_cn))
                 return true
             }
@@ -2923,7 +2923,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val creditCardNo = findViewById<View>(R.id.credit_card_no_value) as TextInputEditText
         // The card number field is stored as the transaction id, and the bank name goes into
         // completedPayments with quotes replaced.
-        paymentWrapper.setTransactionId(ViewUtils.getTextOf(creditCardNo))
+        paymentWrapper.transactionId = ViewUtils.getTextOf(creditCardNo)
         completedPayments[paymentWrapper] = StringUtils.replaceQuotes(ViewUtils.getTextOf(bankName))
         clearSuccessfulPayments()
     }
@@ -2934,7 +2934,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val payable = paymentModel.amountPayable
         val paymentWrapper = PaymentWrapper(payment, payable!!, 0.0, amount!!, null)
         val thirdPartyNumber = findViewById<View>(R.id.finance_no_value) as TextInputEditText
-        paymentWrapper.setTransactionId(ViewUtils.getTextOf(thirdPartyNumber))
+        paymentWrapper.transactionId = ViewUtils.getTextOf(thirdPartyNumber)
         // Third-party finance records no bank name, only an empty string.
         completedPayments[paymentWrapper] = ""
         clearSuccessfulPayments()
@@ -2948,9 +2948,9 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val bankNameSpinner = findViewById<View>(R.id.bank_list) as Spinner
         val chequeBank = findViewById<View>(R.id.bankname) as TextInputEditText
         val chequeTransactionNumber = findViewById<View>(R.id.cheque_transaction_id) as TextInputEditText
-        paymentWrapper.setTransactionId(ViewUtils.getTextOf(chequeTransactionNumber))
-        paymentWrapper.setTransactionDate(transactionDate)
-        paymentWrapper.setReferenceDate(chequeDate)
+        paymentWrapper.transactionId = ViewUtils.getTextOf(chequeTransactionNumber)
+        paymentWrapper.transactionDate = transactionDate
+        paymentWrapper.referenceDate = chequeDate
 
         val bankName: String
         // Purchases pick the bank from the list; sales take the typed name.
@@ -3202,9 +3202,9 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val payments = paymentSplitValue.keys
         for (payment in payments) {
             if (isNonEmptyVendorPayment(payment)) {
-                if (!payConnect!!.isBinded(payment.getVendorCode())) {
+                if (!payConnect!!.isBinded(payment.vendorCode)) {
                     toast!!.errorToast("Can't able to communicate with " +
-                            payment.getName() +
+                            payment.name +
                             " addon app! Please try again")
                     return true
                 }
@@ -3213,7 +3213,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 var serviceCharge = 0.0
                 // Only the payment whose name matches serviceChargeAppliedPaymentMode (ignoring
                 // case) carries the service charge. All others carry 0.
-                if (payment.getName().equals(serviceChargeAppliedPaymentMode, ignoreCase = true)) {
+                if (payment.name.equals(serviceChargeAppliedPaymentMode, ignoreCase = true)) {
                     serviceCharge = this.serviceCharge
                 }
                 val amountInString = getAmountInString(amountPayable)
@@ -3226,7 +3226,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 paymentBundle.putString("originatedTransactionId", GftDateTimeFormatter.getTimeInMillis().toString())
                 // Wallet payments need a mobile number of at least 10 characters. The check runs
                 // before the wrapper is queued.
-                if ("WALLET".equals(payment.getType(), ignoreCase = true)) {
+                if ("WALLET".equals(payment.type, ignoreCase = true)) {
                     if (TextUtils.isEmpty(barcodeData!!.text)) {
                         showMessage("Please enter the mobile Number")
                         return true
@@ -3246,7 +3246,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         for (payment in paymentSplitValue.keys) {
             // Unlike isNonEmptyVendorPayment, this ignores the amount, so a vendor payment of zero
             // still counts.
-            if (payment.getVendorCode() != 0)
+            if (payment.vendorCode != 0)
                 return true
         }
         return false
@@ -3261,7 +3261,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             // paymentModeMap must hold an entry for the upper-cased paymentType of every queued
             // payment, or the !! throws.
             val vendorName = paymentModeMap[currentPayment!!.paymentType?.toUpperCase()]!!
-            val vendorCode = currentPayment!!.payment.getVendorCode()
+            val vendorCode = currentPayment!!.payment.vendorCode
             payConnect!!.makeTransaction(vendorName, vendorCode, currentPayment!!.bundle)
         } else {
             completeNonVendorPayments()
@@ -3274,7 +3274,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val otherPayments = nonZeroPayments()
         /* List Segregation*/
         for (payment in otherPayments) {
-            if (payment.getType().equals(getString(R.string.cash_payment_type), ignoreCase = true)) {
+            if (payment.type.equals(getString(R.string.cash_payment_type), ignoreCase = true)) {
                 cashPayments.add(payment)
             }
         }
@@ -3283,13 +3283,13 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         otherPayments.removeAll(cashPayments)
 
         for (otherPayment in otherPayments) {
-            if (otherPayment.getType().equals(getString(R.string.credit_card_payment_type), ignoreCase = true)) {
+            if (otherPayment.type.equals(getString(R.string.credit_card_payment_type), ignoreCase = true)) {
                 makeCreditCardPayment(otherPayment)
             } else if (PaymentUtils.isTypeCoupon(otherPayment)) {
                 makeCouponPayment(otherPayment)
-            } else if (otherPayment.getType().equals(getString(R.string.cheque_payment_type), ignoreCase = true)) {
+            } else if (otherPayment.type.equals(getString(R.string.cheque_payment_type), ignoreCase = true)) {
                 makeChequePayment(otherPayment)
-            }else if (otherPayment.getType().equals(getString(R.string.third_party_finance_payment_type), ignoreCase = true)) {
+            }else if (otherPayment.type.equals(getString(R.string.third_party_finance_payment_type), ignoreCase = true)) {
                 makeThirdPartyFinancePayment(otherPayment)
             } else {
                 markPaymentAsComplete(otherPayment)
@@ -3321,7 +3321,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      * its amount is above zero.
      */
     private fun isNonEmptyVendorPayment(paymentType: PaymentType) =
-            paymentType.getVendorCode() != 0 && paymentSplitValue[paymentType]!!.amountPaid!! > 0
+            paymentType.vendorCode != 0 && paymentSplitValue[paymentType]!!.amountPaid!! > 0
 
 
     private fun validateCouponTender(): Boolean {
@@ -3357,7 +3357,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private fun getPaymentPriorityComparator(): Comparator<PaymentWrapper> {
         // Ascending vendor code, so a lower code is paid first.
         return Comparator { first, second ->
-            first.payment.getVendorCode().compareTo(second.payment.getVendorCode())
+            first.payment.vendorCode.compareTo(second.payment.vendorCode)
         }
     }
 

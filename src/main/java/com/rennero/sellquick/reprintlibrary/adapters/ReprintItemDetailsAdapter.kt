@@ -27,7 +27,7 @@ import com.rennero.sellquick.reprintlibrary.models.ReprintModel
 import com.rennero.sellquick.reprintlibrary.models.ReprintProduct
 import com.rennero.sellquick.reprintlibrary.utils.GeneralUtils
 import com.rennero.sellquick.reprintlibrary.utils.ImageUtils
-import com.rennero.sellquick.reprintlibrary.utils.StringUtils
+import com.rennero.androidproductcollection.utils.StringUtils
 
 /**
  * Shows one row per product of the current ReprintModel. setReprintObject must run before rows

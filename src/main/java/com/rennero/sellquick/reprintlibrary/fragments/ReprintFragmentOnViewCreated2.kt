@@ -1,6 +1,7 @@
 package com.rennero.sellquick.reprintlibrary.fragments
 
 import android.view.View
+import kotlinx.coroutines.experimental.CoroutineScope
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -15,7 +16,7 @@ import com.rennero.sellquick.reprintlibrary.models.ReprintModel
  * Re-runs the advanced search for billType and redraws the empty panel, search bar and filter icon
  * from the result.
  */
-internal fun ReprintFragment.onViewCreated2() {
+internal fun ReprintFragment.advancedSearchClickHandler(scope: CoroutineScope, view: View?) {
   val complete = reprintComplete
 
   complete!!.advanceSearchComplete(

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.reprintlibrary.fragments
 
 import android.view.View
+import kotlinx.coroutines.experimental.CoroutineScope
 import android.widget.LinearLayout
 import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.reprintlibrary.R
@@ -10,7 +11,7 @@ import com.rennero.sellquick.reprintlibrary.models.ReprintModel
  * Cancels selectedBill, then refreshes the bill list and hides the cancel buttons; errors appear
  * as a toast.
  */
-internal fun ReprintFragment.cancelSelectedBill() {
+internal fun ReprintFragment.cancelClickHandler(scope: CoroutineScope, view: View?) {
   val complete = reprintComplete
   complete!!.cancelBill(
       selectedBill,

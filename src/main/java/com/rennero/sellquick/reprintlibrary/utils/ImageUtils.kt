@@ -1,5 +1,6 @@
 package com.rennero.sellquick.reprintlibrary.utils
 
+import com.rennero.androidproductcollection.utils.StringUtils
 import android.graphics.Color
 import android.widget.ImageView
 import com.amulyakhare.textdrawable.TextDrawable

@@ -3,6 +3,7 @@ package com.rennero.sellquick.tenderlibrary.utils
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -11,13 +12,23 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 /**
- * View helpers of the tender screens. Tag lookup and click debouncing are the ones the customer
- * master and the product grid already use.
+ * View helpers of the tender screens. Tag lookup is the one the customer master already uses.
  */
 object ViewUtils {
 
+    private var lastClickTime: Long = 0
+
+    /**
+     * True for a click within a second of the last accepted one.
+     */
     @JvmStatic
-    fun shouldDebounce(): Boolean = com.rennero.androidproductcollection.utils.ViewUtils.shouldDebounce()
+    fun shouldDebounce(): Boolean {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return true
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        return false
+    }
 
     @JvmStatic
     fun getViewsByTag(root: ViewGroup, tag: String?): ArrayList<View> =

@@ -1,6 +1,6 @@
 package com.rennero.sellquick.reprintlibrary.fragments
 
-internal class ReprintFragmentInitialiseBillsListViewAndEmptyCartView1(
+internal class BillsListRunnable(
     private val fragment: ReprintFragment
 ) : Runnable {
     override fun run() {

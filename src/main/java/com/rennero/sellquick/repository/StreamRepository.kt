@@ -1,7 +1,7 @@
 package com.rennero.sellquick.repository
 
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
-import com.rennero.sellquick.services.getGson
+import com.rennero.sellquick.services.gson
 import com.rennero.sellquick.services.getRealm
 import com.rennero.synclibrary.exception.ApiException
 import com.google.gson.stream.JsonReader
@@ -87,7 +87,7 @@ class StreamRepository{
                     else -> {
                         jsonReader.beginArray()
                         while (jsonReader.hasNext()) {
-                            val product = getGson().fromJson(jsonReader, Product::class.java)
+                            val product = gson.fromJson(jsonReader, Product::class.java)
                             if(shouldSaveToRealm){
                                 getRealm().copyToRealmOrUpdate(product)
                             } else {

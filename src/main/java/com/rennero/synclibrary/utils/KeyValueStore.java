@@ -1,0 +1,106 @@
+package com.rennero.synclibrary.utils;
+
+import com.snappydb.DB;
+import com.snappydb.SnappydbException;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Typed get/put over one SnappyDB database. Reads of a missing key throw SnappydbException.
+ */
+public class KeyValueStore {
+
+    private final DB db;
+
+    public KeyValueStore(DB db) {
+        this.db = db;
+    }
+
+    public String get(String key) throws SnappydbException {
+        return db.get(key);
+    }
+
+    public String getString(String key) throws SnappydbException {
+        return db.get(key);
+    }
+
+    public void putString(String key, String value) throws SnappydbException {
+        db.put(key, value);
+    }
+
+    public boolean getBoolean(String key) throws SnappydbException {
+        return db.getBoolean(key);
+    }
+
+    public void putBoolean(String key, boolean value) throws SnappydbException {
+        db.putBoolean(key, value);
+    }
+
+    public void toogleBoolean(String key) throws SnappydbException {
+        db.putBoolean(key, !db.getBoolean(key));
+    }
+
+    public int getInt(String key) throws SnappydbException {
+        return db.getInt(key);
+    }
+
+    public void putInt(String key, int value) throws SnappydbException {
+        db.putInt(key, value);
+    }
+
+    public long getLong(String key) throws SnappydbException {
+        return db.getLong(key);
+    }
+
+    public void putLong(String key, long value) throws SnappydbException {
+        db.putLong(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getMap(String key) throws SnappydbException {
+        return db.getObject(key, HashMap.class);
+    }
+
+    public void put(String key, Map<String, ?> map) throws SnappydbException {
+        db.put(key, (Serializable) new HashMap<>(map));
+    }
+
+    public void saveArray(String key, List<?> list) throws SnappydbException {
+        db.put(key, (Serializable) new ArrayList<>(list));
+    }
+
+    @SuppressWarnings("unchecked")
+    public ArrayList<Object> getArray(String key) throws SnappydbException {
+        return db.getObject(key, ArrayList.class);
+    }
+
+    public boolean isKeyPresent(String key) {
+        try {
+            return db.exists(key);
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void delete(String key) {
+        try {
+            db.del(key);
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isEmpty() {
+        try {
+            return db.findKeys("").length == 0;
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+}

@@ -128,7 +128,7 @@ class VerifySelfCheckoutFragment: DialogFragment() {
                     override fun onFailure(throwable: Throwable?) {
                         // The event source is closed before the error is shown, so nothing further
                         // arrives after this dialog dismisses itself.
-                        sseService.getSseEventSource().close()
+                        sseService.sseEventSource.close()
                         this@VerifySelfCheckoutFragment.activity?.runOnUiThread {
                             CustomToast(appContext.applicationContext()).errorToast(throwable?.message)
                             this@VerifySelfCheckoutFragment.dismiss()

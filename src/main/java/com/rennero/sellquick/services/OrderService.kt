@@ -240,7 +240,7 @@ class OrderService(private val context: Context, private val orderRepository: Or
 
     private fun mapToJSON(offlineOrders: List<Order>?) = offlineOrders?.let { getBatchJson(offlineOrders, 50) }
 
-    private fun getBatchPostHandler(completionHandler: com.rennero.synclibrary.service.CompletionHandler<Void>) = object : com.rennero.synclibrary.service.CompletionHandler<APIResponse> {
+    private fun getBatchPostHandler(completionHandler: com.rennero.synclibrary.service.CompletionHandler<Void>) = object : com.rennero.synclibrary.service.CompletionHandler<APIResponse>() {
         override fun onSuccess(successObject: APIResponse?) {
             // The toast is shown only when a response object is present, but success is logged
             // either way.

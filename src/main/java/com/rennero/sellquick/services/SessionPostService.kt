@@ -79,7 +79,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
      */
     fun runValidationsAndOpenSession(completionHandler: CompletionHandler<Map<String, Any>>, sessionMap: MutableMap<String, Any>) {
         val localRegisterKey = appSettings.getRegisterKey()
-        appContext.registerService().getRegisterForId(appSettings.getRegisterId(), object : CompletionHandler<APIResponse> {
+        appContext.registerService().getRegisterForId(appSettings.getRegisterId(), object : CompletionHandler<APIResponse>() {
             override fun onSuccess(response: APIResponse) {
                 val registerDetails = JSONMapper().jsonStringToMap(response.body()).get("register") as Map<String, Any>
                 val registerKey = registerDetails.get("registerKey")
@@ -121,7 +121,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
         customToast.alertToast("Change in Location code detected. Syncing data from new location")
         appContext.resetFunctionalities().clearForFullSync()
         try {
-            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources> {
+            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources>() {
                 override fun onSuccess(successObject: APIResources) {
                     customToast.infoToast("Data from new location has been synced successfully. Auto Opening Session for you ")
                     // locationCodes must be a String, or the cast throws.
@@ -219,7 +219,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
 
     fun autoOpenSession() {
         val autoOpenDialog = autoSessionDialog()
-        runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any>> {
+        runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(sessionMap: Map<String, Any>?) {
                 autoOpenDialog.updateSession(sessionMap)
                 customToast.infoToast("Due bill Session has been opened for you. Happy Billing !")
@@ -240,7 +240,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
         if (appSettings.isInternetConnected()) {
             val autoSessionDialog = autoSessionDialog()
             autoSessionDialog.setTransactiontype("actualCash")
-            closeSession(object : CompletionHandler<Map<String, Any>> {
+            closeSession(object : CompletionHandler<Map<String, Any>>() {
                 override fun onSuccess(successObject: Map<String, Any>) {
                     autoSessionDialog.updateSession(successObject)
                     completionHandler.onSuccess(true)
@@ -262,7 +262,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
      */
     fun autoOpenSessionAndPushPendingData() {
         val autoOpenDialog = autoSessionDialog()
-        runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any>> {
+        runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(responseSessionMap: Map<String, Any>) {
                 val newSessionId = updateNewSessionIdToUnsyncedSales(responseSessionMap)
                 appSettings.updateAutoSessionId(newSessionId)
@@ -285,7 +285,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
         updateNewSessionIdToUnsyncedSales(sessionId)
         val sessionCloseDetailsMap = autoOpenDialog.buildSessionCloseMapFor(sessionId)
         val map = replaceSessionIdInCloseJson(sessionId, sessionCloseDetailsMap)
-        closeSession(object : CompletionHandler<Map<String, Any>> {
+        closeSession(object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(successObject: Map<String, Any>) {
                 updateLocalSession()
                 appSettings.updateAutoSessionClosed()
@@ -346,7 +346,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
     fun updateLocalSession() {
         salesActivity.updateSpinnerMessage("Updating Local Session")
         val autoSessionDialog = autoSessionDialog()
-        getSessionForSessionId(autoSessionDialog.getLocalSessionId(), object : CompletionHandler<Map<String, Any>> {
+        getSessionForSessionId(autoSessionDialog.getLocalSessionId(), object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(sessionMap: Map<String, Any>) {
                 autoSessionDialog.updateSession(sessionMap)
                 updateLocalInvoiceSequence()
@@ -363,7 +363,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
 
     fun updateLocalInvoiceSequence() {
         salesActivity.updateSpinnerMessage("Updating invoice sequence")
-        registerService.getRegisterForId(appSettings.getRegisterId(), object : CompletionHandler<APIResponse> {
+        registerService.getRegisterForId(appSettings.getRegisterId(), object : CompletionHandler<APIResponse>() {
             override fun onSuccess(apiResponse: APIResponse) {
                 val registerMap = JSONMapper().jsonStringToMap(apiResponse.body()).get("register") as Map<String, Any>
                 registerService.runValidationsAndSaveRegisterDetails(registerMap)
@@ -477,7 +477,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
     fun closeSession(completionHandler: CompletionHandler<Map<String, Any>>, sessionMap: Map<String, String>) {
         salesActivity.updateSpinnerMessage("Offline Sales")
 
-        dataSyncService.syncOfflineData( object: CompletionHandler<Void> {
+        dataSyncService.syncOfflineData( object: CompletionHandler<Void>() {
                 override fun onSuccess(successObject: Void?) {
                     postTransactionsAndSessionDetails(completionHandler, sessionMap)
                 }

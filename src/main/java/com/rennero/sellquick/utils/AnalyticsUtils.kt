@@ -6,8 +6,8 @@ fun Throwable.postAndPrintStackTrace() {
   printStackTrace()
   Crashlytics.logException(this)
   AnalyticsUtils.postLogToSam(
-      action = this.toString() + " || " + this.stackTrace.toString(),
-      error = this.stackTrace.toString() + " Caused by: " + this.cause?.stackTrace?.toString())
+      errorHeading = this.toString() + " || " + this.stackTrace.toString(),
+      errorBody = this.stackTrace.toString() + " Caused by: " + this.cause?.stackTrace?.toString())
 }
 
 /**

@@ -62,7 +62,7 @@ class VersionValidations(private val appContext: AppContext , syncLibraryContext
             return
         }
         spinnerInView.setAndShowHud("Version Check", "Initialising")
-        syncEngine.fetchVersionInfo(object : CompletionHandler<Map<String, Any>> {
+        syncEngine.fetchVersionInfo(object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(responseMap: Map<String, Any>?) {
                 when {
                     responseMap == null -> {
@@ -97,7 +97,7 @@ class VersionValidations(private val appContext: AppContext , syncLibraryContext
 
     private fun startValidationsWithProductVersion() {
         spinnerInView.setAndShowHud("Version Check", "Initialising")
-        syncEngine.fetchVersionInfo(object : CompletionHandler<Map<String, Any>> {
+        syncEngine.fetchVersionInfo(object : CompletionHandler<Map<String, Any>>() {
             override fun onSuccess(responseMap: Map<String, Any>) {
                 versionVerticalMap = responseMap
                 initializeValidations()

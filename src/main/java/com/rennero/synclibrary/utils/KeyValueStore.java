@@ -10,7 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Typed get/put over one SnappyDB database. Reads of a missing key throw SnappydbException.
+ * Typed get/put over one SnappyDB database. A missing key reads as 0 or false from the number and
+ * boolean getters (the sync's "never synced" timestamp is 0); other reads of it throw
+ * SnappydbException.
  */
 public class KeyValueStore {
 
@@ -33,7 +35,7 @@ public class KeyValueStore {
     }
 
     public boolean getBoolean(String key) throws SnappydbException {
-        return db.getBoolean(key);
+        return db.exists(key) && db.getBoolean(key);
     }
 
     public void putBoolean(String key, boolean value) throws SnappydbException {
@@ -41,11 +43,11 @@ public class KeyValueStore {
     }
 
     public void toogleBoolean(String key) throws SnappydbException {
-        db.putBoolean(key, !db.getBoolean(key));
+        db.putBoolean(key, !getBoolean(key));
     }
 
     public int getInt(String key) throws SnappydbException {
-        return db.getInt(key);
+        return db.exists(key) ? db.getInt(key) : 0;
     }
 
     public void putInt(String key, int value) throws SnappydbException {
@@ -53,7 +55,7 @@ public class KeyValueStore {
     }
 
     public long getLong(String key) throws SnappydbException {
-        return db.getLong(key);
+        return db.exists(key) ? db.getLong(key) : 0L;
     }
 
     public void putLong(String key, long value) throws SnappydbException {

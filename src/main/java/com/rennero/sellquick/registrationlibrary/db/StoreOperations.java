@@ -90,10 +90,13 @@ public class StoreOperations {
     }
 
     /**
-     * The registration server's address, from raw/environment ("sam.production.url" or
-     * "sam.staging.url" as setIsProduction chose).
+     * The registration server's address: the stored "signUpLibrary_samBaseUrl" when set, else
+     * raw/environment's "sam.production.url" or "sam.staging.url" as setIsProduction chose.
      */
     public String getSamBaseUrl() {
+        if (store.isKeyPresent(PREFIX + "samBaseUrl")) {
+            return getString(PREFIX + "samBaseUrl");
+        }
         String key = getBoolean(PREFIX + "isProduction") ? "sam.production.url" : "sam.staging.url";
         try {
             return EnvironmentProperty.INSTANCE.getProperty(key, applicationContext);

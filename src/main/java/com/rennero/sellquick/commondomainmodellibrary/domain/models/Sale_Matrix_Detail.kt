@@ -3,7 +3,6 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models
 import io.realm.RealmObject
 
 open class Sale_Matrix_Detail : RealmObject() {
-    var rowNo: Int = 0
     var category1: Int = 0
     var category2: Int = 0
     var category3: Int = 0
@@ -14,4 +13,5 @@ open class Sale_Matrix_Detail : RealmObject() {
     var category8: Int = 0
     var category9: Int = 0
     var category10: Int = 0
+    var rowNo: Int = 0
 }

@@ -18,6 +18,16 @@ open class SkuDetail : RealmObject() {
     var locationId: Long = 0L
     var locationName: String? = null
     var costWithoutTax: Double = 0.0
+    @Index var category1: Int = 0
+    @Index var category2: Int = 0
+    @Index var category3: Int = 0
+    @Index var category4: Int = 0
+    @Index var category5: Int = 0
+    @Index var category6: Int = 0
+    @Index var category7: Int = 0
+    @Index var category8: Int = 0
+    @Index var category9: Int = 0
+    @Index var category10: Int = 0
     var stockQuantity: Double = 0.0
     var expiresAt: String? = null
     var purchaseDate: String? = null
@@ -25,14 +35,4 @@ open class SkuDetail : RealmObject() {
     var syncTS: Long = 0L
     var manufacturerBatch: String? = null
     var packedDate: String? = null
-    var category1: Int = 0
-    var category2: Int = 0
-    var category3: Int = 0
-    var category4: Int = 0
-    var category5: Int = 0
-    var category6: Int = 0
-    var category7: Int = 0
-    var category8: Int = 0
-    var category9: Int = 0
-    var category10: Int = 0
 }

@@ -16,8 +16,8 @@ open class CompletedPayment : RealmObject() {
     var locationId: Long = 0L
     var synced: Boolean = false
     var referenceNumber: String = ""
+    var refundSuccessful: Boolean = false
     var amount: Double = 0.0
     var paymentName: String = ""
-    var isRefundSuccessful: Boolean = false
-    var isSaleSuccessful: Boolean = false
+    var saleSuccessful: Boolean = false
 }

@@ -27,4 +27,5 @@ open class Location : RealmObject() {
     var isUTGST: Boolean? = null
     var gstRegType: String? = null
     var unicodeCompanyName: String? = null
+    var localLanguage: String = ""
 }

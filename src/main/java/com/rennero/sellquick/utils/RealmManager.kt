@@ -3,11 +3,11 @@ package com.rennero.sellquick.utils
 import io.realm.Realm
 
 /**
- * Hands out a Realm opened with AppContext's configuration (the app's Realm file, schema version and migration).
+ * Hands out a Realm of AppContext's configuration: AppContext.realmConfig() makes it the default one.
  */
 object RealmManager {
     @JvmStatic
-    fun getRealmInstance(): Realm = Realm.getInstance(AnalyticsUtils.appContext.realmConfig())
+    fun getRealmInstance(): Realm = Realm.getDefaultInstance()
 
     val realmInstance: Realm
         @JvmName("realmInstance") get() = getRealmInstance()

@@ -49,6 +49,4 @@ open class Customer : RealmObject() {
     var address1: String = ""
     var mobile: String = ""
     var address2: String = ""
-    var isAskReminderDays: Boolean = false
-    var isDefaultCustomer: Boolean = false
 }

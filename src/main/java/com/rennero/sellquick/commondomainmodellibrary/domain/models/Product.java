@@ -90,10 +90,6 @@ public class Product extends RealmObject {
     private double parentItemConversion;
     private double childItemConversion;
     private boolean isOfferApplied;
-    private boolean isConversionApplicable;
-    private boolean isAllowNegativeStock;
-    private boolean isCheckExpiry;
-    private boolean isDiscountApplicable;
 
     public long getId() {
         return id;
@@ -725,37 +721,5 @@ public class Product extends RealmObject {
 
     public void setOfferApplied(boolean isOfferApplied) {
         this.isOfferApplied = isOfferApplied;
-    }
-
-    public boolean getIsConversionApplicable() {
-        return isConversionApplicable;
-    }
-
-    public void setConversionApplicable(boolean isConversionApplicable) {
-        this.isConversionApplicable = isConversionApplicable;
-    }
-
-    public boolean getIsAllowNegativeStock() {
-        return isAllowNegativeStock;
-    }
-
-    public void setAllowNegativeStock(boolean isAllowNegativeStock) {
-        this.isAllowNegativeStock = isAllowNegativeStock;
-    }
-
-    public boolean getIsCheckExpiry() {
-        return isCheckExpiry;
-    }
-
-    public void setCheckExpiry(boolean isCheckExpiry) {
-        this.isCheckExpiry = isCheckExpiry;
-    }
-
-    public boolean getIsDiscountApplicable() {
-        return isDiscountApplicable;
-    }
-
-    public void setDiscountApplicable(boolean isDiscountApplicable) {
-        this.isDiscountApplicable = isDiscountApplicable;
     }
 }

@@ -23,7 +23,6 @@ public class SerialNumberDetail extends RealmObject {
     private boolean used;
     private long itemId;
     private boolean isAvailable;
-    private boolean isUsed;
 
     public long getaId() {
         return aId;
@@ -119,13 +118,5 @@ public class SerialNumberDetail extends RealmObject {
 
     public void setAvailable(boolean isAvailable) {
         this.isAvailable = isAvailable;
-    }
-
-    public boolean getIsUsed() {
-        return isUsed;
-    }
-
-    public void setUsed(boolean isUsed) {
-        this.isUsed = isUsed;
     }
 }

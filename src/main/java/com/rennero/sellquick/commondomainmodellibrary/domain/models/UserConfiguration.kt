@@ -15,5 +15,4 @@ open class UserConfiguration : RealmObject() {
     var lov: String? = null
     var userId: Long = 0L
     var passwordRequired: Boolean = false
-    var isPasswordRequired: Boolean = false
 }

@@ -8,19 +8,19 @@ open class PrintModel() {
 
 
 
-    var SalesOrderPk: Long = 0
+    var salesOrderPk: Long = 0
     /**
      * Every field has a non-null default, so an instance that is never filled in holds empty
      * strings, zeros and empty lists rather than nulls.
      */
-    var BillDate: String = ""
-    var BillDateTime: String = ""
-    var BillTypeName: String = ""
-    var BillScanCode: String = ""
-    var GrossTotalAmount: Double = 0.0
-    var TotalAmount: Double = 0.0
-    var InvoiceNo: String = ""
-    var UserName: String = ""
+    var billDate: String = ""
+    var billDateTime: String = ""
+    var billTypeName: String = ""
+    var billScanCode: String = ""
+    var grossTotalAmount: Double = 0.0
+    var totalAmount: Double = 0.0
+    var invoiceNo: String = ""
+    var userName: String = ""
 
 
 
@@ -28,43 +28,43 @@ open class PrintModel() {
      * Starts at -1, unlike SalesOrderPk which starts at 0, so a check for an assigned customer has
      * to compare against -1 rather than 0.
      */
-    var CustomerId: Long = -1
-    var CustomerMobile2: String = ""
-    var CustomerMobile3: String = ""
-    var CustomerEmail: String = ""
-    var CustomerGstNumber: String = ""
-    var CustomerPanNumber: String = ""
-    var CustomerAadharNumber: String = ""
-    var CustomerVatTin: String = ""
-    var CustomerUnicodeName: String = ""
-    var CustomerUnicodeDoor: String = ""
-    var CustomerUnicodeStreet: String = ""
-    var CustomerUnicodeArea: String = ""
+    var customerId: Long = -1
+    var customerMobile2: String = ""
+    var customerMobile3: String = ""
+    var customerEmail: String = ""
+    var customerGstNumber: String = ""
+    var customerPanNumber: String = ""
+    var customerAadharNumber: String = ""
+    var customerVatTin: String = ""
+    var customerUnicodeName: String = ""
+    var customerUnicodeDoor: String = ""
+    var customerUnicodeStreet: String = ""
+    var customerUnicodeArea: String = ""
 
-    var ShopMobile: String = ""
-    var LocationMobile: String = ""
-    var LocationAddress: String = ""
-    var LocationCity: String = ""
-    var LocationName: String = ""
-    var LocationGstNo: String = ""
+    var shopMobile: String = ""
+    var locationMobile: String = ""
+    var locationAddress: String = ""
+    var locationCity: String = ""
+    var locationName: String = ""
+    var locationGstNo: String = ""
 
     /**
      * These counts are kept as text, so summing or comparing them needs a parse first.
      */
-    var TotalProducts: String = ""
-    var TotalQuantity: String = ""
+    var totalProducts: String = ""
+    var totalQuantity: String = ""
 
 
-    var DeliveryBill: String = ""
+    var deliveryBill: String = ""
 
-    var SalesManName: String = ""
-    var Time: String = ""
+    var salesManName: String = ""
+    var time: String = ""
 
-    var DeliveryDate: String = ""
-    var DeliveryTime: String = ""
+    var deliveryDate: String = ""
+    var deliveryTime: String = ""
 
 
-    var SaleBillInfo: String = ""
+    var saleBillInfo: String = ""
 
     //endregion
 
@@ -72,130 +72,130 @@ open class PrintModel() {
 
 
     //region Properties
-    var InvoicePrefix: String = ""
-    var RegisterName: String = ""
-    var BillType: String = ""
+    var invoicePrefix: String = ""
+    var registerName: String = ""
+    var billType: String = ""
 
-    var TenderedAmount: Double = 0.0
-    var TenderedCashAmount: Double = 0.0
-    var Outstanding: Double = 0.0
-    var LoyaltyAmount: Double = 0.0
-    var LoyaltyPoints: Double = 0.0
-    var DeliveryAmount: Double = 0.0
+    var tenderedAmount: Double = 0.0
+    var tenderedCashAmount: Double = 0.0
+    var outstanding: Double = 0.0
+    var loyaltyAmount: Double = 0.0
+    var loyaltyPoints: Double = 0.0
+    var deliveryAmount: Double = 0.0
 
-    var TotalItemDiscountAmount: Double = 0.0
-    var TotalBillDiscountAmount: Double = 0.0
+    var totalItemDiscountAmount: Double = 0.0
+    var totalBillDiscountAmount: Double = 0.0
 
-    var BillOfferTotalAmount: Double = 0.0
-    var TotalDiscountAmount: Double = 0.0
+    var billOfferTotalAmount: Double = 0.0
+    var totalDiscountAmount: Double = 0.0
 
-    var TotalTaxAmount: Double = 0.0
-    var Balance: Double = 0.0
-    var AdvanceAmount: Double = 0.0
-    var RoundOffAmount: Double = 0.0
-    var GrossAmount: Double = 0.0
-    var TotalBillDiscountPercentage: Double = 0.0
-    var TotalTaxPercentage: Double = 0.0
+    var totalTaxAmount: Double = 0.0
+    var balance: Double = 0.0
+    var advanceAmount: Double = 0.0
+    var roundOffAmount: Double = 0.0
+    var grossAmount: Double = 0.0
+    var totalBillDiscountPercentage: Double = 0.0
+    var totalTaxPercentage: Double = 0.0
 
-    var CustomerAddress1: String = ""
-    var CustomerAddress2: String = ""
-    var CustomerStateName: String = ""
-    var CustomerStateCode: String = ""
+    var customerAddress1: String = ""
+    var customerAddress2: String = ""
+    var customerStateName: String = ""
+    var customerStateCode: String = ""
 
-    var ShopAddress: String = ""
-    var ShopCity: String = ""
+    var shopAddress: String = ""
+    var shopCity: String = ""
 
-    var CustomerMobile: String = ""
-    var CustomerMobile1: String = ""
-    var CustomerName: String = ""
+    var customerMobile: String = ""
+    var customerMobile1: String = ""
+    var customerName: String = ""
 
 
     // region Company
 
-    var ShopGstNo: String = ""
-    var ShopAddress2: String = ""
-    var ShopEmail: String = ""
-    var ShopName: String = ""
-    var CompanyName: String = ""
-    var ShopState: String = ""
-    var ShopCstNo: String = ""
-    var ShopLicenseNo1: String = ""
-    var ShopBillPrintMsg1: String = ""
-    var ShopBillPrintMsg2: String = ""
+    var shopGstNo: String = ""
+    var shopAddress2: String = ""
+    var shopEmail: String = ""
+    var shopName: String = ""
+    var companyName: String = ""
+    var shopState: String = ""
+    var shopCstNo: String = ""
+    var shopLicenseNo1: String = ""
+    var shopBillPrintMsg1: String = ""
+    var shopBillPrintMsg2: String = ""
 
-    var ShopFinancialYearStart: String = ""
-    var ShopFinancialYearEnd: String = ""
+    var shopFinancialYearStart: String = ""
+    var shopFinancialYearEnd: String = ""
 
-    var ShopStateCode: String = ""
-    var ShopNarration1: String = ""
-    var ShopNarration2: String = ""
+    var shopStateCode: String = ""
+    var shopNarration1: String = ""
+    var shopNarration2: String = ""
     //endregion
     //endregion
     //region Payment Details
-    var TotalCashAmount: String = ""
+    var totalCashAmount: String = ""
     /**
      * This and the neighbouring payment totals are Strings, unlike the Double amounts elsewhere in
      * this class, so they need parsing before any arithmetic.
      */
-    var TotalCreditCardAmount: String = ""
-    var TotalWalletAmount: String = ""
-    var TotalCreditSaleAmount: String = ""
-    var TotalChequeAmount: String = ""
-    var TotalCouponAmount: String = ""
+    var totalCreditCardAmount: String = ""
+    var totalWalletAmount: String = ""
+    var totalCreditSaleAmount: String = ""
+    var totalChequeAmount: String = ""
+    var totalCouponAmount: String = ""
 
     //endregion
 
 
     //region Order Details
-    var AdjustedBillNo: String = ""
-    var SalesOrderNumber: String = ""
-    var JobOrderNumber: String = ""
-    var LeftLens: String = ""
-    var RightLens: String = ""
-    var Frame: String = ""
-    var SalesMan: String = ""
+    var adjustedBillNo: String = ""
+    var salesOrderNumber: String = ""
+    var jobOrderNumber: String = ""
+    var leftLens: String = ""
+    var rightLens: String = ""
+    var frame: String = ""
+    var salesMan: String = ""
     ///endregion
 
     //region Deliver Details
-    var DeliveryMode: String = ""
+    var deliveryMode: String = ""
 
     //endregion
 
     //region Lens
-    var EmrNumber: String = ""
+    var emrNumber: String = ""
     //endregion
 
     //region Amount
-    var AmountInWords: String = ""
-    var TotalCessAmount: Double = 0.0
-    var TotalCGSTAmount: Double = 0.0
-    var TotalSGSTAmount: Double = 0.0
-    var TotalIGSTAmount: Double = 0.0
-    var TotalUTGSTAmount: Double = 0.0
-    var TotalCalamityCessAmount: Double = 0.0
-    var TotalPriceWithoutTax: Double = 0.0
-    var TotalAmountWithoutTax: Double = 0.0
-    var YouHaveSavedAmount: Double = 0.0
+    var amountInWords: String = ""
+    var totalCessAmount: Double = 0.0
+    var totalCGSTAmount: Double = 0.0
+    var totalSGSTAmount: Double = 0.0
+    var totalIGSTAmount: Double = 0.0
+    var totalUTGSTAmount: Double = 0.0
+    var totalCalamityCessAmount: Double = 0.0
+    var totalPriceWithoutTax: Double = 0.0
+    var totalAmountWithoutTax: Double = 0.0
+    var youHaveSavedAmount: Double = 0.0
     //endregion
 
     //region Cheque and Card Details
-    var ChequeBankName: String = ""
-    var ChequeNumber: String = ""
-    var ChequeDate: String = ""
-    var CardName: String = ""
-    var CardNumber: String = ""
+    var chequeBankName: String = ""
+    var chequeNumber: String = ""
+    var chequeDate: String = ""
+    var cardName: String = ""
+    var cardNumber: String = ""
     //endregion
 
-    var SaleTaxSummary: ArrayList<Map<String, Any>> = ArrayList()
+    var saleTaxSummary: ArrayList<Map<String, Any>> = ArrayList()
     /**
      * Each row is a map with non-null values and untyped keys, so readers and writers must agree
      * on the key names. Each instance starts with its own empty list, as does SaleTaxSummary.
      */
-    var Products: ArrayList<Map<String, Any>> = ArrayList()
+    var products: ArrayList<Map<String, Any>> = ArrayList()
 
     /**
      * Defaults to a bare Any instance and is never null, so readers have to check its actual type
      * before using it.
      */
-    var PrintPrescription: Any = Any()
+    var printPrescription: Any = Any()
 }

@@ -3,10 +3,10 @@ package com.rennero.sellquick
 internal class IsA4PrintProfileDetailRef(val salesPrintHelper: SalesPrintHelper) {
     fun get() = salesPrintHelper.printToolDataMap
     /**
-     * set writes straight through to the helper and accepts null.
+     * set writes straight through to the helper; a null map leaves it as it is.
      */
     fun set(map: Map<*,*>?) {
-        salesPrintHelper.printToolDataMap = map
+        map?.let { salesPrintHelper.printToolDataMap = it as MutableMap<String, Any> }
     }
     fun getName() = "printToolDataMap"
     fun getOwner() = SalesPrintHelper::class

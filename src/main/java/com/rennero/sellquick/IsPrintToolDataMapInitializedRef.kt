@@ -3,7 +3,7 @@ package com.rennero.sellquick
 internal class IsPrintToolDataMapInitializedRef(val salesPrintHelper: SalesPrintHelper) {
     fun get() = salesPrintHelper.printToolDataMap
     fun set(map: Map<*,*>?) {
-        salesPrintHelper.printToolDataMap = map
+        map?.let { salesPrintHelper.printToolDataMap = it as MutableMap<String, Any> }
     }
     fun getName() = "printToolDataMap"
     fun getOwner() = SalesPrintHelper::class

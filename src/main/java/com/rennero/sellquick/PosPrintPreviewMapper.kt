@@ -39,8 +39,8 @@ class PosPrintPreviewMapper(var appContext: AppContext) {
                 salesPrintHelper = SalesPrintHelper(appContext).setPrintObject(saleReturn!!)
             }
         }
-        salesPrintHelper.setCallFromPrintPreview(true)
-        salesPrintHelper.setPrintType("PRINT_PREVIEW")
+        salesPrintHelper.isCallFromPrintPreview = true
+        salesPrintHelper.printType = "PRINT_PREVIEW"
 
         ProductHolder.instance().setPrintModel(salesPrintHelper.printToolData(billType))
         // The preview image is rebuilt only when this returns true; otherwise ProductHolder keeps
@@ -52,7 +52,7 @@ class PosPrintPreviewMapper(var appContext: AppContext) {
 
     private fun createPrintPreviewDesignAndShowPreview() {
         val printToolCaller = PrintToolCaller(appContext)
-        printToolCaller.setPrintType("print_preview")
+        printToolCaller.printType = "print_preview"
         printToolCaller.initializeDataForPrintToolCall("")
         printToolCaller.customView.init(null)
         printToolCaller.customView.postInvalidate()

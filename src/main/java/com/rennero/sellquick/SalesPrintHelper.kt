@@ -131,7 +131,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     private var selectedCategoryId: String = ""
     var matrixInfo: String = ""
     private var printProductHeader: PrintProductHeader? = null
-    private var isCallFromPrintPreview = false
+    var isCallFromPrintPreview = false
 
     /**
      * The cast throws if activityContext() returns null or a non-Context, and then the whole
@@ -184,9 +184,9 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         private var RETAIL_INVOICE = "Retail Invoice"
         private var INVOICE = "invoice"
         private var BILL_OF_SUPPLY = "billOfSupply"
-        private var COMPOSITION = "Composite"
-        private var REGULAR = "Regular"
-        private var SALES_ORDER = "Sales Order"
+        var COMPOSITION = "Composite"
+        var REGULAR = "Regular"
+        var SALES_ORDER = "Sales Order"
         private var SALES_RETURN = "Sales Return"
         private var RETAIL_INVOICE_LABEL = "retailInvoice"
         private var SALES_RETURN_LABEL = "salesReturn"
@@ -199,10 +199,10 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         private var MAIN_DISPLAY_STATE = "mainDisplayState"
         private var TAX_BORDER_STYLE = "taxBorderStyle"
         private var SOLID = "solid"
-        private var NONE = "none"
+        var NONE = "none"
         private var PRINT_MODE = "printMode"
-        private var CUSTOMER_EMAIL = "customerEmail"
-        private var INVOICE_NO = "invoiceNo"
+        var CUSTOMER_EMAIL = "customerEmail"
+        var INVOICE_NO = "invoiceNo"
         private var BORDER_STATUS = "borderStatus"
         private var SOLID_LINE = "2px solid #000000"
         private var DASHED_LINE = "2px dashed #000000"
@@ -448,9 +448,9 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         if (billType == SALES)
             // The email-invoice flag is passed only for SALES bills; other bill types leave the
             // caller's default.
-            printToolCaller.setEmailInvoiceEnabled(appContext.emailInvoiceService().isEmailInvoiceEnabled())
-        printToolCaller.setPrintType("BILL_PRINT")
-        printToolCaller.setCustomerEmail(customerEmail)
+            printToolCaller.isEmailInvoiceEnabled = appContext.emailInvoiceService().isEmailInvoiceEnabled()
+        printToolCaller.printType = "BILL_PRINT"
+        printToolCaller.customerEmail = customerEmail
         // The metadata map is replaced by the one returned here, so the initial empty map is
         // discarded.
         metadata = printToolCaller.initializeDataForPrintToolCall(invoiceNoWithoutPrefix)
@@ -609,7 +609,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
             PrintModelMapper().mapPrintToolDataToPrintModel(printToolDataMap["PrintModel"] as MutableMap<String, Any>)
         } else {
             val printToolData =
-                printToolController.printToolRepository().printToolData[billType] as MutableMap<String, Any>
+                printToolController.printToolRepository().getPrintToolData()[billType] as MutableMap<String, Any>
             PrintModelMapper().mapPrintToolDataToPrintModel(
                 printToolData["PrintModel"] as MutableMap<String, Any>
             )

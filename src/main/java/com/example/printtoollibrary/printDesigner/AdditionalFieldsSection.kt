@@ -53,7 +53,7 @@ class AdditionalFieldsSection {
             // A fresh paint per shape keeps one shape's stroke width and style out of the next.
             val paint = TextPaint()
             val newControl = TextControl(paint)
-            newControl.setCustomView(customView)
+            newControl.customView = customView
             newControl.setTextProperties(item)
             canvas.save()
             // Border lines and boxes with a zero side are drawn as a single line. A null box size

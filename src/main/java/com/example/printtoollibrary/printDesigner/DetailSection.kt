@@ -109,7 +109,7 @@ class DetailSection {
                             this.printDesignController.shouldCallDetailSection = false
                             this.printDesignController.shouldCallHeader = false
                             printDesignController.isDetailSectionHasPending = false
-                            this.printDesignController.footerAvailable = isFooterAvailable()
+                            this.printDesignController.isFooterAvailable = isFooterAvailable()
                             printDesignController.initializeAdditionalFields(printProfileDetailList, printFieldDetailList, printModel)
                         }
                     }
@@ -140,7 +140,7 @@ class DetailSection {
         printDesignController.currentDetailSegmentHasSpaceToPrintItem = false
         printDesignController.isDetailSectionHasPending = true
         setDetailHeight(detailSegmentCurrentRowYposition.toFloat())
-        this.printDesignController.footerAvailable = isFooterAvailable()
+        this.printDesignController.isFooterAvailable = isFooterAvailable()
         printDesignController.initializeAdditionalFields(printProfileDetailList, printFieldDetailList, printModel)
         printDesignController.requiredAdditionalPages += 1
         printDesignController.detailStartIndex = index

@@ -29,8 +29,8 @@ class LineControl(private var canvas: Canvas) {
         val pattern = patternString.repeat((segment.controlWidth*customView.printDesignController.getAdjustedMMToPixelConvertorValue()).toInt())
 
 //        draws line based on pattern
-        val staticLayout = getStaticLayoutToDrawMultiLineText(text=pattern, segment=segment, textControl = textControl,
-            textPaint=textPaint, testMaxWidth =(segment.controlWidth*customView.printDesignController.getAdjustedMMToPixelConvertorValue()).toInt(), checkMaxLine =true)
+        val staticLayout = getStaticLayoutToDrawMultiLineText(colName=pattern, fieldDetail=segment, textControl = textControl,
+            textPaint=textPaint, mDesignWidth =(segment.controlWidth*customView.printDesignController.getAdjustedMMToPixelConvertorValue()).toInt(), isCallFromLineControl =true)
         // The translation is applied to the shared canvas and is not reverted here, so later
         // drawing starts from the shifted origin.
         canvas.translate((segment.xPosition.toDouble()*customView.printDesignController.getAdjustedMMToPixelConvertorValue()).toFloat(),

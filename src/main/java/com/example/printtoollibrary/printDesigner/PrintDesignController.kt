@@ -26,7 +26,7 @@ class PrintDesignController(var canvas: Canvas, private var paint: TextPaint, va
      * call.
      */
     var detailStartIndex = 1
-    var isCurrentDetailSegmentHasSpaceToPrintItem=true
+    var currentDetailSegmentHasSpaceToPrintItem=true
 
 
     var shouldApplyTextControl=true
@@ -77,7 +77,7 @@ class PrintDesignController(var canvas: Canvas, private var paint: TextPaint, va
         footerSection.initialize(canvas, paint, printFieldDetail,printProfileDetail,printModel,this)
         // Copied as a value at this point, so the footer sees the height from the most recent
         // detail draw.
-        footerSection.detailHeight=detailSection.detailHeight
+        footerSection.detailHeight=detailSection.getDetailHeight()
         footerSection.shouldCallFooterSection=shouldCallFooter
         footerSection.shouldCallHeaderSection=shouldCallHeader
         footerSection.customView=customView
@@ -99,7 +99,7 @@ class PrintDesignController(var canvas: Canvas, private var paint: TextPaint, va
             // requiredAdditionalPages is 0, fieldTop keeps whatever value it already had.
             additionalFieldsSection.fieldTop=(printProfileDetail.first().paperHeight*PrintDesignController.mmToPixelConvertorValue*requiredAdditionalPages).toFloat()
         }
-        additionalFieldsSection.footerAvailable=isFooterAvailable
+        additionalFieldsSection.isFooterAvailable=isFooterAvailable
         additionalFieldsSection.drawAdditionalFields()
     }
 
@@ -138,6 +138,8 @@ class PrintDesignController(var canvas: Canvas, private var paint: TextPaint, va
     }
 
     // Roll and other forms currently use the same conversion value
+    val adjustedMMToPixelConvertorValue: Double
+        @JvmName("adjustedMMToPixelConvertorValue") get() = getAdjustedMMToPixelConvertorValue()
     fun getAdjustedMMToPixelConvertorValue()=if(printProfileDetail.formName== ROLL)mmToPixelConvertorValue else
         mmToPixelConvertorValue
 

@@ -296,3 +296,21 @@ fun String.isNumeric(): Boolean {
         false
     }
 }
+
+// The sections call these helpers both with and without a receiver; both forms lead to the same code.
+@JvmName("getFieldValueOf")
+fun getFieldValue(receiver: String, colName: String, printModel: PrintModel): String = receiver.getFieldValue(colName, printModel)
+
+@JvmName("getFieldValueForModelOf")
+fun getFieldValueForModel(colName: String, segment: PrintFieldDetail, printProduct: Map<String, Any>?, saleTaxSummary: Map<String, Any>?, printModel: PrintModel?): String? =
+    colName.getFieldValueForModel(segment, printProduct, saleTaxSummary, printModel)
+
+@JvmName("isNumericOf")
+fun isNumeric(value: String): Boolean = value.isNumeric()
+
+@JvmName("getFormattedValueOf")
+fun String.getFormattedValue(numberFormat: String): String = getFormattedValue(this, numberFormat)
+
+@JvmName("getStaticLayoutOf")
+fun String.getStaticLayoutToDrawMultiLineText(fieldDetail: PrintFieldDetail, textControl: TextControl, textPaint: TextPaint, mDesignWidth: Int, isCallFromLineControl: Boolean = false): StaticLayout =
+    getStaticLayoutToDrawMultiLineText(this, fieldDetail, textControl, textPaint, mDesignWidth, isCallFromLineControl)

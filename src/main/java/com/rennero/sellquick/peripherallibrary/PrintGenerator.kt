@@ -71,7 +71,7 @@ class PrintGenerator(private val webView: WebView) {
     var printHandler: CompletionHandler<Boolean>? = null
 
     private val pdfCompletionHandler: CompletionHandler<String>
-        get() = object : CompletionHandler<String> {
+        get() = object : CompletionHandler<String>() {
                 override fun onSuccess(successObject: String) {
                     if (isEmailInvoice) {
                         triggerMail()
@@ -373,7 +373,7 @@ class PrintGenerator(private val webView: WebView) {
         val printTemplateHtml = compiler.compile(printTemplate)
         webView.loadUrl(ABOUT_BLANK)
         html = printTemplateHtml.execute(printBundle)
-        saveToInternalStorage(html!!, context, SALES_BILL)
+        html!!.saveToInternalStorage(context, SALES_BILL)
         val filePath = context.applicationContext.filesDir
         webView.loadUrl("file://$filePath/$SALES_BILL")
     }

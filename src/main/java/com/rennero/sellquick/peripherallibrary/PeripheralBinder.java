@@ -74,7 +74,7 @@ public class PeripheralBinder {
     public void makeTransaction(int peripheralCode, Bundle data) {
         // When the matching service is not connected, nothing is sent. Only weight reads get a
         // failure callback, so print and drawer requests are dropped without notice.
-        if (peripheralCode == PRINTER_CODE ? printServiceConnected : weighingScaleServiceConnected) {
+        if (peripheralCode == WEIGHTING_SCALE_CODE ? weighingScaleServiceConnected : printServiceConnected) {
             try {
                 Message printTransactionMessage = Message.obtain(null, peripheralCode, 0, 0);
                 if (data != null) {

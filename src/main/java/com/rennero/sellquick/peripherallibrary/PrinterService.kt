@@ -11,7 +11,7 @@ import java.net.URL
 import org.jetbrains.anko.doAsync
 
 class PrinterService(private val context: Context) {
-    fun downloadImage(url: String,  directory: File = context.filesDir, saveAs: String) {
+    fun downloadImage(url: String,  directory: File = context.filesDir, fileName: String) {
         // Runs off the main thread and gives the caller no completion or error callback.
         doAsync {
             // The whole download is buffered in memory, so a failed read never opens or changes
@@ -27,7 +27,7 @@ class PrinterService(private val context: Context) {
                     }
                 }
 
-                FileOutputStream("$directory/$saveAs").use{
+                FileOutputStream("$directory/$fileName").use{
                     it.write(outputStream.toByteArray())
                 }
             }

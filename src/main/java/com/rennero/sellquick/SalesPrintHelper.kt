@@ -497,7 +497,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     private fun generatePrint(openCashDrawer: Boolean?, isEmailInvoice: Boolean, shouldPrint:Boolean): Boolean {
         customer = if (customers.isNotEmpty()) customers.first() else null
         doctor = if (doctors.size > 0) doctors.first() else null
-        unicodeCustomer = getUnicodeCustomer()
+        unicodeCustomer = customer?.let { appContext.unicodeRepository().findUnicodeCustomer(it.customerId) }
         val activity = appContext.activityContext()
         val printerAvailable = appContext.peripheralController().printerName().equals("A4 Printer", true)
 
@@ -892,7 +892,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         } else {
             parameters[A4_FOOTER_STATUS] = DISPLAY_STATUS_SHOW
             parameters[BORDER_STATUS] = DISPLAY_STATUS_SHOW
-            if (isKitKat()) {
+            if (isKitKat) {
                 parameters[BORDER_HEIGHT] = BORDER_HEIGHT_FOR_KITKAT
             } else {
                 parameters[BORDER_HEIGHT] = BORDER_HEIGHT_FOR_SDK_ABOVE_19
@@ -1358,7 +1358,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         printItems.values.forEach { printLineItem ->
             printLineItem.refreshTaxAndPrice(appContext)
             // Serial numbers start at 1 and follow the order after merging.
-            printLineItem.serialNumber = fetchLocalNumber(index++)
+            printLineItem.sNo = fetchLocalNumber(index++)
             printLineItem.qty = fetchLocalNumber(printLineItem.qty!!)
             printLineItem.priceWithoutTax(fetchLocalNumber(printLineItem.priceWithoutTax!!))
             printLineItem.tax(fetchLocalNumber(printLineItem.tax!!))
@@ -1727,24 +1727,24 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         return when {
             sale != null -> sale!!.payments.map { paymentProvider ->
                 PrintPayment(
-                    paymentType = PrinterRepository.fetchPrintLabel(getPaymentLanguageKey(paymentProvider.type)),
-                    paymentAmount = fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(paymentProvider.amount)),
-                    bankNameOrTxnId = paymentProvider.txnId,
-                    refId = paymentProvider.referenceId,
-                    balanceGiven = paymentProvider.balanceGiven,
-                    totalGiven = paymentProvider.totalAmountGiven
+                    PrinterRepository.fetchPrintLabel(getPaymentLanguageKey(paymentProvider.type)),
+                    fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(paymentProvider.amount)),
+                    paymentProvider.txnId,
+                    paymentProvider.referenceId,
+                    paymentProvider.balanceGiven,
+                    paymentProvider.totalAmountGiven
                 )
             }
             // Orders carry no payments, so the printed payment block is empty.
             order != null -> emptyList()
             else -> saleReturn!!.payments.map { paymentProvider ->
                 PrintPayment(
-                    paymentType = PrinterRepository.fetchPrintLabel(getPaymentLanguageKey(paymentProvider.type)),
-                    paymentAmount = fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(paymentProvider.amount)),
-                    bankNameOrTxnId = paymentProvider.txnId,
-                    refId = paymentProvider.referenceId,
-                    balanceGiven = paymentProvider.balanceGiven,
-                    totalGiven = paymentProvider.totalAmountGiven
+                    PrinterRepository.fetchPrintLabel(getPaymentLanguageKey(paymentProvider.type)),
+                    fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(paymentProvider.amount)),
+                    paymentProvider.txnId,
+                    paymentProvider.referenceId,
+                    paymentProvider.balanceGiven,
+                    paymentProvider.totalAmountGiven
                 )
             }
         }

@@ -34,7 +34,7 @@ class EmailInvoiceService(private val appContext: AppContext, private val syncLi
         }
         appContext.emailInvoiceRepository().save(mail)
         if (appContext.appSettings().isInternetConnected()) {
-            syncEmailInvoiceData(object : CompletionHandler<Void> {
+            syncEmailInvoiceData(object : CompletionHandler<Void>() {
                 override fun onSuccess(successObject: Void?) {
                     appContext.mailInvoiceListener().onInvoiceMailed(invoiceNo)
                 }

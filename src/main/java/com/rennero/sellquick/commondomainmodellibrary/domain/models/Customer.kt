@@ -20,8 +20,10 @@ open class Customer : RealmObject() {
     var gender: String? = null
     var age: Int? = null
     var fatherHusbandName: String? = null
-    var askReminderDays: Boolean? = null
-    var defaultCustomer: Boolean? = null
+    var askReminderDays: Boolean = false
+    val isAskReminderDays: Boolean get() = askReminderDays
+    var defaultCustomer: Boolean = false
+    val isDefaultCustomer: Boolean get() = defaultCustomer
     var gstType: String? = null
     var invoiceType: String? = null
     var shortInvoiceType: String? = null

@@ -17,4 +17,7 @@ open class FuelDetail : RealmObject() {
     var stationId: Int = 0
     var discount: Double? = null
     var isSale: Boolean = false
+    var sale: Boolean
+        get() = isSale
+        @JvmName("setSaleValue") set(value) { isSale = value }
 }

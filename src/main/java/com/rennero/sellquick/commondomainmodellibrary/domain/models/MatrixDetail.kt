@@ -29,5 +29,8 @@ open class MatrixDetail : RealmObject() {
     @PrimaryKey var id: String = ""
     var imageUrl: String = ""
     var isSelected: Boolean = false
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedValue") set(value) { isSelected = value }
     var imageLocalUrl: String = ""
 }

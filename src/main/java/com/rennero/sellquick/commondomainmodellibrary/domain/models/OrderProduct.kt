@@ -14,6 +14,9 @@ open class OrderProduct : RealmObject() {
     var amount: Double = 0.0
     var taxAmount: Double = 0.0
     var isInclusiveTax: String? = null
+    var inclusiveTax: String?
+        get() = isInclusiveTax
+        set(value) { isInclusiveTax = value }
     var gstCalculationBasedOn: String? = null
     var locationId: Long = 0L
     var mrp: Double = 0.0

@@ -39,7 +39,11 @@ public class Payment extends RealmObject {
         this.imageUrl = imageUrl;
     }
 
-    public boolean getIsFavorite() {
+    public boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public boolean getFavorite() {
         return isFavorite;
     }
 
@@ -48,6 +52,10 @@ public class Payment extends RealmObject {
     }
 
     public boolean isAllowExcess() {
+        return allowExcess;
+    }
+
+    public boolean getAllowExcess() {
         return allowExcess;
     }
 
@@ -64,6 +72,10 @@ public class Payment extends RealmObject {
     }
 
     public boolean isShowCouponList() {
+        return showCouponList;
+    }
+
+    public boolean getShowCouponList() {
         return showCouponList;
     }
 
@@ -95,7 +107,7 @@ public class Payment extends RealmObject {
         this.supportedAddOns = supportedAddOns;
     }
 
-    public boolean getIsTrac() {
+    public boolean isTrac() {
         return isTrac;
     }
 

@@ -17,71 +17,71 @@ open class PrintProfileDetail : RealmObject() {
      * so two instances whose code was never set collide.
      */
     @PrimaryKey
-    private var profileCode: Long = 0
+    @JvmField var profileCode: Long = 0
 
     /**
      * Every field has a non-null default, so an unmanaged instance is complete before any setter
      * runs. The setters store values as given, with no range or consistency checks.
      */
-    private var formName: String = ""
-    private var printPageHeader: String = ""
-    private var profileName: String = ""
-    private var profileType: String = ""
+    @JvmField var formName: String = ""
+    @JvmField var printPageHeader: String = ""
+    @JvmField var profileName: String = ""
+    @JvmField var profileType: String = ""
     /**
      * All layout measures start at 0. Nothing in this class checks that the sections fit within
      * the paper width or height.
      */
-    private var paperWidth: Float = 0F
-    private var paperHeight: Float = 0F
-    private var headerWidth: Float = 0F
-    private var pageHeaderHeightTop: Float = 0F
-    private var pageHeaderHeight: Float = 0F
-    private var headerHeightTop: Float = 0F
-    private var headerHeight: Float = 0F
-    private var detailHeightTop: Float = 0F
-    private var detailHeight: Float = 0F
-    private var footerHeightTop: Float = 0F
-    private var footerHeight: Float = 0F
-    private var taxSummaryTop: Float = 0F
-    private var taxSummaryHeight: Float = 0F
-    private var taxSummaryWidth: Float = 0F
-    private var taxSummaryLeft: Float = 0F
-    private var syncTS: Long = 0
-    private var pageFooterHeightTop: Float = 0F
-    private var pageFooterHeight: Float = 0F
+    @JvmField var paperWidth: Float = 0F
+    @JvmField var paperHeight: Float = 0F
+    @JvmField var headerWidth: Float = 0F
+    @JvmField var pageHeaderHeightTop: Float = 0F
+    @JvmField var pageHeaderHeight: Float = 0F
+    @JvmField var headerHeightTop: Float = 0F
+    @JvmField var headerHeight: Float = 0F
+    @JvmField var detailHeightTop: Float = 0F
+    @JvmField var detailHeight: Float = 0F
+    @JvmField var footerHeightTop: Float = 0F
+    @JvmField var footerHeight: Float = 0F
+    @JvmField var taxSummaryTop: Float = 0F
+    @JvmField var taxSummaryHeight: Float = 0F
+    @JvmField var taxSummaryWidth: Float = 0F
+    @JvmField var taxSummaryLeft: Float = 0F
+    @JvmField var syncTS: Long = 0
+    @JvmField var pageFooterHeightTop: Float = 0F
+    @JvmField var pageFooterHeight: Float = 0F
 
-    private var showPageHeader = false
-    private var showHeader = false
-    private var showPageFooter = false
-    private var showFooter = false
-    private var eachRowDetailHeight = 0F
+    @JvmField var showPageHeader = false
+    @JvmField var showHeader = false
+    @JvmField var showPageFooter = false
+    @JvmField var showFooter = false
+    @JvmField var eachRowDetailHeight = 0F
 
     /**
-     * These flags stay private so Kotlin generates no accessors for them. If one were made public,
+     * These flags are @JvmField fields, so Kotlin generates no accessors for them. With accessors,
      * the is-prefixed var would emit the same JVM getter and setter signatures as the hand-written
      * methods below and fail to compile.
      */
-    private var isLocalLanguageEnabled = false
+    @JvmField var isLocalLanguageEnabled = false
     /**
      * Defaults to 0 and is stored unclamped, so zero or negative counts reach callers as they were
      * set.
      */
-    private var numberOfCopies = 0
+    @JvmField var numberOfCopies = 0
 
-    private var isMultiProfilePrint = false
+    @JvmField var isMultiProfilePrint = false
     /**
      * Held as one String rather than a Realm list, so any splitting into separate codes happens
      * outside this class.
      */
-    private var profileCodes: String = ""
-    private var isValueBasedPrint =  false
-    private var isGoBillSupported = false
+    @JvmField var profileCodes: String = ""
+    @JvmField var isValueBasedPrint =  false
+    @JvmField var isGoBillSupported = false
     /**
      * Stored as text rather than a date type, so Realm sorts and filters on it by string value,
      * not by time.
      */
-    private var importedDate : String  = ""
-    private var isItemGroupingEnabled =  false
+    @JvmField var importedDate : String  = ""
+    @JvmField var isItemGroupingEnabled =  false
 
     fun getProfileCode(): Long {
         return this.profileCode

@@ -5,11 +5,11 @@ import io.realm.RealmObject
 open class PrinterDetail : RealmObject() {
 
     //region Members
-    private var flavor: String = ""
-    private var configureAction: String = ""
-    private var serviceAction: String = ""
-    private var packageName: String = ""
-    private var cashDrawerSupport = false
+    @JvmField var flavor: String = ""
+    @JvmField var configureAction: String = ""
+    @JvmField var serviceAction: String = ""
+    @JvmField var packageName: String = ""
+    @JvmField var cashDrawerSupport = false
     //endregion
 
     //region Getters and Setters

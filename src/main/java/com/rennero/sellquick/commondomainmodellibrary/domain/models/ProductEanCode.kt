@@ -14,7 +14,7 @@ open class ProductEanCode : RealmObject() {
     @PrimaryKey
     private var id: Long = 0
 
-    private var itemId: Long = 0
+    @JvmField var itemId: Long = 0
     private var conversionName: String = ""
     /**
      * Prices are Double, so sums and equality checks are subject to binary floating-point
@@ -22,7 +22,7 @@ open class ProductEanCode : RealmObject() {
      */
     private var conversionPrice: Double = 0.0
     private var barCode: String = ""
-    private var price: Double = 0.0
+    @JvmField var price: Double = 0.0
     private var syncTS: Long = 0
 
     fun getId(): Long {

@@ -81,7 +81,7 @@ public class Sale extends RealmObject {
     private String billType = "";
     private double paymentAmount;
 
-    public boolean getIsGstExempted() {
+    public boolean isGstExempted() {
         return isGstExempted;
     }
 
@@ -233,7 +233,7 @@ public class Sale extends RealmObject {
         this.saleDate = saleDate;
     }
 
-    public boolean getIsCalamityCessDuration() {
+    public boolean isCalamityCessDuration() {
         return isCalamityCessDuration;
     }
 
@@ -337,7 +337,11 @@ public class Sale extends RealmObject {
         this.billDiscountMode = billDiscountMode;
     }
 
-    public boolean getIsDeliveryBill() {
+    public boolean isDeliveryBill() {
+        return isDeliveryBill;
+    }
+
+    public boolean getDeliveryBill() {
         return isDeliveryBill;
     }
 
@@ -489,7 +493,11 @@ public class Sale extends RealmObject {
         this.invoiceSequenceDigits = invoiceSequenceDigits;
     }
 
-    public boolean getIsOrderConvertedBill() {
+    public boolean isOrderConvertedBill() {
+        return isOrderConvertedBill;
+    }
+
+    public boolean getOrderConvertedBill() {
         return isOrderConvertedBill;
     }
 

@@ -155,6 +155,10 @@ public class SaleReturn extends RealmObject {
         return isGstExempted;
     }
 
+    public boolean getGstExempted() {
+        return isGstExempted;
+    }
+
     public void setGstExempted(boolean isGstExempted) {
         this.isGstExempted = isGstExempted;
     }

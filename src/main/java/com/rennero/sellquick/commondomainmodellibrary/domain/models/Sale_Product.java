@@ -26,6 +26,7 @@ public class Sale_Product extends RealmObject {
     private int IU;
     private String expiryDate;
     private boolean isFree;
+    private String isInclusiveTax;
     private long repCode;
     private Double repCommision;
     private String meterDetails;
@@ -58,7 +59,6 @@ public class Sale_Product extends RealmObject {
     private double mrp;
     private double amount;
     private double taxAmount;
-    private int iu;
     private String skuNo = "";
     private String remark = "";
     private int verticalType;
@@ -240,8 +240,20 @@ public class Sale_Product extends RealmObject {
         this.expiryDate = expiryDate;
     }
 
-    public boolean getIsFree() {
+    public boolean isFree() {
         return isFree;
+    }
+
+    public boolean getFree() {
+        return isFree;
+    }
+
+    public String getIsInclusiveTax() {
+        return isInclusiveTax;
+    }
+
+    public void setIsInclusiveTax(String isInclusiveTax) {
+        this.isInclusiveTax = isInclusiveTax;
     }
 
     public void setFree(boolean isFree) {
@@ -502,14 +514,6 @@ public class Sale_Product extends RealmObject {
 
     public void setTaxAmount(double taxAmount) {
         this.taxAmount = taxAmount;
-    }
-
-    public int getIu() {
-        return iu;
-    }
-
-    public void setIu(int iu) {
-        this.iu = iu;
     }
 
     public String getSkuNo() {

@@ -5,7 +5,7 @@ import io.realm.annotations.PrimaryKey
 
 open class Sale_Serial_Detail : RealmObject() {
     var rowNo: Int = 0
-    @PrimaryKey var aId: Long = 0L
+    @PrimaryKey @get:JvmName("getaId") var aId: Long = 0L
     var locationId: Long = 0L
     var serialNumber: String? = null
     var serialNo1: String? = null

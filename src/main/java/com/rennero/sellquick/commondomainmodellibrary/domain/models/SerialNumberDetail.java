@@ -32,6 +32,14 @@ public class SerialNumberDetail extends RealmObject {
         this.aId = aId;
     }
 
+    public long getAId() {
+        return aId;
+    }
+
+    public void setAId(long aId) {
+        this.aId = aId;
+    }
+
     public String getSerialNo1() {
         return serialNo1;
     }
@@ -97,6 +105,10 @@ public class SerialNumberDetail extends RealmObject {
     }
 
     public boolean isUsed() {
+        return used;
+    }
+
+    public boolean getUsed() {
         return used;
     }
 

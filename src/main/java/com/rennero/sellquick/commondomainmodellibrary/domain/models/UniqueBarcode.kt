@@ -15,4 +15,7 @@ open class UniqueBarcode : RealmObject() {
     var price: Double = 0.0
     var mrp: Double = 0.0
     var isUsed: Boolean = false
+    var used: Boolean
+        get() = isUsed
+        @JvmName("setUsedValue") set(value) { isUsed = value }
 }

@@ -15,4 +15,5 @@ open class UserConfiguration : RealmObject() {
     var lov: String? = null
     var userId: Long = 0L
     var passwordRequired: Boolean = false
+    val isPasswordRequired: Boolean get() = passwordRequired
 }

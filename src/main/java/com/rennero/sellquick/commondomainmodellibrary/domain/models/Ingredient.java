@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 public class Ingredient extends RealmObject {
     private int id;
     private int productCode;
-    private int ingredientProductCode;
+    private long ingredientProductCode;
     private String description;
     private double quantity;
     private long batchNo;
@@ -28,11 +28,11 @@ public class Ingredient extends RealmObject {
         this.productCode = productCode;
     }
 
-    public int getIngredientProductCode() {
+    public long getIngredientProductCode() {
         return ingredientProductCode;
     }
 
-    public void setIngredientProductCode(int ingredientProductCode) {
+    public void setIngredientProductCode(long ingredientProductCode) {
         this.ingredientProductCode = ingredientProductCode;
     }
 

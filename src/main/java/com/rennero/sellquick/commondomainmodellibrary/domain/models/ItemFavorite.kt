@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 open class ItemFavorite : RealmObject() {
     @PrimaryKey var deviceId: String = ""
     var locationId: Int = 0
-    var itemId: Int = 0
+    var itemId: Long = 0L
     var userId: Int = 0
     var position: Int = 0
     var registerId: Int = 0

@@ -6,8 +6,8 @@ import io.realm.annotations.PrimaryKey
 open class LayoutField : RealmObject() {
     @PrimaryKey var id: Int = 0
     var name: String? = null
-    var field: String? = null
-    var fieldType: String? = null
+    var field: String = ""
+    var fieldType: String = ""
     var position: Int = 0
     var groupId: Int = 0
     var status: String? = null

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 open class Location : RealmObject() {
     @PrimaryKey var id: Long = 0L
     var name: String? = null
-    var mobile: String? = null
+    var mobile: String = ""
     var currencySymbol: String? = null
     var address: String? = null
     var countryName: String? = null

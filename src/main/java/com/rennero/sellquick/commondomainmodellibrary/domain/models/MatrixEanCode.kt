@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 
 open class MatrixEanCode : RealmObject() {
     @PrimaryKey var id: Int = 0
-    @Index var itemId: Int = 0
+    @Index var itemId: Long = 0L
     @Index var category1: Int = 0
     @Index var category2: Int = 0
     @Index var category3: Int = 0

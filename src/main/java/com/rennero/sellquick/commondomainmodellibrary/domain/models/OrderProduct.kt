@@ -16,7 +16,7 @@ open class OrderProduct : RealmObject() {
     var isInclusiveTax: String? = null
     var inclusiveTax: String?
         get() = isInclusiveTax
-        set(value) { isInclusiveTax = value }
+        @JvmName("setInclusiveTaxValue") set(value) { isInclusiveTax = value }
     var gstCalculationBasedOn: String? = null
     var locationId: Long = 0L
     var mrp: Double = 0.0

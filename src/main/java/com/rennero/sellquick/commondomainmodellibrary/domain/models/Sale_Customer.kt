@@ -8,7 +8,13 @@ open class Sale_Customer : RealmObject() {
     var aadharNumber: String? = null
     var stateCode: Int = 0
     var isGstExempted: Boolean = false
+    var gstExempted: Boolean
+        get() = isGstExempted
+        @JvmName("setGstExemptedValue") set(value) { isGstExempted = value }
     var isCreditAllowed: Boolean = false
+    var creditAllowed: Boolean
+        get() = isCreditAllowed
+        @JvmName("setCreditAllowedValue") set(value) { isCreditAllowed = value }
     var creditLimit: Double = 0.0
     var outstanding: Double = 0.0
     var creditDays: Int = 0

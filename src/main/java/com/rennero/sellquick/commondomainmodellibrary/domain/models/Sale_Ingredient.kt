@@ -4,7 +4,7 @@ import io.realm.RealmObject
 
 open class Sale_Ingredient : RealmObject() {
     var productCode: Int = 0
-    var ingredientProductCode: Int = 0
+    var ingredientProductCode: Long = 0L
     var description: String? = null
     var quantity: Double = 0.0
     var locationId: Int = 0

@@ -31,26 +31,26 @@ interface ProductGridListener {
     fun fetchCategoryDataAndShowGroupItems(productGroup: LinearLayout?, gridView: AbsListView?, container: ViewGroup)
     fun emptyGridItemClicked(position: Int)
     fun populateItemData(productIds: ArrayList<HashMap<String, Any>>, canAddFavouriteItem: Boolean)
-    fun selectedProduct(product: Product)
+    fun selectedProduct(product: Product?)
     fun replaceMenuAction(position: Int)
     fun removeMenuAction(position: Int)
-    fun getOverFlowTitle(id: String): String
+    fun getOverFlowTitle(id: String): String?
     fun initializeOverFlow(position: Int, overFlow: ImageView)
-    fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent?)
+    fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent)
     fun hideKeyPad()
     fun getProductIds(): ArrayList<HashMap<String, Any>>
     fun filterUsingBarcode(event: FilterEvent)
     fun shouldSetCustomContent(): Boolean
     fun shouldRemoveThisCategory(category: Category): Boolean
-    fun itemClicked(shouldDisplayProductInfo: Boolean, product: Product, position: Int, productImage: ImageView)
+    fun itemClicked(shouldDisplayProductInfo: Boolean, product: Product?, position: Int, productImage: ImageView)
     fun handleBarcodeScanOnly()
     fun resetCameraBarcodeOffColor()
     fun getCameraSourceFacingValue(): Int
     fun shouldHideOverFlowIcon(): Boolean
     fun shouldResetOverFlowIcon(): Boolean
     fun shouldHideProductPrice(product: Product): Boolean
-    fun getProductCountForDisplay(product: Product?, stockCount: String?): String
+    fun getProductCountForDisplay(product: Product, stockCount: String): String
     fun getAuthTokenForImageUrl(): String?
-    fun updateGlideUrl(finalGlideUrl: Any?)
-    fun getGlideUrlForProductImage(imageUrl: String?, imageLocalUrl: String?): Any?
+    fun updateGlideUrl(finalGlideUrl: Any)
+    fun getGlideUrlForProductImage(imageUrl: String, imageLocalUrl: String): Any?
 }

@@ -40,7 +40,7 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
     init {
         activityContext = productCollectionFragment.productCollectionController!!.activityContext
         this.productGridListener = productCollectionFragment.productGridListener!!
-        viewType = productCollectionFragment.viewType
+        viewType = productCollectionFragment.viewType ?: "Grid"
         sharedPreferences = activityContext!!.getApplicationContext().getSharedPreferences("com.rennero.sellquick.app_level_preference", Context.MODE_PRIVATE)
     }
 
@@ -260,13 +260,13 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
                     // circle crop.
                     Glide.with(it).load(glideUrl)
                         .apply(RequestOptions().placeholder(
-                            ViewUtils.getTextDrawable(product.name, "RECTANGLE")))
+                            ViewUtils.getTextDrawable(product.name ?: "-", "RECTANGLE")))
                         .into(productImage)
                 }
             } else {
                 activityContext?.applicationContext?.let {
                     Glide.with(it).load(glideUrl)
-                        .apply(RequestOptions().placeholder(ViewUtils.getTextDrawable(product.name, "CIRCLE")))
+                        .apply(RequestOptions().placeholder(ViewUtils.getTextDrawable(product.name ?: "-", "CIRCLE")))
                         .apply(RequestOptions.circleCropTransform())
                         .into(productImage)
                 }
@@ -275,7 +275,7 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
             // "-" gives the avatar a character to draw when the product has no name.
             val name = product.name ?: "-"
             if (viewType == "Grid") {
-                ViewUtils.fillImageViewWithAvatar(productImage, StringUtils.capitalizeString(name), "RECTANGLE")
+                ViewUtils.fillImageViewWithAvatar(productImage, StringUtils.run { name.capitalizeString() }, "RECTANGLE")
             } else{
                 ViewUtils.fillImageViewWithAvatar(productImage, name, "CIRCLE")
             }

@@ -21,7 +21,7 @@ internal class RecommendationGroupAction constructor(
         private val showAll: Button,
         private val index: Int,
         private val fragment: ProductCollectionFragment,
-        private val recommendations: ArrayList<*>,
+        private val recommendations: ArrayList<HashMap<String, Any>>,
         private val canAddFavouriteItem: Boolean,
         private val groupContainer: LinearLayout?) : (Context) -> Unit {
 

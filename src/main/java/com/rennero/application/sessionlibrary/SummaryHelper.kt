@@ -29,9 +29,9 @@ class SummaryHelper {
         val hashMap = HashMap<String, ArrayList<Denomination>>()
 
         session.denominations.filter{it.paymentId == paymentId}.forEach { denomination -> 
-            var list : ArrayList<Denomination> = hashMap.get(denomination.couponName) ?: ArrayList()
+            var list : ArrayList<Denomination> = hashMap.get(denomination.couponName ?: "") ?: ArrayList()
             list.add(denomination)
-            hashMap.put(denomination.couponName,  list)
+            hashMap.put(denomination.couponName ?: "",  list)
         }
 
         constructLineItems(inflater, rootLayout, hashMap)

@@ -607,7 +607,7 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
                 "Mobile2" -> customer.mobile3
                 "Mobile number (SMS alerts)" -> customer.mobile2
                 else -> customer.mobile
-            }
+            } ?: ""
         }
 
         /**

@@ -62,7 +62,7 @@ class DoctorViewModel : Serializable {
         address2 = doctor.address2
         mobile =  doctor.mobile
         email =  doctor.email
-        defaultDoctor = doctor.defaultDoctor
+        defaultDoctor = doctor.defaultDoctor ?: false
         gender = doctor.gender
         status = doctor.status
         registrationNo = doctor.registrationNo

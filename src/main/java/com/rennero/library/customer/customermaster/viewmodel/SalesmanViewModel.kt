@@ -37,12 +37,12 @@ class SalesmanViewModel constructor(salesman: Salesman) : Serializable {
     init {
         userId = salesman.userId
         repName = salesman.repName
-        repCommision = salesman.repCommision
+        repCommision = salesman.repCommision ?: 0.0
         version = salesman.version
         syncTime = salesman.syncTime
         status = salesman.status
         companyId = salesman.companyId
         commissionType = salesman.commissionType
-        syncTS = salesman.syncTS
+        syncTS = salesman.syncTS ?: 0
     }
 }

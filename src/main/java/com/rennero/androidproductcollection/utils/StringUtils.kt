@@ -29,7 +29,7 @@ object StringUtils {
      * gives "Big a Box ".
      */
     fun String.capitalizeString(): String {
-        val lowerCase: String = this.toLowerCase()
+        val lowerCase: String = this.lowercase()
         val strings: Array<String> = lowerCase.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
         val builder = StringBuilder()
@@ -37,7 +37,7 @@ object StringUtils {
             if (it.length < 2) {
                 builder.append("$it ")
             } else {
-                builder.append("${it.substring(0, 1).toUpperCase()}${it.substring(1)} ")
+                builder.append("${it.substring(0, 1).uppercase()}${it.substring(1)} ")
             }
         }
         return builder.toString()

@@ -67,7 +67,7 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
     /**
      * Holds the repository field name, not the spinner label. It defaults to "name".
      */
-    private var searchBy = NAME.toLowerCase()
+    private var searchBy = NAME.lowercase()
     private var searchByMap: MutableMap<String, String> = mutableMapOf()
 
     private var fragmentType = FragmentType.CUSTOMER
@@ -385,11 +385,11 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
     private fun initializeSearchByMap() {
         when (fragmentType) {
             FragmentType.CUSTOMER -> {
-                searchByMap[NAME] = NAME.toLowerCase()
-                searchByMap[MOBILE] = MOBILE.toLowerCase()
-                searchByMap[EMAIL] = EMAIL.toLowerCase()
+                searchByMap[NAME] = NAME.lowercase()
+                searchByMap[MOBILE] = MOBILE.lowercase()
+                searchByMap[EMAIL] = EMAIL.lowercase()
                 if (!isZoho) {
-                    searchByMap[ID] = ID.toLowerCase()
+                    searchByMap[ID] = ID.lowercase()
                     searchByMap[CUSTOMER_CODE] = CUSTOMER_CODE_FIELD
                 }
             }
@@ -398,9 +398,9 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
                 searchByMap[ID] = "userId"
             }
             else -> {
-                searchByMap[NAME] = NAME.toLowerCase()
-                searchByMap[MOBILE] = MOBILE.toLowerCase()
-                searchByMap[EMAIL] = EMAIL.toLowerCase()
+                searchByMap[NAME] = NAME.lowercase()
+                searchByMap[MOBILE] = MOBILE.lowercase()
+                searchByMap[EMAIL] = EMAIL.lowercase()
             }
         }
     }

@@ -94,6 +94,7 @@ import com.rennero.sellquick.commondomainmodellibrary.domain.models.UserMenu;
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.WeighableBarcodeProfile;
 import com.rennero.sellquick.exceptions.FirebaseLogs;
 import com.rennero.sellquick.factories.ConfigurationFactory;
+import com.rennero.sellquick.helpers.ImagesCacheHelper;
 import com.rennero.sellquick.helpers.ProductCollectionHelper;
 import com.rennero.sellquick.mappers.StockMapper;
 import com.rennero.sellquick.migrations.SellQuickMigration;
@@ -192,6 +193,7 @@ import com.rennero.sellquick.stockvalidator.SalesStockValidation;
 import com.rennero.sellquick.tenderlibrary.TenderController;
 import com.rennero.sellquick.utils.AnalyticsUtils;
 import com.rennero.sellquick.utils.AnalyticsUtilsKt;
+import com.rennero.sellquick.utils.ImageUtils;
 import com.rennero.sellquick.utils.FileEncryption;
 import com.rennero.sellquick.utils.FileUtils;
 import com.rennero.sellquick.utils.JSEvaluator;
@@ -363,6 +365,7 @@ public class AppContext {
     private BusinessFormulasRepository businessFormulasRepository;
     private ProductsFilter productsFilter;
     private OfferRepository offersRepository;
+    private ImagesCacheHelper imagesCacheHelper;
     private WeighableBarcodeRepository weighableBarcodeRepository;
     private EasyBarCodeRepository easyBarCodeRepository;
     private UniqueBarcodeRepository uniqueBarcodeRepository;
@@ -780,6 +783,15 @@ public class AppContext {
         return productsRepository;
     }
 
+
+    public ImageUtils imageUtils() {
+        return ImageUtils.INSTANCE;
+    }
+
+    public ImagesCacheHelper imagesCacheHelper() {
+        if (imagesCacheHelper == null) imagesCacheHelper = new ImagesCacheHelper();
+        return imagesCacheHelper;
+    }
 
     public OfferRepository offersRepository() {
         if (offersRepository == null) offersRepository = new OfferRepository(context);

@@ -48,6 +48,8 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
         val isPortrait: Boolean
             get() = AppConstants.SELLQUICK_ORIENTATION != 0
 
+        @JvmName("portraitNow") fun isPortrait() = isPortrait
+
         val isLandscapeKiosk: Boolean
             get() = !isPortrait
 
@@ -64,26 +66,88 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
      * reassigns them, so they always hold these initial values.
      */
     private var stockValidationConfig = "Stock Validation Not Required"
-    private var matrixItemCategoryId: String = "1"
-    private var matrixItemCategory: String = "category 1"
-    private var printModel: String = "Default"
-    private var salePrintProfile: String = ""
-    private var orderPrintProfile: String = ""
-    private var saleReturnPrintProfile: String = ""
-    private var companyInfoType = "company Info"
-    private var printLogoSize = "Medium"
-    private var balancePaidField = ""
-    private var companyRemarks = ""
+    private var matrixItemCategoryIdFallback: String = "1"
+    private var matrixItemCategoryFallback: String = "category 1"
+    private var printModelFallback: String = "Default"
+    private var salePrintProfileFallback: String = ""
+    private var orderPrintProfileFallback: String = ""
+    private var saleReturnPrintProfileFallback: String = ""
+    private var companyInfoTypeFallback = "company Info"
+    private var printLogoSizeFallback = "Medium"
+    private var balancePaidFieldFallback = ""
+    private var companyRemarksFallback = ""
     private var isAppLoggedOut = false
     private var isSettingHeaderClicked: Boolean = false
     private var isSettingsScreenVisited: Boolean = false
 
-    private var orderPrintProfileSelectedPosition = 0
-    private var salePrintProfileSelectedPosition = 0
-    private var saleReturnPrintProfileSelectedPosition = 0
+    private var orderPrintProfileSelectedPositionFallback = 0
+    private var salePrintProfileSelectedPositionFallback = 0
+    private var saleReturnPrintProfileSelectedPositionFallback = 0
 
     private var shouldClearCarts = false
     private var shouldLogout = false
+
+    /**
+     * Property forms of the accessors below: Kotlin callers read and write these settings as properties.
+     */
+    @get:JvmName("kBaseProduct") val baseProduct: String get() = getBaseProduct()
+    @get:JvmName("kBaseProductName") val baseProductName: String get() = getBaseProductName()
+    @get:JvmName("kBaseUrl") val baseUrl: String get() = getBaseUrl()
+    @get:JvmName("kCompanyId") val companyId: Long get() = getCompanyId()
+    @get:JvmName("kDeviceId") val deviceId: String get() = getDeviceId()
+    @get:JvmName("kDivisionId") val divisionId: Int get() = getDivisionId()
+    @get:JvmName("kEmailInvoiceBody") val emailInvoiceBody: String get() = getEmailInvoiceBody()
+    @get:JvmName("kInvoiceSequenceDigits") val invoiceSequenceDigits: Int get() = getInvoiceSequenceDigits()
+    @get:JvmName("kLanguageJSON") val languageJSON: String get() = getLanguageJSON()
+    @get:JvmName("kLastSyncedTime") val lastSyncedTime: String get() = getLastSyncedTime()
+    @get:JvmName("kLocationId") val locationId: Long get() = getLocationId()
+    @get:JvmName("kLocationIds") val locationIds: ArrayList<String> get() = getLocationIds()
+    @get:JvmName("kLoginInfo") val loginInfo: Map<String, Any> get() = getLoginInfo()
+    @get:JvmName("kOrderRefNo") val orderRefNo: Long get() = getOrderRefNo()
+    @get:JvmName("kOrderSequenceDigits") val orderSequenceDigits: Int get() = getOrderSequenceDigits()
+    @get:JvmName("kPrintLabelLanguage") val printLabelLanguage: String get() = getPrintLabelLanguage()
+    @get:JvmName("kRegisterId") val registerId: String get() = getRegisterId()
+    @get:JvmName("kRegisterName") val registerName: String get() = getRegisterName()
+    @get:JvmName("kRegisterSessionId") val registerSessionId: String get() = getRegisterSessionId()
+    @get:JvmName("kRootCustomerId") val rootCustomerId: String get() = getRootCustomerId()
+    @get:JvmName("kSessionId") val sessionId: Int get() = getSessionId()
+    @get:JvmName("kUserId") val userId: Long get() = getUserId()
+    @get:JvmName("kUserName") val userName: String get() = getUserName()
+    @get:JvmName("kCurrentLanguageName") @set:JvmName("kCurrentLanguageName") var currentLanguageName: String get() = getCurrentLanguageName(); set(value) = setCurrentLanguageName(value)
+    @get:JvmName("kGridSize") @set:JvmName("kGridSize") var gridSize: String get() = getGridSize(); set(value) = setGridSize(value)
+    @get:JvmName("kEmailInvoiceSubject") @set:JvmName("kEmailInvoiceSubject") var emailInvoiceSubject: String get() = getEmailInvoiceSubject(); set(value) = setEmailInvoiceSubject(value)
+    @get:JvmName("kSelectedRegisterMapForZakya") @set:JvmName("kSelectedRegisterMapForZakya") var selectedRegisterMapForZakya: Map<String, Any>? get() = getSelectedRegisterMapForZakya(); set(value) = setSelectedRegisterMapForZakya(value!!)
+    @get:JvmName("kShouldResetInvoiceNumber") @set:JvmName("kShouldResetInvoiceNumber") var shouldResetInvoiceNumber: Boolean get() = getShouldResetInvoiceNumber(); set(value) = setShouldResetInvoiceNumber(value)
+    @get:JvmName("kRemarksLabel") @set:JvmName("kRemarksLabel") var remarksLabel: String get() = getRemarksLabel(); set(value) = setRemarksLabel(value)
+    @get:JvmName("kTaxNumberLabel") @set:JvmName("kTaxNumberLabel") var taxNumberLabel: String get() = getTaxNumberLabel(); set(value) = setTaxNumberLabel(value)
+    @get:JvmName("kSalesPrintHeader") @set:JvmName("kSalesPrintHeader") var salesPrintHeader: String get() = getSalesPrintHeader(); set(value) = setSalesPrintHeader(value)
+    @get:JvmName("kSalesPrintFooter") @set:JvmName("kSalesPrintFooter") var salesPrintFooter: String get() = getSalesPrintFooter(); set(value) = setSalesPrintFooter(value)
+    @get:JvmName("kSalesPrintLabel") @set:JvmName("kSalesPrintLabel") var salesPrintLabel: String get() = getSalesPrintLabel(); set(value) = setSalesPrintLabel(value)
+    @get:JvmName("kBalancePaidField") @set:JvmName("kBalancePaidField") var balancePaidField: String get() = getBalancePaidField(); set(value) = setBalancePaidField(value)
+    @get:JvmName("kCompanyInfoType") @set:JvmName("kCompanyInfoType") var companyInfoType: String get() = getCompanyInfoType(); set(value) = setCompanyInfoType(value)
+    @get:JvmName("kCompanyRemarks") @set:JvmName("kCompanyRemarks") var companyRemarks: String get() = getCompanyRemarks(); set(value) = setCompanyRemarks(value)
+    @get:JvmName("kMatrixItemCategory") @set:JvmName("kMatrixItemCategory") var matrixItemCategory: String get() = getMatrixItemCategory(); set(value) = setMatrixItemCategory(value)
+    @get:JvmName("kMatrixItemCategoryId") @set:JvmName("kMatrixItemCategoryId") var matrixItemCategoryId: String get() = getMatrixItemCategoryId(); set(value) = setMatrixItemCategoryId(value)
+    @get:JvmName("kOrderPrintProfile") @set:JvmName("kOrderPrintProfile") var orderPrintProfile: String get() = getOrderPrintProfile(); set(value) = setOrderPrintProfile(value)
+    @get:JvmName("kOrderPrintProfileSelectedPosition") @set:JvmName("kOrderPrintProfileSelectedPosition") var orderPrintProfileSelectedPosition: Int get() = getOrderPrintProfileSelectedPosition(); set(value) = setOrderPrintProfileSelectedPosition(value)
+    @get:JvmName("kPrintLogoSize") @set:JvmName("kPrintLogoSize") var printLogoSize: String get() = getPrintLogoSize(); set(value) = setPrintLogoSize(value)
+    @get:JvmName("kPrintModel") @set:JvmName("kPrintModel") var printModel: String get() = getPrintModel(); set(value) = setPrintModel(value)
+    @get:JvmName("kSalePrintProfile") @set:JvmName("kSalePrintProfile") var salePrintProfile: String get() = getSalePrintProfile(); set(value) = setSalePrintProfile(value)
+    @get:JvmName("kSalePrintProfileSelectedPosition") @set:JvmName("kSalePrintProfileSelectedPosition") var salePrintProfileSelectedPosition: Int get() = getSalePrintProfileSelectedPosition(); set(value) = setSalePrintProfileSelectedPosition(value)
+    @get:JvmName("kSaleReturnPrintProfile") @set:JvmName("kSaleReturnPrintProfile") var saleReturnPrintProfile: String get() = getSaleReturnPrintProfile(); set(value) = setSaleReturnPrintProfile(value)
+    @get:JvmName("kSaleReturnPrintProfileSelectedPosition") @set:JvmName("kSaleReturnPrintProfileSelectedPosition") var saleReturnPrintProfileSelectedPosition: Int get() = getSaleReturnPrintProfileSelectedPosition(); set(value) = setSaleReturnPrintProfileSelectedPosition(value)
+    @get:JvmName("kEmailBody") @set:JvmName("kEmailBody") var emailBody: String get() = getEmailInvoiceBody(); set(value) = setEmailBody(value)
+    @get:JvmName("kFullSyncResourcesStatus") @set:JvmName("kFullSyncResourcesStatus") var fullSyncResourcesStatus: Boolean get() = shouldFullSyncResources(); set(value) = setFullSyncResourcesStatus(value)
+    @get:JvmName("kUserHasBflLicense") @set:JvmName("kUserHasBflLicense") var userHasBflLicense: Boolean get() = isUserHasBflLicense(); set(value) = setUserHasBflLicense(value)
+    @get:JvmName("kIsZoho") val isZoho: Boolean get() = isZoho()
+    @get:JvmName("kIsInternetConnected") val isInternetConnected: Boolean get() = isInternetConnected()
+    @get:JvmName("kIsFromLogin") val isFromLogin: Boolean get() = isFromLogin()
+    @get:JvmName("kIsFullSyncComplete") val isFullSyncComplete: Boolean get() = isFullSyncComplete()
+    @get:JvmName("kIsInLiveMode") val isInLiveMode: Boolean get() = isInLiveMode()
+    @get:JvmName("kIsMobile") val isMobile: Boolean get() = isMobile()
+    @get:JvmName("kIsFingerPrintVerificationEnabled") val isFingerPrintVerificationEnabled: Boolean get() = isFingerPrintVerificationEnabled()
+    @get:JvmName("kIsSyncPending") val isSyncPending: Boolean get() = isSyncPending()
+    @get:JvmName("kIsUserHasBflLicense") val isUserHasBflLicense: Boolean get() = isUserHasBflLicense()
 
     fun getOrderPrintProfile(): String {
         return try {
@@ -98,7 +162,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             exception.postAndPrintStackTrace()
             // On a store error this returns the field value, which is empty, not the default
             // profile name written above.
-            orderPrintProfile
+            orderPrintProfileFallback
         }
     }
 
@@ -117,7 +181,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
 
         } catch (exception: SnappydbException) {
             exception.postAndPrintStackTrace()
-            orderPrintProfileSelectedPosition
+            orderPrintProfileSelectedPositionFallback
         }
     }
 
@@ -138,7 +202,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             exception.postAndPrintStackTrace()
             // On a store error this returns the empty field, not the default profile written
             // above.
-            saleReturnPrintProfile
+            saleReturnPrintProfileFallback
         }
     }
 
@@ -156,7 +220,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             }
         } catch (exception: SnappydbException) {
             exception.postAndPrintStackTrace()
-            saleReturnPrintProfileSelectedPosition
+            saleReturnPrintProfileSelectedPositionFallback
         }
     }
 
@@ -169,12 +233,12 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             if (keystore.isKeyPresent("companyInfoType")) {
                 keystore.getString("companyInfoType")
             } else {
-                keystore.putString("companyInfoType", companyInfoType)
-                companyInfoType
+                keystore.putString("companyInfoType", companyInfoTypeFallback)
+                companyInfoTypeFallback
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
-            companyInfoType
+            companyInfoTypeFallback
         }
     }
 
@@ -187,12 +251,12 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             if (keystore.isKeyPresent("printLogoSizeType")) {
                 keystore.getString("printLogoSizeType")
             } else {
-                keystore.putString("printLogoSizeType", printLogoSize)
-                printLogoSize
+                keystore.putString("printLogoSizeType", printLogoSizeFallback)
+                printLogoSizeFallback
             }
         } catch (e: SnappydbException) {
             e.printStackTrace()
-            printLogoSize
+            printLogoSizeFallback
         }
     }
 
@@ -1347,12 +1411,12 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             if (keystore.isKeyPresent("matrix_category_id")) {
                 keystore.getString("matrix_category_id")
             } else {
-                keystore.putString("matrix_category_id", matrixItemCategoryId)
-                matrixItemCategoryId
+                keystore.putString("matrix_category_id", matrixItemCategoryIdFallback)
+                matrixItemCategoryIdFallback
             }
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            matrixItemCategoryId
+            matrixItemCategoryIdFallback
         }
     }
 
@@ -1365,12 +1429,12 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             if (keystore.isKeyPresent("matrix_category")) {
                 keystore.getString("matrix_category")
             } else {
-                keystore.putString("matrix_category", matrixItemCategory)
-                matrixItemCategory
+                keystore.putString("matrix_category", matrixItemCategoryFallback)
+                matrixItemCategoryFallback
             }
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            matrixItemCategory
+            matrixItemCategoryFallback
         }
     }
 
@@ -1383,12 +1447,12 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             if (keystore.isKeyPresent("print_model")) {
                 keystore.getString("print_model")
             } else {
-                keystore.putString("print_model", printModel)
-                printModel
+                keystore.putString("print_model", printModelFallback)
+                printModelFallback
             }
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            printModel
+            printModelFallback
         }
     }
 
@@ -1408,7 +1472,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             e.postAndPrintStackTrace()
             // On a store error this returns the empty field, not the default profile written
             // above.
-            salePrintProfile
+            salePrintProfileFallback
         }
     }
 
@@ -1426,7 +1490,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             }
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            salePrintProfileSelectedPosition
+            salePrintProfileSelectedPositionFallback
         }
     }
 
@@ -1643,7 +1707,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             keystore.getString("balance_paid_field_name")
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            balancePaidField
+            balancePaidFieldFallback
         }
     }
 
@@ -1656,7 +1720,7 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
             keystore.getString("company_remarks")
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
-            companyRemarks
+            companyRemarksFallback
         }
     }
 

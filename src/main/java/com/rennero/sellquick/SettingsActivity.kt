@@ -1330,7 +1330,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun setBalancePaidLabelListener() {
             val preference = findPreference("balance_paid_field_name") as EditTextPreference
             preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value ->
-                appSettings!!.setBalancePaidLabel(value as String)
+                appSettings!!.setBalancePaidField(value as String)
                 true
             }
         }
@@ -1338,7 +1338,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun setCompanyRemarksLabelListener() {
             val preference = findPreference("company_remarks") as EditTextPreference
             preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value ->
-                appSettings!!.setCompanyRemarksLabel(value as String)
+                appSettings!!.setCompanyRemarks(value as String)
                 true
             }
         }

@@ -30,7 +30,11 @@ import com.rennero.sellquick.events.RestoreCartHolder
 import com.rennero.sellquick.events.UpdatePayButtonEvent
 import com.rennero.sellquick.exceptions.CannotHoldCartException
 import com.rennero.sellquick.formulas.offer.OfferCalculator
+import com.rennero.sellquick.formulas.offer.model.MultipleOffersResult
+import com.rennero.sellquick.formulas.offer.model.NextProductResult
 import com.rennero.sellquick.mappers.OfferMapper
+import com.rennero.sellquick.modals.AutoProductSelectionFragment
+import com.rennero.sellquick.modals.OfferSelectionFragment
 import com.rennero.sellquick.modals.ReturnModeDialog
 import com.rennero.sellquick.models.PharmacyConstants
 import com.rennero.sellquick.models.ProductSKU
@@ -211,19 +215,35 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     fun offerInitialization() {
-        offerManagement = OfferCalculator(OfferMapper().offerMapper(appContext.offerRepository().fetchOffersFromRealm()).toMutableList())
+        offerManagement = OfferCalculator(OfferMapper().offerMapper(appContext.offersRepository().fetchOffersFromRealm()).toMutableList())
     }
 
     /**
-     * Applies the offers of the cart at the given total. Returns true when an offer choice is
-     * pending (the caller then waits for the offer dialog), false when the cart can go on.
+     * Applies the offers of the cart at the given total through offerManagement. Returns true when
+     * an offer choice is pending (the offer or next-product dialog is shown and calls back here),
+     * false when the cart can go on. A choice made from checkout goes on to checkout.
      */
     fun calculateOfferWithTax(multipleOfferResults: ArrayList<*>, nextProductsResult: ArrayList<*>, isAllOffers: Boolean,
                               totalAmount: Double, applyTax: Boolean, fromCheckout: Boolean): Boolean {
-        if (offerManagement == null || cart.isEmpty()) return false
+        val calculator = offerManagement ?: return false
+        if (cart.isEmpty()) return false
         if (applyTax) taxCalculation()
-        cart.isOfferApplied = multipleOfferResults.isNotEmpty() || nextProductsResult.isNotEmpty()
+        val offerMapper = OfferMapper()
+        val result = calculator.calculate(offerMapper.offerProductMapper(cart.values).toMutableList(), isAllOffers, totalAmount,
+                multipleOfferResults.filterIsInstance<MultipleOffersResult>().toMutableList(),
+                nextProductsResult.filterIsInstance<NextProductResult>().toMutableList(), cart.offerAppliedIds, customerViewModel)
+        if (result.multipleOfferList.isNotEmpty()) {
+            OfferSelectionFragment.instance(result.multipleOfferList.first(), isAllOffers, fromCheckout).show(requireActivity().fragmentManager, "offerSelection")
+            return true
+        }
+        if (result.autoProductCodeList.isNotEmpty()) {
+            AutoProductSelectionFragment.instance(ArrayList(result.autoProductCodeList), totalAmount, isAllOffers).show(requireActivity().fragmentManager, "autoProductSelection")
+            return true
+        }
+        offerMapper.updateOfferDetailsForSku(cart, result, appContext, !appContext.configurationFactory().configForKey("SQ_DACDISC").switchValue())
+        cart.isOfferApplied = appContext.productsRepository().isProductListHasAnyOffers(result)
         refreshCart()
+        if (fromCheckout && multipleOfferResults.isNotEmpty()) appContext.activityContext().shoppingCartActionsFragment.performValidationAndCheckout()
         return false
     }
 

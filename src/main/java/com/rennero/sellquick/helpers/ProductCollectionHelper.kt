@@ -577,7 +577,7 @@ class ProductCollectionHelper(context: Context) {
         if(ProductCollectionFragment.selectedCategory == null) {
             return
         }
-        val isFromSearch = appContext.activityContext().productCollectionFragment.isFromSearch()
+        val isFromSearch = appContext.activityContext().productCollectionFragment.isFromSearch
         val productCollectionGridAdapter = productCollectionFragment.getProductGridAdapter()
         // 999999 is the favourites category
         if (ProductCollectionFragment.selectedCategory!!.id == 999999L && !isFromSearch) {

@@ -39,6 +39,7 @@ class Kiosk private constructor(private val appContext: AppContext) {
         }
     }
 
+    @get:JvmName("kioskMode") val isKioskMode: Boolean get() = isKioskMode()
     fun isKioskMode(): Boolean {
         return AppPreferences.getBoolean(appContext.activityContext().applicationContext, "self_checkout_mode", false)
     }

@@ -196,6 +196,7 @@ class ShoppingCart : LinkedHashMap<Int, ShoppingCartLineItem>, Serializable {
         return totalTaxAmount
     }
 
+    @get:JvmName("cartHasGoods") val isCartHasGoods: Boolean get() = isCartHasGoods()
     fun isCartHasGoods(): Boolean {
         for (value in this.values) {
             // Any line whose productType is not "Service" counts as goods. An empty cart returns
@@ -219,6 +220,7 @@ class ShoppingCart : LinkedHashMap<Int, ShoppingCartLineItem>, Serializable {
         return totalItemDiscountAmount != 0.0
     }
 
+    @get:JvmName("billDiscountApplied") val isBillDiscountApplied: Boolean get() = isBillDiscountApplied()
     fun isBillDiscountApplied(): Boolean {
         return billDiscountAmount != 0.0 || billDiscountPercentage != 0.0
     }

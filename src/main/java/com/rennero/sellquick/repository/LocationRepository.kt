@@ -52,6 +52,7 @@ class LocationRepository(realmConfiguration: RealmConfiguration, val appContext:
         }
     }
 
+    @get:JvmName("utgst") val isUTGST: Boolean get() = isUTGST()
     fun isUTGST(): Boolean {
         val location = getLocation()
         // Reports false when no location is stored.

@@ -86,6 +86,7 @@ class PrinterRepository(realmConfiguration: RealmConfiguration, private val cont
         return bundle
     }
 
+    @get:JvmName("printerEnabled") val isPrinterEnabled: Boolean get() = isPrinterEnabled()
     fun isPrinterEnabled(): Boolean {
         // Throws if the preferences lack a boolean "enable_printer".
         return AppPreferences.getEnabledPrinterDetails(context)["enable_printer"] as Boolean

@@ -11,6 +11,7 @@ class SessionRepository(private val appContext: AppContext) {
         sessionContext = appContext.sessionContext()
     }
 
+    @get:JvmName("sessionOpen") val isSessionOpen: Boolean get() = isSessionOpen()
     fun isSessionOpen(): Boolean{
         // When isZoho is set, the session is not checked and this always returns true.
         return appContext.appSettings().isZoho || sessionContext.sessionRepository().isSessionOpen()

@@ -59,6 +59,7 @@ class WeighingScaleRepository(private val context: Context) {
         return realm.where(WeighingScale::class.java).findAll()
     }
 
+    @get:JvmName("weighingScaleAvailable") val isWeighingScaleAvailable: Boolean get() = isWeighingScaleAvailable()
     fun isWeighingScaleAvailable():Boolean {
         return getWeighingScaleList().isNotEmpty()
     }

@@ -130,6 +130,9 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
      * Any selected item other than the four cart screens maps to TRANSACTIONS, which
      * checkScreenVisibility reports as not visible, so those count as disabled.
      */
+    @get:JvmName("currentScreenDisabled") val isCurrentScreenDisabled: Boolean get() = isCurrentScreenDisabled()
+    @get:JvmName("salesEnabled") val isSalesEnabled: Boolean get() = isSalesEnabled()
+    @get:JvmName("receiptsEnabled") val isReceiptsEnabled: Boolean get() = isReceiptsEnabled()
     fun isCurrentScreenDisabled() = !checkScreenVisibility(getHomeScreenFromMenuItem())
 
     @Suppress("ComplexCondition")

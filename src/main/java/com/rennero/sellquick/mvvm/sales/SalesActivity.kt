@@ -177,6 +177,7 @@ import android.text.TextUtils
 import com.rennero.androidproductcollection.events.FilterEvent
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.modals.HeldCartActivity
+import com.rennero.sellquick.modals.ManualBillDialog
 import kotlin.text.Regex
 import org.jetbrains.anko.custom.onUiThread
 import android.graphics.Rect
@@ -311,6 +312,15 @@ class SalesActivity : BaseActivity(),
      * asks for it.
      */
     val nullSafeSpinner: Spinner by lazy { Spinner(this@SalesActivity) }
+    // Kotlin callers use these members in getter form as well
+    @JvmName("nullSafeSpinnerOf") fun getNullSafeSpinner() = nullSafeSpinner
+    @JvmName("shoppingCartFragmentOf") fun getShoppingCartFragment() = shoppingCartFragment
+    @JvmName("productCollectionFragmentOf") fun getProductCollectionFragment() = productCollectionFragment
+    @JvmName("receiptsHelperOf") fun getReceiptsHelper() = receiptsHelper
+    @JvmName("customerViewModelOf") fun getCustomerViewModel() = customerViewModel
+    @get:JvmName("cartNotEmpty") val isCartNotEmpty: Boolean get() = isCartNotEmpty()
+    @get:JvmName("menuInitialized") val isMenuInitialized: Boolean get() = isMenuInitialized()
+    @get:JvmName("shoppingCartFragmentInitialized") val isShoppingCartFragmentInitialized: Boolean get() = isShoppingCartFragmentInitialized()
 
     lateinit var menu: Menu
     lateinit var searchView: SearchView
@@ -454,6 +464,7 @@ class SalesActivity : BaseActivity(),
         const val CUSTOMER_SELECTION_REQUEST_CODE = 5002
         const val LOAD_BILL_REQUEST_CODE = 5998
         const val VIEW_ORDERS_REQUEST_CODE = 5997
+        const val MANUAL_BILL_REQUEST_CODE = 5996
     }
 
     /**
@@ -516,13 +527,13 @@ class SalesActivity : BaseActivity(),
     /**
      * These delegate to shoppingCartFragment and throw if it is not yet initialised.
      */
-    val customerViewModel: CustomerViewModel
+    val customerViewModel: CustomerViewModel?
         get() = shoppingCartFragment.customerViewModel
 
-    val doctorViewModel: DoctorViewModel
+    val doctorViewModel: DoctorViewModel?
         get() = shoppingCartFragment.doctorViewModel
 
-    val salesmanViewModel: SalesmanViewModel
+    val salesmanViewModel: SalesmanViewModel?
         get() = shoppingCartFragment.salesmanViewModel
 
     /**
@@ -782,6 +793,18 @@ class SalesActivity : BaseActivity(),
 
     fun initializeCustomerSelectionHandler(handler: CompletionHandler<CustomerViewModel>) {
         customerSelectionHandler = handler
+    }
+
+    /** Opens the customer selection; the choice comes back to onActivityResult with callerTag. */
+    fun showCustomerSelection(callerTag: String) {
+        appContext.customerController().startCustomerDetailsActivity(this, callerTag, OrganizationsRepository.isPharmacyVertical(appContext),
+                true, true, true, shoppingCartFragment.customerViewModel, shoppingCartFragment.doctorViewModel,
+                shoppingCartFragment.salesmanViewModel, AppSettings.isPortrait, Kiosk.init().isKioskMode, appSettings.isZoho)
+    }
+
+    /** Asks the bill number, date and amount of a return without a bill; the answer lands on the cart. */
+    fun startManualBillDialog() {
+        startActivityForResult(Intent(this, ManualBillDialog::class.java), MANUAL_BILL_REQUEST_CODE)
     }
 
     private fun initializeHelpUsImproveModalFragment(registeredEmail: String) {
@@ -2910,6 +2933,11 @@ class SalesActivity : BaseActivity(),
                 }
             }
             PENDING_CART_REQUEST_CODE -> savePendingCart()
+            MANUAL_BILL_REQUEST_CODE -> if (resultCode == RESULT_OK) shoppingCartFragment.cart.apply {
+                manualBillNo = data!!.getStringExtra("billNo") ?: ""
+                manualBillDate = data.getStringExtra("billDate") ?: manualBillDate
+                manualBillAmount = data.getDoubleExtra("billAmount", 0.0)
+            }
             5599 -> {
                 initializeHomeScreen()
             }
@@ -3027,14 +3055,14 @@ class SalesActivity : BaseActivity(),
      * returns false.
      */
     fun splitBillRestrictValidation(selectedProduct: Product, searchDetail: SearchDetail): Boolean {
-        if (appSettings.isZoho() && shoppingCartFragment.cart.size() != 0) {
+        if (appSettings.isZoho() && shoppingCartFragment.cart.size != 0) {
             if (LocationRepository.getOrgGstRegType(appContext, true) == SalesPrintHelper.REGULAR) {
                 if (appContext.activityContext().getCustomerViewModel()?.getGstType() == SalesPrintHelper.REGULAR || appContext.activityContext().getCustomerViewModel()?.getGstType() == SalesPrintHelper.COMPOSITION) {
                     // && binds tighter than ||, so this flags either an all-exempt cart receiving
                     // a taxable product or an all-taxable cart receiving an exempt one. A cart
                     // that is already mixed matches neither test and passes.
-                    if (shoppingCartFragment.cart.areAllItemsExempted() && !selectedProduct.isGstExempted()
-                            || shoppingCartFragment.cart.areAllItemsTaxable() && selectedProduct.isGstExempted()) {
+                    if (shoppingCartFragment.cart.areAllItemsExempted() && !selectedProduct.isGstExempted
+                            || shoppingCartFragment.cart.areAllItemsTaxable() && selectedProduct.isGstExempted) {
                         gstTreatmentSplitBillAlert(appContext.activityContext().getCustomerViewModel()?.getGstType(), selectedProduct, searchDetail)
                         return true
                     }

@@ -57,7 +57,7 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
     }
 }
 
-private val ViewManager.ctx: Context
+private val ViewManager.builderContext: Context
     get() = when (this) {
         is ViewGroup -> context
         is AnkoContext<*> -> ctx
@@ -74,17 +74,17 @@ private fun <T : View> ViewManager.addBuilt(view: T, init: T.() -> Unit): T {
 }
 
 fun ViewManager.verticalLayout(init: _LinearLayout.() -> Unit = {}): LinearLayout {
-    val layout = _LinearLayout(ctx)
+    val layout = _LinearLayout(builderContext)
     layout.orientation = LinearLayout.VERTICAL
     return addBuilt(layout, init)
 }
 
-fun ViewManager.linearLayout(init: _LinearLayout.() -> Unit = {}): LinearLayout = addBuilt(_LinearLayout(ctx), init)
+fun ViewManager.linearLayout(init: _LinearLayout.() -> Unit = {}): LinearLayout = addBuilt(_LinearLayout(builderContext), init)
 
-fun ViewManager.textView(init: TextView.() -> Unit = {}): TextView = addBuilt(TextView(ctx), init)
+fun ViewManager.textView(init: TextView.() -> Unit = {}): TextView = addBuilt(TextView(builderContext), init)
 
 fun ViewManager.textView(text: CharSequence?, init: TextView.() -> Unit = {}): TextView =
-    addBuilt(TextView(ctx)) {
+    addBuilt(TextView(builderContext)) {
         setText(text)
         init()
     }

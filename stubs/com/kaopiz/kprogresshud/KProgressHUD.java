@@ -20,7 +20,7 @@ import android.widget.TextView;
 public class KProgressHUD {
 
     public enum Style {
-        SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE
+        SPIN_INDETERMINATE
     }
 
     private final Context context;
@@ -57,15 +57,9 @@ public class KProgressHUD {
         setStyle(Style.SPIN_INDETERMINATE);
     }
 
-    public static KProgressHUD create(Context context) {
-        return new KProgressHUD(context);
-    }
-
     public KProgressHUD setStyle(Style style) {
-        ProgressBar bar = style == Style.BAR_DETERMINATE
-                ? new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
-                : new ProgressBar(context);
-        bar.setIndeterminate(style == Style.SPIN_INDETERMINATE);
+        ProgressBar bar = new ProgressBar(context);
+        bar.setIndeterminate(true);
         return setCustomView(bar);
     }
 

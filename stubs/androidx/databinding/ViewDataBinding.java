@@ -210,7 +210,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Included layouts of a binding; the app's layouts include none. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public IncludedLayouts(int bindingCount) {
         }
     }

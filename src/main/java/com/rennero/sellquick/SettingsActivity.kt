@@ -211,16 +211,16 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         if(!isZoho){
             // Headers are found by id rather than position, so removal does not depend on their
             // order in pref_headers.
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_privacy_security}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_privacy_security.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
         } else {
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_payment}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_payment.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_email_invoice}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_email_invoice.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.prefernce_weighing_scale}
+            headerRemoved=target.firstOrNull{it.id == R.id.prefernce_weighing_scale.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_barcode_scanner}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_barcode_scanner.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
         }
         changeSettingsHeaderLanguage(target, appContext)
@@ -248,7 +248,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
      */
     fun enableKioskAndRestart(enabled: Boolean) {
         saveBooleanPreference(enabled, "self_checkout_mode")
-        restart(this)
+        restart()
     }
 
     /**
@@ -314,6 +314,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             private const val INTERNET = "Internet"
 
             private const val INTRANET = "Intranet"
+            private const val SYNC_LAST_DATE = "sync_last_date"
 
             @JvmStatic
             fun isInIntranetMode(appContext: AppContext): Boolean {
@@ -845,7 +846,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeOrientationView() {
             val orientationPreference = findPreference("orientation") as ListPreference
 
-            val isMobile = appContext?.appSettings()?.isMobile().default(false)
+            val isMobile = appContext?.appSettings()?.isMobile() ?: false
 
             if(isMobile){
                 displaySettingsCategory.removePreference(orientationPreference)
@@ -1235,7 +1236,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                     if (preferenceListIndex >= 0) {
                         refreshPreferences(language, enableLanguage, dynamicLabelLanguage)
                     } else {
-                        makeToast(fetchString(R.string.something_went_wrong), Toast.LENGTH_LONG)
+                        Toast.makeText(activity, fetchString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
                     }
                     // Returning true lets the list accept the value. An unlisted value only shows
                     // a toast and leaves the saved label language unchanged.
@@ -2149,7 +2150,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun resetListPreference() {
             // Index 0 is the first entry value, "none", so this relies on "none" staying first in
             // entryValues.
-            sdkList!!.valueIndex = 0
+            sdkList!!.setValueIndex(0)
             updatePreferenceSummary(sdkList!!, sdkList!!.value)
         }
 
@@ -2178,11 +2179,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          */
         private fun initializeReSyncSalesPreference() {
             val reSyncSalesPreference = findPreference("resync_sales")
-            reSyncSalesPreference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                // Only sales from closed shifts are sent again.
-                reSyncSales(appContext!!.salesService().getClosedShiftSales())
-                true
-            }
+            reSyncSalesPreference.onPreferenceClickListener = SettingsActivityDataSyncPreferenceFragmentInitializeReSyncSalesPreference1(this)
         }
 
         /**
@@ -2191,10 +2188,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          * @param saleList is the list of sales to be resynced.
          */
         internal fun reSyncSales(saleList: List<Sale>) {
-            appContext!!.dataSyncService().resyncSalesToServer(saleList, object : CompletionHandler {
-                override fun onComplete(isSuccess: Boolean) {
-                }
-            })
+            appContext!!.dataSyncService().resyncSalesToServer(saleList, SettingsActivityDataSyncPreferenceFragmentReSyncSales1())
         }
 
         private fun showReportIssueModal() {
@@ -2452,7 +2446,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          * toast is shown and no data is touched.
          */
         fun resetRegisterAndLogoutForZoho() {
-            appContext!!.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse> {
+            appContext!!.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
                     initiateLogoutForZoho()
                 }
@@ -2464,7 +2458,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         }
 
         fun initiateLogoutForZoho() {
-            registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String> {
+            registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String>() {
                 override fun onSuccess(successObject: String?) {
                     // Databases and local files are destroyed only after the logout succeeds. Then
                     // the production flag is set and the screen returns to its parent.

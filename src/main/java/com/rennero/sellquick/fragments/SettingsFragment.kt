@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var registerStoreOperations: StoreOperations
 
-    private lateinit var appContext: AppContext
+    lateinit var appContext: AppContext
 
     private lateinit var appSettings: AppSettings
 
@@ -130,63 +130,63 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var registerLibraryContext: RegistrationLibraryContext
 
-    private var generalSettingsLayout: LinearLayout? = null
+    private lateinit var generalSettingsLayout: LinearLayout
 
-    private var displaySettingsLayout: LinearLayout? = null
+    private lateinit var displaySettingsLayout: LinearLayout
 
-    private var printerSettingsLayout: LinearLayout? = null
+    private lateinit var printerSettingsLayout: LinearLayout
 
-    private var scannerSettingsLayout: LinearLayout? = null
+    private lateinit var scannerSettingsLayout: LinearLayout
 
-    private var paymentSettingsLayout: LinearLayout? = null
+    private lateinit var paymentSettingsLayout: LinearLayout
 
-    private var weighingScaleSettingsLayout: LinearLayout? = null
+    private lateinit var weighingScaleSettingsLayout: LinearLayout
 
-    private var resetScaleSettingsLayout: LinearLayout? = null
+    private lateinit var resetScaleSettingsLayout: LinearLayout
 
-    private var printLablesSettingsLayout: LinearLayout? = null
+    private lateinit var printLablesSettingsLayout: LinearLayout
 
-    private var printLanguagesSettingsLayout: LinearLayout? = null
+    private lateinit var printLanguagesSettingsLayout: LinearLayout
 
-    private var printCustomizeSettingsLayout: LinearLayout? = null
+    private lateinit var printCustomizeSettingsLayout: LinearLayout
 
-    private var dataSyncSettingsLayout: LinearLayout? = null
+    private lateinit var dataSyncSettingsLayout: LinearLayout
 
-    private var privacySecuritySettingsLayout: LinearLayout? = null
+    private lateinit var privacySecuritySettingsLayout: LinearLayout
 
-    private var emailInvoiceSettingsLayout: LinearLayout? = null
+    private lateinit var emailInvoiceSettingsLayout: LinearLayout
 
-    private var helpFeedbackSettingsLayout: LinearLayout? = null
+    private lateinit var helpFeedbackSettingsLayout: LinearLayout
 
-    private var posPrintProfileSettingsLayout: LinearLayout? = null
+    private lateinit var posPrintProfileSettingsLayout: LinearLayout
 
-    private var printerProfileSettingsLayout: LinearLayout? = null
+    private lateinit var printerProfileSettingsLayout: LinearLayout
 
-    private var supportedPrinterSettingsLayout: LinearLayout? = null
+    private lateinit var supportedPrinterSettingsLayout: LinearLayout
 
-    private var supportedScannerSettingsLayout: LinearLayout? = null
+    private lateinit var supportedScannerSettingsLayout: LinearLayout
 
-    private var variantSettingsLayout: LinearLayout? = null
+    private lateinit var variantSettingsLayout: LinearLayout
 
-    private var settingsDetailsLayouts: List<LinearLayout>? = null
+    private lateinit var settingsDetailsLayouts: List<LinearLayout>
 
-    private var printCustomizeView: LinearLayout?= null
+ private lateinit var printCustomizeView:LinearLayout
 
-    private var cashDrawerView: LinearLayout?= null
+    private lateinit var cashDrawerView: LinearLayout
 
-    private var printLabelView: LinearLayout?= null
+    private lateinit var printLabelView:LinearLayout
 
-    private var cashDrawerSettingsLayout: LinearLayout? = null
+    private lateinit var cashDrawerSettingsLayout: LinearLayout
 
     private var settingHeaders: MutableList<SettingsHeaderModel> = ArrayList()
 
-    private var printProfileRecylerView: RecyclerView? = null
+    private lateinit var printProfileRecylerView: RecyclerView
 
     private lateinit var settingsBuilder: SettingsBuilder
 
     private lateinit var salesPrintHelper: SalesPrintHelper
 
-    private lateinit var spinner: Spinner
+    lateinit var spinner: Spinner
 
     lateinit var settingsHeaderAdapter: SettingsHeaderAdapter
 
@@ -1759,7 +1759,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun resetRegisterAndLogoutForZoho() {
-        appContext.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse> {
+        appContext.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse>() {
             override fun onSuccess(putResponse: APIResponse) {
                 initiateLogoutForZoho()
             }
@@ -1771,7 +1771,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun initiateLogoutForZoho() {
-        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String> {
+        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String>() {
             override fun onSuccess(successObject: String?) {
                 resetFunctionalities.resetCompleteDatabases()
                 resetFunctionalities.destroyLocalFiles()

@@ -16,7 +16,7 @@ class LiveStockInternetModeListener(val fragment: SettingsActivity.GeneralPrefer
                     .content(fragment.fetchString(R.string.billing_maybe_slow_during_livestock_in_internet))
                     .positiveText(fragment.fetchString(R.string.ok))
                     .cancelable(false)
-                    .onPositive(LiveStockInternetModeDialogCallback(this))
+                    .onPositive(SettingsActivityGeneralPreferenceFragmentInitialiseLiveStockInternetModePreference1MaterialDialog1(this))
                     .show()
             val positiveButton=dialog.getActionButton(DialogAction.POSITIVE)
             positiveButton.isAllCaps=false

@@ -526,7 +526,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             enableGoogleVoice.isChecked = AppPreferences.getBoolean(appContext!!.applicationContext(), "enable_google_voice_support", true)
 
             // Returning true lets the framework store the new value.
-            enableGoogleVoice.setOnPreferenceChangeListener { _, _ -> true }
+            enableGoogleVoice.onPreferenceChangeListener = GoogleVoicePreferenceListener
         }
 
         /**
@@ -608,10 +608,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                 return
             }
 
-            isLiveStockInternetMode.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value ->
-                defaultSharedPreference.edit().putBoolean("is_livestock_in_internet_mode", value as Boolean).apply()
-                true
-            }
+            isLiveStockInternetMode.onPreferenceChangeListener = LiveStockInternetModeListener(this, defaultSharedPreference)
         }
 
         private fun disablePreference(preferenceId: String) {
@@ -1952,14 +1949,14 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             val emailInvoiceSubjectPreference = findPreference("email_invoice_subject") as EditTextPreference
             emailInvoiceSubjectPreference.text = appSettings!!.emailInvoiceSubject
             // Every new subject is accepted; the listener applies no check.
-            emailInvoiceSubjectPreference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailInvoiceSubjectPreference.onPreferenceChangeListener = SettingsActivityEmailInvoicePreferenceFragmentSetEmailInvoiceSubjectListener1
         }
 
         private fun setEmailInvoiceBodyListener() {
             val emailInvoiceBodyPreference = findPreference("email_invoice_body") as EditTextPreference
             emailInvoiceBodyPreference.text = appSettings!!.emailInvoiceBody
             // Every new body is accepted, as with the subject.
-            emailInvoiceBodyPreference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailInvoiceBodyPreference.onPreferenceChangeListener = SettingsActivityEmailInvoicePreferenceFragmentSetEmailInvoiceBodyListener1
         }
     }
 
@@ -2260,7 +2257,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             val statisticsSwitchPref = findPreference("share_usage_statistics") as SwitchPreference
             // Returning true accepts every change, so the framework stores the new switch state
             // unchanged.
-            statisticsSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            statisticsSwitchPref.onPreferenceChangeListener = StatisticsPreferenceChangeListener
         }
 
         /**
@@ -2269,7 +2266,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeCrashPreference() {
             val crashSwitchPref = findPreference("enable_crash_reporting") as SwitchPreference
             // Accepts every change, so the switch state is stored as toggled.
-            crashSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            crashSwitchPref.onPreferenceChangeListener = CrashReportingPreferenceListener
         }
 
         /**
@@ -2278,7 +2275,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeEmailAddressPreference() {
             val emailSwitchPref = findPreference("include_email_address") as SwitchPreference
             // Accepts every change, so the switch state is stored as toggled.
-            emailSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailSwitchPref.onPreferenceChangeListener = EmailAddressPreferenceListener
         }
 
         /**

@@ -3,7 +3,7 @@ package com.rennero.sellquick
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
-internal class SettingsActivityGeneralPreferenceFragmentInitialiseLiveStockInternetModePreference1MaterialDialog1(private val listener: SettingsActivityGeneralPreferenceFragmentInitialiseLiveStockInternetModePreference1) : MaterialDialog.SingleButtonCallback {
+internal class SettingsActivityGeneralPreferenceFragmentInitialiseLiveStockInternetModePreference1MaterialDialog1(private val listener: LiveStockInternetModeListener) : MaterialDialog.SingleButtonCallback {
 
     override fun onClick(materialDialog: MaterialDialog, dialogAction: DialogAction) {
         // apply writes in the background, but the flag is visible in memory immediately.

@@ -697,18 +697,6 @@ class SettingsActivity : AppCompatPreferenceActivity() {
 
         internal var spinner: Spinner? = null
 
-        fun saveBooleanPreference(b: Boolean, key: String) {
-            // Requires preferences to be set first. Otherwise this throws.
-            val editor = preferences!!.edit()
-            // commit() writes synchronously on the caller's thread. Its success result is ignored.
-            editor.putBoolean(key, b).commit()
-        }
-
-        fun saveStringPreference(b: String, key: String) {
-            val editor = preferences!!.edit()
-            editor.putString(key, b).commit()
-        }
-
         /**
          * Saves through apply(), which writes in the background, while saveBooleanPreference uses
          * commit(), which writes before returning. Both always return true, and both throw if

@@ -11,6 +11,6 @@ import com.rennero.sellquick.utils.AppInspector
 internal class SettingsActivityBarcodePreferenceFragmentInstallMissingApplication1(private val context: Context?, private val barcodePackage: String?) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
-        AppInspector.goToGooglePlay(context, barcodePackage)
+        AppInspector.goToGooglePlay(context!!, barcodePackage!!)
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
 
 internal class SettingsActivityDataSyncPreferenceFragmentInitializeReSyncSalesPreference11 internal constructor(private val listener: SettingsActivityDataSyncPreferenceFragmentInitializeReSyncSalesPreference1) : OnSelectDateListener {
 
-    override fun onSelect(calendars: List<Calendar>?) {
+    override fun onSelect(calendars: List<Calendar>) {
         // Only the first selected date is used. An empty or null list throws here.
         val calendar = calendars!![0]
         val dateTimeString = GftDateTimeFormatter.formatGivenDateForPattern(calendar.timeInMillis, "yyyy-MM-dd")

@@ -2,7 +2,7 @@ package com.rennero.sellquick
 
 import android.preference.Preference
 
-internal class SettingsActivityDisplayPreferenceFragmentInitializeOrientationClickListener1 internal constructor(val fragment: SettingsActivity.DisplayPreferenceFragment, private val orientationValue: String) : Preference.OnPreferenceChangeListener {
+internal class SettingsActivityDisplayPreferenceFragmentInitializeOrientationClickListener1 internal constructor(val fragment: SettingsActivity.DisplayPreferenceFragment, private val orientationValue: String?) : Preference.OnPreferenceChangeListener {
 
     override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
         val selectedOrientation = newValue as String

@@ -3,7 +3,6 @@ package com.rennero.sellquick
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Adapts a no-argument task to a dialog button. Which button was pressed is ignored.

@@ -28,7 +28,7 @@ import org.jetbrains.anko.sdk25.coroutines.onClick
 import org.jetbrains.anko.uiThread
 
 class OtpVerificationFragment : BaseDialogFragment() {
-    internal val appContext = AppContext.instance(MainApplication.getFragmentApplicationContext())
+    internal val appContext = AppContext.instance(MainApplication.fragmentApplicationContext)
     internal val url = "https://otp-service.example/service/otp.php"
     internal val reason = "Registering with Sample Store"
     private lateinit var customerName: String

@@ -305,7 +305,7 @@ class SettingsFragment : BaseFragment() {
     helpFeedbackSettingsLayout = view.findViewById(R.id.help_feedback_settings_layout)
     resetScaleSettingsLayout = view.findViewById(R.id.reset_settings_layout)
     posPrintProfileSettingsLayout = view.findViewById(R.id.pos_print_settings_layout)
-    settingHeaders = settingsBuilder.buildSettingsHeaders()
+    settingHeaders = settingsBuilder.buildSettingsHeaders().toMutableList()
     // activity!! relies on the fragment being attached, which holds while onViewCreated runs.
     settingsHeaderAdapter =
       SettingsHeaderAdapter(
@@ -326,7 +326,7 @@ class SettingsFragment : BaseFragment() {
     if (screenDirected == "selectPrinter") {
       // The flag is set before the printer section is shown, so it is already true while that
       // section is built.
-      ProductHolder.instance().screenRedirectedToSettings = true
+      ProductHolder.instance().isScreenRedirectedToSettings = true
       requireView().findViewById<ListView>(R.id.settings_header_list).setSelection(2)
       showSelectedSetting(2)
     }
@@ -470,7 +470,7 @@ class SettingsFragment : BaseFragment() {
         weighingScaleLayout.visibility = LinearLayout.VISIBLE
         // Without a scale, the detail layout stays unfilled and the no-scale message is shown
         // instead.
-        if (weighingScaleRepository.isWeighingScaleAvailable) {
+        if (weighingScaleRepository.isWeighingScaleAvailable()) {
             val weighingScaleSettingsData = settingsBuilder.buildWeighingScaleSettingsData()
             displaySettingDetails(weighingScaleSettingsData, weighingScaleSettingsLayout)
         } else {
@@ -1714,7 +1714,7 @@ class SettingsFragment : BaseFragment() {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         // The positive button, labelled close_app, starts the force full sync.
                         // Cancel does nothing.
-                        getResetFunctionalities().forceFullSync()
+                        appContext.resetFunctionalities().forceFullSync()
                     }
                 })
                 .show()

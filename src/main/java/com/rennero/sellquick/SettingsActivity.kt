@@ -211,16 +211,16 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         if(!isZoho){
             // Headers are found by id rather than position, so removal does not depend on their
             // order in pref_headers.
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_privacy_security}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_privacy_security.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
         } else {
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_payment}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_payment.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_email_invoice}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_email_invoice.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.prefernce_weighing_scale}
+            headerRemoved=target.firstOrNull{it.id == R.id.prefernce_weighing_scale.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
-            headerRemoved=target.firstOrNull{it.id == R.id.preference_barcode_scanner}
+            headerRemoved=target.firstOrNull{it.id == R.id.preference_barcode_scanner.toLong()}
             target.removeAt(target.indexOf(headerRemoved))
         }
         changeSettingsHeaderLanguage(target, appContext)
@@ -248,7 +248,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
      */
     fun enableKioskAndRestart(enabled: Boolean) {
         saveBooleanPreference(enabled, "self_checkout_mode")
-        restart(this)
+        restart()
     }
 
     /**
@@ -314,6 +314,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             private const val INTERNET = "Internet"
 
             private const val INTRANET = "Intranet"
+            private const val SYNC_LAST_DATE = "sync_last_date"
 
             @JvmStatic
             fun isInIntranetMode(appContext: AppContext): Boolean {
@@ -525,7 +526,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             enableGoogleVoice.isChecked = AppPreferences.getBoolean(appContext!!.applicationContext(), "enable_google_voice_support", true)
 
             // Returning true lets the framework store the new value.
-            enableGoogleVoice.setOnPreferenceChangeListener { _, _ -> true }
+            enableGoogleVoice.onPreferenceChangeListener = GoogleVoicePreferenceListener
         }
 
         /**
@@ -607,10 +608,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                 return
             }
 
-            isLiveStockInternetMode.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value ->
-                defaultSharedPreference.edit().putBoolean("is_livestock_in_internet_mode", value as Boolean).apply()
-                true
-            }
+            isLiveStockInternetMode.onPreferenceChangeListener = LiveStockInternetModeListener(this, defaultSharedPreference)
         }
 
         private fun disablePreference(preferenceId: String) {
@@ -698,18 +696,6 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         internal var toast: CustomToast? = null
 
         internal var spinner: Spinner? = null
-
-        fun saveBooleanPreference(b: Boolean, key: String) {
-            // Requires preferences to be set first. Otherwise this throws.
-            val editor = preferences!!.edit()
-            // commit() writes synchronously on the caller's thread. Its success result is ignored.
-            editor.putBoolean(key, b).commit()
-        }
-
-        fun saveStringPreference(b: String, key: String) {
-            val editor = preferences!!.edit()
-            editor.putString(key, b).commit()
-        }
 
         /**
          * Saves through apply(), which writes in the background, while saveBooleanPreference uses
@@ -845,7 +831,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeOrientationView() {
             val orientationPreference = findPreference("orientation") as ListPreference
 
-            val isMobile = appContext?.appSettings()?.isMobile().default(false)
+            val isMobile = appContext?.appSettings()?.isMobile() ?: false
 
             if(isMobile){
                 displaySettingsCategory.removePreference(orientationPreference)
@@ -1235,7 +1221,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                     if (preferenceListIndex >= 0) {
                         refreshPreferences(language, enableLanguage, dynamicLabelLanguage)
                     } else {
-                        makeToast(fetchString(R.string.something_went_wrong), Toast.LENGTH_LONG)
+                        Toast.makeText(activity, fetchString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
                     }
                     // Returning true lets the list accept the value. An unlisted value only shows
                     // a toast and leaves the saved label language unchanged.
@@ -1951,14 +1937,14 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             val emailInvoiceSubjectPreference = findPreference("email_invoice_subject") as EditTextPreference
             emailInvoiceSubjectPreference.text = appSettings!!.emailInvoiceSubject
             // Every new subject is accepted; the listener applies no check.
-            emailInvoiceSubjectPreference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailInvoiceSubjectPreference.onPreferenceChangeListener = SettingsActivityEmailInvoicePreferenceFragmentSetEmailInvoiceSubjectListener1
         }
 
         private fun setEmailInvoiceBodyListener() {
             val emailInvoiceBodyPreference = findPreference("email_invoice_body") as EditTextPreference
             emailInvoiceBodyPreference.text = appSettings!!.emailInvoiceBody
             // Every new body is accepted, as with the subject.
-            emailInvoiceBodyPreference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailInvoiceBodyPreference.onPreferenceChangeListener = SettingsActivityEmailInvoicePreferenceFragmentSetEmailInvoiceBodyListener1
         }
     }
 
@@ -2149,7 +2135,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun resetListPreference() {
             // Index 0 is the first entry value, "none", so this relies on "none" staying first in
             // entryValues.
-            sdkList!!.valueIndex = 0
+            sdkList!!.setValueIndex(0)
             updatePreferenceSummary(sdkList!!, sdkList!!.value)
         }
 
@@ -2178,11 +2164,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          */
         private fun initializeReSyncSalesPreference() {
             val reSyncSalesPreference = findPreference("resync_sales")
-            reSyncSalesPreference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                // Only sales from closed shifts are sent again.
-                reSyncSales(appContext!!.salesService().getClosedShiftSales())
-                true
-            }
+            reSyncSalesPreference.onPreferenceClickListener = SettingsActivityDataSyncPreferenceFragmentInitializeReSyncSalesPreference1(this)
         }
 
         /**
@@ -2191,10 +2173,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          * @param saleList is the list of sales to be resynced.
          */
         internal fun reSyncSales(saleList: List<Sale>) {
-            appContext!!.dataSyncService().resyncSalesToServer(saleList, object : CompletionHandler {
-                override fun onComplete(isSuccess: Boolean) {
-                }
-            })
+            appContext!!.dataSyncService().resyncSalesToServer(saleList, SettingsActivityDataSyncPreferenceFragmentReSyncSales1())
         }
 
         private fun showReportIssueModal() {
@@ -2266,7 +2245,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
             val statisticsSwitchPref = findPreference("share_usage_statistics") as SwitchPreference
             // Returning true accepts every change, so the framework stores the new switch state
             // unchanged.
-            statisticsSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            statisticsSwitchPref.onPreferenceChangeListener = StatisticsPreferenceChangeListener
         }
 
         /**
@@ -2275,7 +2254,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeCrashPreference() {
             val crashSwitchPref = findPreference("enable_crash_reporting") as SwitchPreference
             // Accepts every change, so the switch state is stored as toggled.
-            crashSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            crashSwitchPref.onPreferenceChangeListener = CrashReportingPreferenceListener
         }
 
         /**
@@ -2284,7 +2263,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         private fun initializeEmailAddressPreference() {
             val emailSwitchPref = findPreference("include_email_address") as SwitchPreference
             // Accepts every change, so the switch state is stored as toggled.
-            emailSwitchPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ -> true }
+            emailSwitchPref.onPreferenceChangeListener = EmailAddressPreferenceListener
         }
 
         /**
@@ -2452,7 +2431,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
          * toast is shown and no data is touched.
          */
         fun resetRegisterAndLogoutForZoho() {
-            appContext!!.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse> {
+            appContext!!.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
                     initiateLogoutForZoho()
                 }
@@ -2464,7 +2443,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         }
 
         fun initiateLogoutForZoho() {
-            registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String> {
+            registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String>() {
                 override fun onSuccess(successObject: String?) {
                     // Databases and local files are destroyed only after the logout succeeds. Then
                     // the production flag is set and the screen returns to its parent.

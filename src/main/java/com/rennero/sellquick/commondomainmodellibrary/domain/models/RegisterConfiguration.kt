@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 open class RegisterConfiguration : RealmObject() {
     @PrimaryKey var id: Long = 0L
     var name: String? = null
-    var tagId: String? = null
+    var tagId: String = ""
     var groupId: Int = 0
     var groupName: String? = null
     var syncTS: Long = 0L

@@ -14,5 +14,5 @@ open class Sale_Payment : RealmObject() {
     var type: String = ""
     var amount: Double = 0.0
     var id: Int = 0
-    var referenceId: Long = 0L
+    var referenceId: String? = null
 }

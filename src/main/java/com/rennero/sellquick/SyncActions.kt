@@ -112,8 +112,8 @@ class SyncActions(val appContext: AppContext) {
                 locationDetail.logoUrl
             else
                 "http:" + locationDetail.logoUrl
-        } else if (location != null && location.logoUrl.isNotEmpty()) {
-            url = if (location.logoUrl.startsWith("http"))
+        } else if (location != null && !location.logoUrl.isNullOrEmpty()) {
+            url = if (location.logoUrl!!.startsWith("http"))
                 location.logoUrl
             else
                 "http:" + location.logoUrl
@@ -127,7 +127,7 @@ class SyncActions(val appContext: AppContext) {
         var base64: String? = null
         if (locationDetail != null && locationDetail.logoData.isNotEmpty()) {
             base64 = locationDetail.logoData
-        } else if (location != null && location.logoData != null && location.logoData.isNotEmpty()) {
+        } else if (location != null && !location.logoData.isNullOrEmpty()) {
             base64 = location.logoData
         }
         return base64
@@ -182,7 +182,7 @@ class SyncActions(val appContext: AppContext) {
         val whiteListedPaymentGroups = ArrayList<PaymentGroup>()
         for (paymentGroup in activePaymentGroups) {
             val paymentGroupName = paymentGroup.name
-            if (!containsIgnoreCase(blackListedPayments, paymentGroupName)) {
+            if (!blackListedPayments.containsIgnoreCase(paymentGroupName)) {
                 whiteListedPaymentGroups.add(paymentGroup)
             }
         }

@@ -20,8 +20,8 @@ class ConfigurationFactory(
 ) {
 
     private val configMap = HashMap<String, ConfigurationViewModel>()
-    private val userConfigMap = HashMap<String, ConfigurationViewModel>()
-    private val registerConfigMap = HashMap<String, ConfigurationViewModel>()
+    private val userConfigMap = HashMap<String?, ConfigurationViewModel>()
+    private val registerConfigMap = HashMap<String?, ConfigurationViewModel>()
     private val accountConfigMap = HashMap<String, ConfigurationViewModel>()
 
     init {

@@ -326,7 +326,7 @@ class ProductCollectionHelper(context: Context) {
      * gets position + 1, so grid position 0 is passed as 1.
      */
     fun initializeFavoriteOverflow(position: Int, overflow: ImageView) {
-        if (!Kiosk.init().isKioskMode && appContext.activityContext().productCollectionFragment.isProductGridAdapterInitialized) {
+        if (!Kiosk.init().isKioskMode && appContext.activityContext().productCollectionFragment.isProductGridAdapterInitialized()) {
             appContext.activityContext().productCollectionFragment.productGridAdapter.setOverflowIcon(overflow)
             overflow.setOnClickListener { view -> appContext.activityContext().productCollectionFragment.productGridAdapter.showPopupMenu(view, overflow, position + 1) }
         }
@@ -475,13 +475,13 @@ class ProductCollectionHelper(context: Context) {
 
     fun filter(searchTerm: String) {
         val productCollectionFragment = appContext.activityContext().productCollectionFragment
-        if (productCollectionFragment.isProductGridAdapterInitialized
-                && null != productCollectionFragment.getProductGridAdapter().items) {
-            productCollectionFragment.setFromSearch(true)
-            val items = productCollectionFragment.getProductGridAdapter().items
+        if (productCollectionFragment.isProductGridAdapterInitialized()
+                && null != productCollectionFragment.productGridAdapter.items) {
+            productCollectionFragment.isFromSearch = true
+            val items = productCollectionFragment.productGridAdapter.items
             // The adapter's list is cleared in place and then replaced by a new list.
             items!!.clear()
-            val itemsList = ArrayList<Product>()
+            val itemsList = ArrayList<Product?>()
             // The Zoho results are appended in sequence, so a product matching both queries
             // appears twice. Otherwise a HashSet merges the enabled Item Code, Name and Alias
             // matches without duplicates and without a stable order.
@@ -511,8 +511,8 @@ class ProductCollectionHelper(context: Context) {
                 isSearchEnabled = false
             }
             appContext.activityContext().productCollectionFragment.isSearchEnabled = isSearchEnabled
-            productCollectionFragment.getProductGridAdapter().items = itemsList
-            productCollectionFragment.getProductGridAdapter().notifyDataSetChanged()
+            productCollectionFragment.productGridAdapter.items = itemsList
+            productCollectionFragment.productGridAdapter.notifyDataSetChanged()
         }
     }
 
@@ -577,8 +577,8 @@ class ProductCollectionHelper(context: Context) {
         if(ProductCollectionFragment.selectedCategory == null) {
             return
         }
-        val isFromSearch = appContext.activityContext().productCollectionFragment.isFromSearch()
-        val productCollectionGridAdapter = productCollectionFragment.getProductGridAdapter()
+        val isFromSearch = appContext.activityContext().productCollectionFragment.isFromSearch
+        val productCollectionGridAdapter = productCollectionFragment.productGridAdapter
         // 999999 is the favourites category
         if (ProductCollectionFragment.selectedCategory!!.id == 999999L && !isFromSearch) {
             productCollectionGridAdapter.items = ArrayList()
@@ -617,7 +617,7 @@ class ProductCollectionHelper(context: Context) {
 
     fun reInitializeGrid(shouldShowGroupHeader: Boolean, canAddFavouriteItem: Boolean) {
         val productCollectionFragment = appContext.activityContext().productCollectionFragment
-        if (productCollectionFragment.productGridListener!!.isGroupNeeded) {
+        if (productCollectionFragment.productGridListener!!.isGroupNeeded()) {
             val layout = productCollectionFragment.productCollectionGroupContainer
             // Clearing the group container and the second child of the outer LinearLayout runs on
             // the UI thread. The layout is expected to sit in a ScrollView inside that
@@ -628,7 +628,7 @@ class ProductCollectionHelper(context: Context) {
                 (linearLayout.getChildAt(1) as LinearLayout).removeAllViews()
                 layout.removeAllViews()
             }
-            val productIds = productCollectionFragment.productGridListener!!.productIds
+            val productIds = productCollectionFragment.productGridListener!!.getProductIds()
             // The show-all grid is rebuilt only when there are product ids.
             if (null != productIds && productIds.isNotEmpty()) {
                 productCollectionFragment.initializeShowAllGrid(0, productIds, layout!!, shouldShowGroupHeader, canAddFavouriteItem)
@@ -787,7 +787,7 @@ class ProductCollectionHelper(context: Context) {
             appContext.favoritesRepository().updateItemIdOfFavorite(position, itemId)
             if (productCollectionFragment.getProductGridAdapterBasedOnFlavour(productCollectionFragment).items != null) {
                 productCollectionFragment.getProductGridAdapterBasedOnFlavour(productCollectionFragment).items!!.clear()
-                appContext.activityContext().populateItemData(productCollectionFragment.productGridListener!!.productIds[0].entries.first().value as ArrayList<HashMap<String, Any>>, true)
+                appContext.activityContext().populateItemData(productCollectionFragment.productGridListener!!.getProductIds()[0].entries.first().value as ArrayList<HashMap<String, Any>>, true)
                 productCollectionFragment.getProductGridAdapterBasedOnFlavour(productCollectionFragment).notifyDataSetChanged()
             }
             if (data.extras!!.getString(ITEM_NAME) != null) {
@@ -801,7 +801,7 @@ class ProductCollectionHelper(context: Context) {
             // is found by skuNo on the product stored before ReturnBillsActivity opened, and
             // searchDetail is the one saved by selectProductAdded.
             val selectedBill = data1.getSerializable(SELECTED_BILL) as HashMap<String, Any>
-            appContext.activityContext().shoppingCartFragment.cart.setReturnableSale(selectedBill)
+            appContext.activityContext().shoppingCartFragment.cart.returnableSale = selectedBill
             ProductSKUActivity.sendProductSKUToCart(selectedProduct, productCollectionFragment.getSkuIndexOfProduct(selectedProduct, skuNo!!),
                     searchDetail,appContext, null, false)
         }

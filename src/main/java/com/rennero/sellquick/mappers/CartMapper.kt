@@ -14,7 +14,7 @@ class CartMapper {
     fun mapAssemblyItemsToCart(appContext: AppContext, selectedAssemblyItems: java.util.ArrayList<HashMap<String, Any?>>) {
         val searchDetail = SearchDetail("", "", false)
         ProductHolder.instance().ingrediantCount = selectedAssemblyItems.size
-        ProductHolder.instance().assembly = true
+        ProductHolder.instance().isAssembly = true
         // The index is size minus the remaining count. With 3 items and count 3 it is 0; with
         // count 1 it is 2. A missing product fails on !!.
         val ingredientItem =     appContext.productsRepository().getDeepCopy(appContext.productsRepository().findItemById(selectedAssemblyItems[selectedAssemblyItems.size - ProductHolder.instance().ingrediantCount]["ingredientProductCode"].toString().toLong(), false)!!)
@@ -33,7 +33,7 @@ class CartMapper {
             // Failure leaves assembly mode and clears the count and quantity, so later selections
             // are not treated as ingredients.
             override fun onFailure(throwable: Throwable) {
-                ProductHolder.instance().assembly = false
+                ProductHolder.instance().isAssembly = false
                 ProductHolder.instance().ingrediantCount = 0
                 ProductHolder.instance().ingrediantQuantity = 0.0
             }
@@ -45,7 +45,7 @@ class CartMapper {
     fun mapLoadBillProductsToCart(appContext: AppContext, selectedBillItems: java.util.ArrayList<HashMap<String, Any?>>, customer: Long) {
         val searchDetail = SearchDetail("", "", false)
         ProductHolder.instance().loadedBillItemCount = selectedBillItems.size
-        ProductHolder.instance().itemLoadedFromBill = true
+        ProductHolder.instance().isItemLoadedFromBill = true
         // Same indexing as for assembly items: the count starts at size, so the first read is item
         // 0. An empty list throws.
         val productId = selectedBillItems[selectedBillItems.size - ProductHolder.instance().loadedBillItemCount]["id"].toString().toLong()
@@ -78,7 +78,7 @@ class CartMapper {
         appContext.activityContext().shoppingCartFragment.refreshSalesDetails()
         ProductHolder.instance().loadedBillItemCount = 0
         ProductHolder.instance().loadedBillItemQuantity = 0.0
-        ProductHolder.instance().itemLoadedFromBill = false
+        ProductHolder.instance().isItemLoadedFromBill = false
         ProductHolder.instance().saleToLoad = null
 
     }

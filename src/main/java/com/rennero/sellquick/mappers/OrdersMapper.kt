@@ -136,7 +136,7 @@ object OrdersMapper {
         val salesman = getSalesman(order)
         val shippingAddress = getShippingAddress(order)
 
-        shoppingCartFragment.cart.orderToBill = true
+        shoppingCartFragment.cart.isOrderToBill = true
         // Marks the cart as built from this sale order before any items are added.
         shoppingCartFragment.cart.saleOrderNo = order["id"].toString().toLong()
         shoppingCartFragment.shippingAddressViewModel = shippingAddress

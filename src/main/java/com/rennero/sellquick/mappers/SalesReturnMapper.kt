@@ -314,7 +314,7 @@ class SalesReturnMapper {
             getSalesman(selectedSaleToReturn),
             null
         )
-        salesActivity.shoppingCartFragment.cart.calamityCessDuration =
+        salesActivity.shoppingCartFragment.cart.isCalamityCessDuration =
             selectedSaleToReturn["isCalamityCessDuration"] as Boolean
 
         for (item in event) {
@@ -388,7 +388,7 @@ class SalesReturnMapper {
                 getSalesman(selectedSaleToReturn),
                 null
             )
-            salesActivity.shoppingCartFragment.cart.calamityCessDuration =
+            salesActivity.shoppingCartFragment.cart.isCalamityCessDuration =
                 selectedSaleToReturn["isCalamityCessDuration"] as Boolean
             configDetails = selectedSaleToReturn["configDetails"] as String
             billRefNo = selectedSaleToReturn["invoiceNo"] as Int
@@ -447,7 +447,7 @@ class SalesReturnMapper {
 
 
         productSKU.parentCode = selectedProduct["parentCode"].toString().toDouble()
-        productSKU.freeQty = selectedProduct["isFree"] as Boolean
+        productSKU.isFreeQty = selectedProduct["isFree"] as Boolean
         // billRefRowNo was assigned from rowNo above, so the non-null assertion holds here.
         productSKU.ingredients = buildIngredients(selectedSaleToReturn["ingredients"] as ArrayList<HashMap<String,Any>>, productSKU.billRefRowNo!!)
         productSKU.serialNumberDetails = buildSerialNumberDetails(selectedSaleToReturn, productSKU)

@@ -50,7 +50,7 @@ class ConfigurationViewModel {
         configValue = userConfiguration.configValue
         lovMap = buildMapFromLov(userConfiguration.lov)
         // Only this constructor sets passwordRequired; the other sources leave it null.
-        passwordRequired = userConfiguration.isPasswordRequired
+        passwordRequired = userConfiguration.passwordRequired
     }
 
     constructor(registerConfig: RegisterConfiguration) {

@@ -19,7 +19,7 @@ class Kiosk private constructor(private val appContext: AppContext) {
     }
 
     companion object {
-        private val appContext = AppContext.instance(MainApplication.getFragmentApplicationContext())
+        private val appContext = AppContext.instance(MainApplication.fragmentApplicationContext)
         const val SAFETY_KEY = "YOUR_SAFETY_KEY"
         @JvmStatic fun init(): Kiosk {
             return kiosk

@@ -42,6 +42,9 @@ fun ProductSKU.isAssembly() = this.preparationStatus.equals("Assembly", true)
 fun ProductSKU.isChild() = this.preparationStatus.equals("Child", true)
 
 class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Serializable {
+    /** The product this SKU was built from (not kept in a held cart). */
+    @Transient
+    val product: Product = item
     var skuId: Long = 0L
     var skuPosition: Int = 0
     var supplierId: Int = 0
@@ -294,7 +297,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
             costWithoutTax =
                 if (isChildToParentProduct) product.costWithoutTax else sku.costWithoutTax
             // A child product always uses an iu of 1, whatever the SKU holds.
-            iu = if (isChildToParentProduct) 1 else sku.iU
+            iu = if (isChildToParentProduct) 1 else sku.iu
             expiresAt = sku.expiresAt
             this.isCheckExpiry = product.isCheckExpiry
         } else {
@@ -404,6 +407,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
         return prefix.toString().replace(", $".toRegex(), "]")
     }
 
+    @get:JvmName("conversionFactorProperty") val conversionFactor: Double get() = getConversionFactor()
     fun getConversionFactor(): Double {
         // Without a mapping, quantities and prices are treated as unconverted, with a factor of
         // 1.0.
@@ -627,7 +631,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
     private fun addTaxSplit(taxKey: TaxBase, taxMap: Map<String, String>) {
         // The lookup uses the lower-cased tax type. When the key is absent, any existing entry for
         // that base is left unchanged.
-        val value = taxMap[taxKey.type!!.toLowerCase()]
+        val value = taxMap[taxKey.type!!.lowercase()]
         if (value != null) {
             this.taxSplitUp[taxKey] = value.toDouble()
         }
@@ -636,7 +640,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
 
     // Goods amount split by Tax type
     private fun addGoodsSplit(taxBase: TaxBase, taxSplitUp: Map<String, String>) {
-        val sumOfKey = TaxUtils.getGoodsAmountKey(taxBase.type!!.toLowerCase())
+        val sumOfKey = TaxUtils.getGoodsAmountKey(taxBase.type!!.lowercase())
         val value = taxSplitUp[sumOfKey]
         if (value != null) {
             goodsSplitUp[taxBase] = value.toDouble()
@@ -704,6 +708,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
      * Inclusive prices carry their tax, so one unit's tax is subtracted. For example, price 118
      * with 18 tax per unit gives 100.
      */
+    @get:JvmName("priceWithoutTaxProperty") val priceWithoutTax: Double get() = getPriceWithoutTax()
     fun getPriceWithoutTax(): Double {
         return if (isInclusiveTaxBoolean) {
             price - taxForSingleQuantity
@@ -715,6 +720,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
      * Zero and negative splits are dropped. A GST-exempted item under Zoho always gets an empty
      * map.
      */
+    @get:JvmName("nonZeroTaxSplitUpProperty") val nonZeroTaxSplitUp: HashMap<TaxBase, Double> get() = getNonZeroTaxSplitUp()
     fun getNonZeroTaxSplitUp(): HashMap<TaxBase, Double> {
         var zeroNotRequiredTaxSplitUp: HashMap<TaxBase, Double> = hashMapOf()
         taxSplitUp.keys.forEach { taxBase ->

@@ -10,7 +10,7 @@ class RealmTable(val name: String, vararg fields: String) {
             RealmField(
                 name = field[0],
                 isPrimaryKey = field.contains("primary"),
-                isIndex = field.contains("index")
+                isIndexed = field.contains("index")
             )
         }
     }.toTypedArray()

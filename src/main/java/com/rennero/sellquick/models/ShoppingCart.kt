@@ -138,6 +138,14 @@ class ShoppingCart : LinkedHashMap<Int, ShoppingCartLineItem>, Serializable {
         return super.remove(key)!!
     }
 
+    @get:JvmName("taxTypeProperty") val taxType: String get() = getTaxType()
+    @get:JvmName("totalTaxAmountProperty") val totalTaxAmount: Double get() = getTotalTaxAmount()
+    @get:JvmName("totalInclusiveTaxAmountProperty") val totalInclusiveTaxAmount: Double get() = getTotalInclusiveTaxAmount()
+    @get:JvmName("totalProductSubTotalAmountProperty") val totalProductSubTotalAmount: Double get() = getTotalProductSubTotalAmount()
+    @get:JvmName("totalProductsProperty") val totalProducts: Int get() = getTotalProducts()
+    @get:JvmName("totalQuantityProperty") val totalQuantity: Int get() = getTotalQuantity()
+    @get:JvmName("displayQuantityProperty") val displayQuantity: Float get() = getDisplayQuantity()
+
     fun getTotalAmountWithoutRoundOff(): Double {
         // Zoho carts total the SKU subTotal. Others use priceWithoutTax × quantity × meters.
         return if (isZoho) {
@@ -255,7 +263,7 @@ class ShoppingCart : LinkedHashMap<Int, ShoppingCartLineItem>, Serializable {
     fun getTaxType(): String {
         // An empty cart reports "GST". Otherwise only the first line's taxType is used.
         val firstItem = this.values.firstOrNull() ?: return "GST"
-        return firstItem.productSku.taxType
+        return firstItem.productSku.taxType.orEmpty()
     }
 
     private fun applyDefaultPriceLevel(appContext: AppContext) {

@@ -65,14 +65,14 @@ class ZohoSummary(printDataFetcher: PrintDataFetcher) {
             if (printDataFetcher.taxBeforeDiscountConfigValue.equals("1")) {
                 discountAmountKey =
                     PrinterRepository.fetchPrintLabel("discount") + "(" +
-                    roundedDouble(printDataFetcher.totalBillDiscountPercentage, 2) + "%)"
+                    roundedDouble(2, printDataFetcher.totalBillDiscountPercentage) + "%)"
                 // The shown discount is the bill and item discounts added and negated. For
                 // example, bill 20 plus item 50 prints as -70.
                 discountAmountValue = fetchLocalNumber(GftCurrencyFormatter.format(-(printDataFetcher.totalBillDiscountAmount.toDouble() + printDataFetcher.totalItemDiscountAmount.toDouble())))
             } else {
                 discountAmountBeforeTaxKey =
                     PrinterRepository.fetchPrintLabel("discount") + "(" +
-                        roundedDouble(printDataFetcher.totalBillDiscountPercentage, 2) + "%)"
+                        roundedDouble(2, printDataFetcher.totalBillDiscountPercentage) + "%)"
                 // Same combined, negated amount as the other branch, stored under the before-tax
                 // fields.
                 discountAmountBeforeTaxValue = fetchLocalNumber(GftCurrencyFormatter.format(-(printDataFetcher.totalBillDiscountAmount.toDouble() + printDataFetcher.totalItemDiscountAmount.toDouble())))

@@ -197,7 +197,7 @@ class CategoryRepository(realmConfiguration: RealmConfiguration, private val app
 
   fun createFrequentProductsCategoryAndRefreshCategory() {
     val homeFragment =
-      appContext.activityContext().getProductCollectionFragment()
+      appContext.activityContext().productCollectionFragment
 
     realm.beginTransaction()
     var category = getFrequentProductCategory()
@@ -209,7 +209,7 @@ class CategoryRepository(realmConfiguration: RealmConfiguration, private val app
         name = FREQUENT_PRODUCTS
         status = ACTIVE
         displayOrder = -15
-        itemCount = homeFragment.getFrequentProductsHistoryList()!!.size
+        itemCount = homeFragment.frequentProductsHistoryList!!.size
       }
     }
     realm.copyToRealmOrUpdate(category)
@@ -218,7 +218,7 @@ class CategoryRepository(realmConfiguration: RealmConfiguration, private val app
     homeFragment.refreshCategory()
     if (homeFragment.isProductGridAdapterInitialized()){
       homeFragment.refreshCategory()
-      homeFragment.getProductGridAdapter()!!.notifyDataSetChanged()
+      homeFragment.productGridAdapter.notifyDataSetChanged()
     }
   }
 
@@ -232,7 +232,7 @@ class CategoryRepository(realmConfiguration: RealmConfiguration, private val app
     // This only runs when isZoho is false and the FRQTITM switch is on.
     if (!appContext.appSettings().isZoho&& appContext.configurationFactory().configForKey("FRQTITM")
         .switchValue()) {
-      val homeFragment = appContext.activityContext().getProductCollectionFragment()
+      val homeFragment = appContext.activityContext().productCollectionFragment
       realm.beginTransaction()
       val categoryToBeDeleted =
         realm.where(Category::class.java).equalTo(CATEGORYID, FREQUENT_PRODUCTS_ID).findFirst()
@@ -244,12 +244,12 @@ class CategoryRepository(realmConfiguration: RealmConfiguration, private val app
       // If the last tab was selected (and it is not the first), the selection moves one tab left.
       // For example, with 5 tabs and tab 4 selected, tabCount drops to 4, which matches, so tab 3
       // is selected.
-      var selectedTab = homeFragment.getCategoryTabLayout().selectedTabPosition
-      var tabCount = homeFragment.getCategoryTabLayout().getTabCount()
-      if (homeFragment.getCategoryTabLayout().getTabAt(0) != null) {
+      var selectedTab = homeFragment.categoryTabLayout.selectedTabPosition
+      var tabCount = homeFragment.categoryTabLayout.getTabCount()
+      if (homeFragment.categoryTabLayout.getTabAt(0) != null) {
         if (selectedTab != -1 && selectedTab != 0) {
           if (--tabCount == selectedTab) {
-            homeFragment.getCategoryTabLayout().getTabAt(--selectedTab)!!.select()
+            homeFragment.categoryTabLayout.getTabAt(--selectedTab)!!.select()
           }
         }
       }

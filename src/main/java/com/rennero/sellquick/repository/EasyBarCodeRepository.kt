@@ -49,7 +49,7 @@ class EasyBarCodeRepository(private val appContext: AppContext) {
         if(easyBarCodeItem?.weighableWeight == 0.0) {
             return Pair(WeighableFieldDetail(), true)
         }
-        return Pair(WeighableFieldDetail(weightValue = easyBarCodeItem?.weighableWeight), true)
+        return Pair(WeighableFieldDetail(weight = easyBarCodeItem?.weighableWeight), true)
     }
 
     fun validateExpiryDate(

@@ -25,6 +25,7 @@ class LocationDetailRepository(realmConfiguration: RealmConfiguration, appContex
     }
 
     // A detail whose contact fields are all blank is treated as missing
+    @get:JvmName("locationDetailProperty") val locationDetail: LocationDetail? get() = getLocationDetail()
     fun getLocationDetail(): LocationDetail? {
         var locDetail = findFirst()
 

@@ -13,6 +13,7 @@ class LocationRepository(realmConfiguration: RealmConfiguration, val appContext:
     /**
      * Only the location whose id equals the stored company id. Null if there is none.
      */
+    @get:JvmName("locationProperty") val location: Location? get() = getLocation()
     fun getLocation(): Location? {
         return RealmManager.getRealmInstance()
                 .where(Location::class.java)

@@ -148,14 +148,14 @@ class MatrixRepository(val appContext: AppContext) {
         getRealm().executeTransaction {
             // Throws if no detail has this id, which cancels the transaction.
             val matrixDetail = getRealm().where(MatrixDetail::class.java).equalTo("id", id).findFirst()!!
-            matrixDetail.selected = isSelected
+            matrixDetail.isSelected = isSelected
         }
     }
 
     fun resetSelectedCombinations(id: String) {
         getRealm().executeTransaction {
             val matrixDetail = getRealm().where(MatrixDetail::class.java).equalTo("id", id).findFirst()!!
-            matrixDetail.selected = false
+            matrixDetail.isSelected = false
         }
     }
 
@@ -402,7 +402,7 @@ class MatrixRepository(val appContext: AppContext) {
         // Pending changes for these tables are cleared first so that, after the sync,
         // findChangesFor sees only what this sync recorded.
         incrementalChangeRepository.clearChangesForTable("matrixCategories", "matrixEanCodes", "mainCategories")
-        appContext.libraryContext().syncEngine().incrementalSyncResources(object : com.rennero.synclibrary.service.CompletionHandler<APIResources> {
+        appContext.libraryContext().syncEngine().incrementalSyncResources(object : com.rennero.synclibrary.service.CompletionHandler<APIResources>() {
             override fun onSuccess(successObject: APIResources?) {
                 computeMatrixItems(newProduct, fromBarCodeScan, completionHandler)
             }
@@ -428,7 +428,7 @@ class MatrixRepository(val appContext: AppContext) {
             // before recomputing.
             incrementalChangeRepository.clearChangesForTable("products")
             incrementalChangeRepository.save(incrementalChange)
-            computeMatrixCombinations(false, object : CompletionHandler<String> {
+            computeMatrixCombinations(false, object : CompletionHandler<String>() {
                 override fun onSuccess(successObject: String?) {
                     if (fromBarCodeScan) {
                         val query = getRealmConfig().where(MatrixDetail::class.java)

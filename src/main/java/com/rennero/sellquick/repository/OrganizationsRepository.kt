@@ -38,11 +38,9 @@ class OrganizationsRepository {
         }
     }
 
-    val financialYearStart: String
-        get() = findFirst()?.financialYearStart ?: ""
+    fun getFinancialYearStart(): String = findFirst()?.financialYearStart ?: ""
 
-    val financialYearEnd: String
-        get() = findFirst()?.financialYearEnd ?: ""
+    fun getFinancialYearEnd(): String = findFirst()?.financialYearEnd ?: ""
 
     /**
      * The organization with the lowest id is the one used everywhere.

@@ -43,7 +43,7 @@ class PaymentGroupRepository {
     fun findAllInvoicePrefixes(): HashMap<String, String> {
         val invoicePrefixes = HashMap<String, String>()
         findAllQuery().findAll().map {
-            invoicePrefixes.put(capitalizeString(it.name), it.getInvoicePrefix())
+            invoicePrefixes.put(it.name.capitalizeString(), it.getInvoicePrefix())
         }
         return invoicePrefixes
     }
@@ -56,7 +56,7 @@ class PaymentGroupRepository {
         val slashPrefix = if (appContext.configurationFactory().configForKey("GST_BILLPK").dataValue() == "2") "${appContext.appSettings().getRegisterName()}/" else ""
 
         findAllQuery().findAll().map {
-            invoicePrefixes.put(capitalizeString(it.name), slashPrefix + it.getInvoicePrefix())
+            invoicePrefixes.put(it.name.capitalizeString(), slashPrefix + it.getInvoicePrefix())
         }
         return invoicePrefixes
     }
@@ -66,6 +66,6 @@ class PaymentGroupRepository {
      * prefix, and it is null when no active group matches.
      */
     fun findInvoicePrefix(paymentGroup: String): String? {
-        return findAllInvoicePrefixes()[capitalizeString(paymentGroup)]
+        return findAllInvoicePrefixes()[paymentGroup.capitalizeString()]
     }
 }

@@ -59,7 +59,7 @@ class PriceLevelRepository(
         val priceLevel =
             realm.where(PriceLevel::class.java).equalTo("id", id).findFirst()
         // An unknown id counts as inactive.
-        return priceLevel?.status?.toUpperCase() == "A"
+        return priceLevel?.status?.uppercase() == "A"
     }
 
 }

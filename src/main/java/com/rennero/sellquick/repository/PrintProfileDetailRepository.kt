@@ -15,7 +15,7 @@ class PrintProfileDetailRepository(private val appContext: AppContext) {
     }
 
     private fun getBillType(): String {
-        return appContext.paymentsRepository().getCartMode()
+        return appContext.paymentsRepository().cartMode
     }
 
     fun getPrintProfileDetail(): RealmResults<PrintProfileDetail> {

@@ -104,7 +104,7 @@ class ProductInformationsRepository(
 
         val field = productInformationField.field
         // The field's name selects which OfferProduct member is read.
-        return ClassInspector<OfferProduct>().getValue(model = offerProduct,varName = field)
+        return ClassInspector<OfferProduct>().getValue(offerProduct, field)
     }
 
 }

@@ -103,7 +103,7 @@ class ProductsFilter(val appContext: AppContext) {
             // the matched ones are attached.
             if (realmList.size > 0) {
                 val copy = productRepository.getDeepCopy(product) {
-                    it.excludeSkuDetails = true
+                    excludeSkuDetails = true
                 }
                 copy.skuDetails = realmList
                 productList.add(copy)
@@ -132,7 +132,7 @@ class ProductsFilter(val appContext: AppContext) {
                 }
                 if (realmList.size > 0) {
                     val copy = productRepository.getDeepCopy(product) {
-                        it.excludeSkuDetails = true
+                        excludeSkuDetails = true
                     }
                     // The SKUs are deep-copied here, whereas filterProductsWithBarCodeOnEanCode
                     // attaches the query results directly.
@@ -168,8 +168,8 @@ class ProductsFilter(val appContext: AppContext) {
                 val skuDetail = product.skuDetails.where().equalTo("price", serialNumberDetail.price).equalTo("locationId", serialNumberDetail.locationId).findFirst()!!
                 skuDetailRealmList.add(realm.copyFromRealm(skuDetail))
                 val copy = productRepository.getDeepCopy(product) {
-                    it.excludeSkuDetails = true
-                    it.excludeSerialNumberDetails = true
+                    excludeSkuDetails = true
+                    excludeSerialNumberDetails = true
                 }
 
                 copy.serialNumberDetails = serialNumberDetailRealmList

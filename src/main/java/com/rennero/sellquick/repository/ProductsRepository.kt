@@ -167,7 +167,7 @@ class ProductsRepository {
      * nothing.
      */
     fun findProductsWithBarCode(barCode: String): Pair<List<Product>?, SearchDetail>? {
-        searchHierarchyRepository.searchHierarchy.forEach {
+        searchHierarchyRepository.getSearchHierarchy().forEach {
             val item = searchProductsBy(it.toLong(),barCode)
             if (!item.first.isEmpty()) {
                 return item
@@ -686,8 +686,8 @@ class ProductsRepository {
     fun findItemsByIds(itemIds: ArrayList<HashMap<String, Any>>): List<Product> {
         val itemIdsList = getProductIdsFromMap(itemIds)
 
-        return safeIn(queryForProductsWithActiveStatus().findAll().where(), ID_FIELD_NAME,
-                *itemIdsList.toTypedArray())
+        return queryForProductsWithActiveStatus().findAll().where().safeIn(ID_FIELD_NAME,
+                itemIdsList.toTypedArray())
                 .findAll()
     }
 
@@ -706,8 +706,8 @@ class ProductsRepository {
     }
 
     fun getActiveProductsFromIds(itemIds: ArrayList<Long>): List<Product> {
-        return safeIn(queryForProductsWithActiveStatus().findAll().where(), ID_FIELD_NAME,
-                *itemIds.toTypedArray())
+        return queryForProductsWithActiveStatus().findAll().where().safeIn(ID_FIELD_NAME,
+                itemIds.toTypedArray())
                 .findAll()
     }
 

@@ -140,16 +140,16 @@ class ReceiptsRepository {
 
                 val receiptBill = AdjustedBillDetail()
 
-                receiptBill.setShortage(billDetail["shortage"] as Double)
-                receiptBill.setExcess(billDetail["excess"] as Double)
-                receiptBill.setEditedAdjustedAmount(billDetail["editedAdjustedAmount"] as Double)
-                receiptBill.setDiscountPercentage(billDetail["discountPercentage"] as Double)
-                receiptBill.setDiscountAmount(billDetail["discountAmount"] as Double)
-                receiptBill.setBillReferenceNo(billDetail["billReferenceNo"] as String)
-                receiptBill.setBillNo(billDetail["id"].toString().toLong())
-                receiptBill.setBillAmount(billDetail["billAmount"] as Double)
-                receiptBill.setAdjustedAmount(billDetail["adjustedAmount"] as Double)
-                receiptBill.setBillDate(GftDateTimeFormatter.getDateTimeForString(billDetail["billDate"].toString(), "yyyy-MM-dd HH:mm:ss").toDate())
+                receiptBill.shortage = billDetail["shortage"] as Double
+                receiptBill.excess = billDetail["excess"] as Double
+                receiptBill.editedAdjustedAmount = billDetail["editedAdjustedAmount"] as Double
+                receiptBill.discountPercentage = billDetail["discountPercentage"] as Double
+                receiptBill.discountAmount = billDetail["discountAmount"] as Double
+                receiptBill.billReferenceNo = billDetail["billReferenceNo"] as String
+                receiptBill.billNo = billDetail["id"].toString().toLong()
+                receiptBill.billAmount = billDetail["billAmount"] as Double
+                receiptBill.adjustedAmount = billDetail["adjustedAmount"] as Double
+                receiptBill.billDate = GftDateTimeFormatter.getDateTimeForString(billDetail["billDate"].toString(), "yyyy-MM-dd HH:mm:ss").toDate()
 
                 billsList.add(receiptBill)
             }

@@ -42,7 +42,7 @@ class ResetFunctionalities(val appContext: AppContext) {
 		// Defaults are inserted after both deletions so they are not wiped by them.
 		appContext.insertKeyStoreDefaults(appContext.keystore())
 		NetworkChangeReceiver.updateConnectionStatus(applicationContext)
-		SyncActions.setRateEditGlobal(SyncActions.UNINITIALIZED_LOCATION_ID)
+		SyncActions.rateEditGlobal = SyncActions.UNINITIALIZED_LOCATION_ID
 		removeSharedPreference()
 		clearSettingScreenPreferencesBeforeLogout()
 	}

@@ -146,7 +146,7 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
 
         for (sale in sales!!.indices) {
             val tempSale = sales[sale]
-            tempSale!!.sessionId = newSessionId
+            tempSale!!.sessionId = newSessionId.toLong()
         }
         realm!!.commitTransaction()
     }

@@ -55,7 +55,7 @@ class SalesReturnPresenter(realmConfiguration: RealmConfiguration, val appContex
             }
 
             override fun onFailure(throwable: Throwable) {
-                spinner.updateResultHud("Failure", delay = 1000, message = throwable.message, status = "")
+                spinner.updateResultHud("Failure", 1000, throwable.message, "")
             }
         })
     }
@@ -83,7 +83,7 @@ class SalesReturnPresenter(realmConfiguration: RealmConfiguration, val appContex
 
                 override fun onFailure(throwable: Throwable) {
                     uiThread {
-                        spinner.updateResultHud("Failure", delay = 1000, message = "Sales filtering failed", status = throwable.message)
+                        spinner.updateResultHud("Failure", 1000, "Sales filtering failed", throwable.message)
                     }
                 }
             })
@@ -109,7 +109,7 @@ class SalesReturnPresenter(realmConfiguration: RealmConfiguration, val appContex
 
                 override fun onFailure(throwable: Throwable) {
                     uiThread {
-                        spinner.updateResultHud("Failure", delay = 1000, message = "Sales fetching failed", status = throwable.message)
+                        spinner.updateResultHud("Failure", 1000, "Sales fetching failed", throwable.message)
                         // The caller only gets a generic "Failure". The detailed message is shown
                         // in the HUD.
                         completionHandler.onFailure(Throwable("Failure"))

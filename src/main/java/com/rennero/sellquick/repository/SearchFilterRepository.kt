@@ -113,7 +113,7 @@ class SearchFilterRepository(appContext: AppContext, realmConfig: RealmConfigura
     return realm.where(Sale::class.java)
       .safeRealmQuery(customerName) { it.contains("customers.name", customerName, Case.INSENSITIVE) }
       .safeRealmQuery(mobileNo) { it.equalTo("customers.mobile", mobileNo) }
-      .safeRealmQuery(tenderType.toUpperCase()) { it.equalTo("billType", tenderType.toUpperCase()) }
+      .safeRealmQuery(tenderType.uppercase()) { it.equalTo("billType", tenderType.uppercase()) }
       .safeRealmQuery(fromDate) { it.greaterThanOrEqualTo("saleDate", fromDate) }
       .safeRealmQuery(toDate) { it.lessThanOrEqualTo("saleDate", toDate) }
       .safeRealmQuery(invoiceNo) { it.contains(fieldName, invoiceNo, Case.INSENSITIVE) }

@@ -87,7 +87,7 @@ class StreamRepository{
                     else -> {
                         jsonReader.beginArray()
                         while (jsonReader.hasNext()) {
-                            val product = gson.fromJson(jsonReader, Product::class.java)
+                            val product = gson.fromJson<Product>(jsonReader, Product::class.java)
                             if(shouldSaveToRealm){
                                 getRealm().copyToRealmOrUpdate(product)
                             } else {

@@ -18,7 +18,7 @@ class WeighableBarcodeRepository constructor(val appContext: AppContext) {
     private val productRepository: ProductsRepository by lazy {
         appContext.productsRepository()
     }
-    private var toast = CustomToast(MainApplication.getFragmentApplicationContext() as Context?)
+    private var toast = CustomToast(MainApplication.fragmentApplicationContext as Context?)
 
     /**
      * The barcode's length picks the layout: weighableWidth means weighable, countableWidth means
@@ -210,7 +210,7 @@ class WeighableBarcodeRepository constructor(val appContext: AppContext) {
         // The product is returned only for a non-null, non-zero weight. Otherwise errorToasted is
         // set and an empty list comes back.
         if (weight != null && weight != 0.toDouble()) {
-            weighableFieldDetail.weighableBarcode = true
+            weighableFieldDetail.isWeighableBarcode = true
             return Pair(listOf(product),
                 SearchDetail(searchString,"weighable barcode",true, weighableFieldDetail)
             )

@@ -86,7 +86,7 @@ class WeighingScaleRepository(private val context: Context) {
             newWeighingScale.name = weighingScale.name
             newWeighingScale.packageName = weighingScaleDetail.packageName
             newWeighingScale.serviceAction = weighingScaleDetail.serviceAction
-            newWeighingScale.configureAction = getConfigureAction(weighingScale.name)
+            newWeighingScale.configureAction = getConfigureAction(weighingScale.name) ?: ""
             bundleWeighingScale.add(newWeighingScale)
         }
         return bundleWeighingScale

@@ -15,13 +15,13 @@ class ReservedCartHelper(
      * the largest.
      */
     fun savePosition(cart: ShoppingCart, cartItemPosition: Int) {
-        with(cart.getReservedCartIndexMap()) {
+        with(cart.reservedCartIndexMap) {
             if(isNotReservedItem(cart,cartItemPosition))
                 return
-            if (cart.getReservedCartIndexMap().isEmpty()) {
-                cart.getReservedCartIndexMap()[cartItemPosition] = 0
+            if (cart.reservedCartIndexMap.isEmpty()) {
+                cart.reservedCartIndexMap[cartItemPosition] = 0
             } else {
-                cart.getReservedCartIndexMap()[cartItemPosition] = (cart.getReservedCartIndexMap().values.last() + 1)
+                cart.reservedCartIndexMap[cartItemPosition] = (cart.reservedCartIndexMap.values.last() + 1)
             }
 
         }
@@ -33,16 +33,16 @@ class ReservedCartHelper(
         // Only values of existing keys are replaced here, so the map is not structurally changed
         // while being iterated. Example: {2:0, 5:1, 7:2} with reservedPosition 1 becomes {2:0,
         // 7:1}.
-        cart.getReservedCartIndexMap().forEach { map  ->
+        cart.reservedCartIndexMap.forEach { map  ->
             map.value?.let {
                 if(it == reservedPosition) {
                     lastRemovedCartItemIndex = map.key
                 } else if(it > reservedPosition) {
-                    cart.getReservedCartIndexMap()[map.key] = it - 1
+                    cart.reservedCartIndexMap[map.key] = it - 1
                 }
             }
         }
-        cart.getReservedCartIndexMap().remove(lastRemovedCartItemIndex)
+        cart.reservedCartIndexMap.remove(lastRemovedCartItemIndex)
     }
 
     /**
@@ -50,19 +50,19 @@ class ReservedCartHelper(
      * the next position after the last one.
      */
     fun calculatePosition(cart: ShoppingCart, productSKU: ProductSKU): Int {
-        return if(cart.getReservedCartIndexMap().isEmpty()) {
+        return if(cart.reservedCartIndexMap.isEmpty()) {
             0
         } else if(isItemReserved(cart,productSKU)) {
             // cartItemKey must be numeric, since toInt throws otherwise.
-            cart.getReservedCartIndexMap()[productSKU.cartItemKey!!.toInt()]!!
+            cart.reservedCartIndexMap[productSKU.cartItemKey!!.toInt()]!!
         } else {
-            (cart.getReservedCartIndexMap().values.last() + 1)
+            (cart.reservedCartIndexMap.values.last() + 1)
         }
     }
 
     private fun isItemReserved(cart: ShoppingCart, productSKU: ProductSKU) : Boolean {
         productSKU.cartItemKey?.let {
-            if(cart.getReservedCartIndexMap().containsKey(it.toInt())) return true
+            if(cart.reservedCartIndexMap.containsKey(it.toInt())) return true
         }
         return false
     }

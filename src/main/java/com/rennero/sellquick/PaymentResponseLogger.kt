@@ -12,7 +12,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import java.net.HttpURLConnection
 
-class PaymentResponseLogger(private val appContext: AppContext, syncLibraryContext: SyncLibraryContext) : BatchService(syncLibraryContext.apiClient(), syncLibraryContext.urlFactory()) {
+class PaymentResponseLogger(private val appContext: AppContext, syncLibraryContext: SyncLibraryContext) : BatchService<CompletedPayment>(syncLibraryContext.apiClient(), syncLibraryContext.urlFactory()) {
 
     private val completedPaymentsRepository: CompletedPaymentsRepository = appContext.completedPaymentsRepository()
 
@@ -42,7 +42,7 @@ class PaymentResponseLogger(private val appContext: AppContext, syncLibraryConte
         }
     }
 
-    override fun convertListToJson(list: MutableList<*>): String {
+    override fun convertListToJson(list: MutableList<CompletedPayment>): String {
         val jsonDataMap = HashMap<String, Any>()
         jsonDataMap[PAYMENT_VENDOR_LOGS] = list
         val gson = GsonBuilder()
@@ -54,7 +54,7 @@ class PaymentResponseLogger(private val appContext: AppContext, syncLibraryConte
     /**
      * Entries confirmed as synced are deleted from the local repository.
      */
-    override fun notifyOwnerForSyncedEntries(syncedEntries: MutableList<*>) {
+    override fun notifyOwnerForSyncedEntries(syncedEntries: MutableList<CompletedPayment>) {
         completedPaymentsRepository.removeCompletedPayments(syncedEntries)
     }
 

@@ -125,7 +125,7 @@ class OrdersAdapter(val ordersActivity: OrdersActivity) : RecyclerView.Adapter<O
                     ordersActivity.toast.alertToast("Please check your internet connection")
                     return@onClick
                 } else if (order["status"].toString() == "Deleted/Expired") {
-                    simpleDialog(ordersActivity, "Cannot convert Deleted/Expired Order to Sale",
+                    ordersActivity.simpleDialog("Cannot convert Deleted/Expired Order to Sale",
                             "You cannot convert Deleted/Expired Order ${order["orderNo"]} to Sale")
                 } else
                     ordersActivity.run { promptLoadingOrderToCart(order) }

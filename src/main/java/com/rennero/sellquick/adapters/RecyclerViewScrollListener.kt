@@ -35,4 +35,11 @@ class RecyclerViewScrollListener(private val snapHelper: SnapHelper, var behavio
             this.snapPosition = snapPosition
         }
     }
+
+    // Adapter position of the view the snap helper snaps to, or NO_POSITION when there is none.
+    private fun getSnapPosition(snapHelper: SnapHelper, recyclerView: RecyclerView): Int {
+        val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
+        val snapView = snapHelper.findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+        return layoutManager.getPosition(snapView)
+    }
 }

@@ -808,7 +808,7 @@ class ProductCollectionHelper(context: Context) {
     }
 
     private fun logFirebaseEvent(itemName: String) {
-        val bundle = HashMap<String, Any>()
+        val bundle = HashMap<String, String>()
         bundle["eventName"] = "add_favorite_event"
         bundle[ITEM_NAME] = itemName
         AnalyticsUtils.postLogIntoFirebase(bundle)

@@ -13,16 +13,16 @@ class DoctorMapper(
         doctorViewModel ?: return null
         return com.rennero.sellquick.commondomainmodellibrary.domain.models.Doctor().also {
             doctor->
-            doctor.id = generateCustomerId(doctorViewModel.getId())
-            doctor.name = doctorViewModel.getName()
-            doctor.address1 = doctorViewModel.getAddress1()
-            doctor.address2 = doctorViewModel.getAddress2()
-            doctor.mobile = doctorViewModel.getMobile()
-            doctor.email = doctorViewModel.getEmail()
-            doctor.defaultDoctor = doctorViewModel.getDefaultDoctor()
-            doctor.gender = doctorViewModel.getGender()
-            doctor.status = doctorViewModel.getStatus()
-            doctor.registrationNo = doctorViewModel.getRegistrationNo()
+            doctor.id = generateCustomerId(doctorViewModel.id)
+            doctor.name = doctorViewModel.name
+            doctor.address1 = doctorViewModel.address1
+            doctor.address2 = doctorViewModel.address2
+            doctor.mobile = doctorViewModel.mobile
+            doctor.email = doctorViewModel.email
+            doctor.defaultDoctor = doctorViewModel.defaultDoctor
+            doctor.gender = doctorViewModel.gender
+            doctor.status = doctorViewModel.status
+            doctor.registrationNo = doctorViewModel.registrationNo
         }
     }
 

@@ -179,7 +179,7 @@ object OrdersMapper {
         sendToCartRecursively(serialItems, orderedItems, totalBillDiscountPercentage)
     }
 
-    fun getSalesman(selectedOrder: HashMap<String, Any?>): SalesmanViewModel? {
+    fun getSalesman(selectedOrder: Map<String, Any?>): SalesmanViewModel? {
 
         val salesmanId = when {
 
@@ -293,7 +293,7 @@ object OrdersMapper {
             .positiveText("Yes")
             .onPositive({ dialog, _ ->
                 appContext.activityContext().shoppingCartFragment.invokeBatchSelectionForOrders(product)
-                appContext.activityContext().shoppingCartFragment.orderToSaleBatchSelectionHandler = object : CompletionHandler<Int> {
+                appContext.activityContext().shoppingCartFragment.orderToSaleBatchSelectionHandler = object : CompletionHandler<Int>() {
                     override fun onSuccess(position: Int) {
                         selectedBatchPosition = position
                         dialog.dismiss()
@@ -366,7 +366,7 @@ object OrdersMapper {
         val configDetails = getConfigDetails(order)
 
         // The `!!` holds because mapSkuDetails sets orderValues on both of its branches.
-        skuDetailsWithMatrix.orderValues!!.putAll(configDetails)
+        skuDetailsWithMatrix.orderValues!!.putAll(configDetails as Map<String, Any>)
 
         return skuDetailsWithMatrix
     }
@@ -516,7 +516,7 @@ object OrdersMapper {
 
     private fun getDoctor(order: HashMap<String, Any?>): DoctorViewModel? {
 
-        val doctors = order["doctors"] as ArrayList<HashMap<String, Any?>>
+        val doctors = order["doctors"] as ArrayList<HashMap<String, Any>>
 
         return when {
 
@@ -587,7 +587,7 @@ object OrdersMapper {
 
             pricePickedFrom = orderProduct["pricePickedFrom"].toString().toInt()
 
-            freeQty = orderProduct["isFree"].toString().toBoolean()
+            isFreeQty = orderProduct["isFree"].toString().toBoolean()
 
             meters = when {
 

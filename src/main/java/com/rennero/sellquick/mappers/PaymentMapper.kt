@@ -290,7 +290,7 @@ object PaymentMapper {
     private fun from(loyaltyPrograms: LoyaltyProgram): TenderLoyaltyProgram {
         val tenderLoyaltyProgram = TenderLoyaltyProgram()
 
-        tenderLoyaltyProgram.id = loyaltyPrograms.id
+        tenderLoyaltyProgram.id = loyaltyPrograms.id!!
         tenderLoyaltyProgram.loyaltyName = loyaltyPrograms.loyaltyName
         tenderLoyaltyProgram.startDate = loyaltyPrograms.startDate
         tenderLoyaltyProgram.toDate = loyaltyPrograms.toDate
@@ -307,9 +307,9 @@ object PaymentMapper {
     private fun from(slabDetail: LoyaltySlabDetail): SlabDetail {
         val tenderSlabDetail = SlabDetail()
 
-        tenderSlabDetail.id = slabDetail.id
-        tenderSlabDetail.loyaltyId = slabDetail.loyaltyId
-        tenderSlabDetail.slabNo = slabDetail.slabNo
+        tenderSlabDetail.id = slabDetail.id!!
+        tenderSlabDetail.loyaltyId = slabDetail.loyaltyId!!
+        tenderSlabDetail.slabNo = slabDetail.slabNo!!
         tenderSlabDetail.startValue = slabDetail.startValue
         tenderSlabDetail.endValue = slabDetail.endValue
         tenderSlabDetail.points = slabDetail.points

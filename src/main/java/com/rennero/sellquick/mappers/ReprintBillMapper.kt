@@ -360,7 +360,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                         // Only the matrix row whose rowNo equals this product's row adds its
                         // category text, on a new line after a tab. The returned list still holds
                         // every matrix row of the sale.
-                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfig = appContext.realmConfig())
+                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfiguration = appContext.realmConfig())
                     }
                 }.also {
                     this.add(it)
@@ -550,7 +550,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                     category10 = it.category10
 
                     if (products.rowNo == rowNo) {
-                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfig = appContext.realmConfig())
+                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfiguration = appContext.realmConfig())
                     }
                 }.also {
                     this.add(it)
@@ -809,7 +809,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                     // Only the matrix row matching this product's row appends its category text
                     // after a tab.
                     if (products.rowNo == rowNo) {
-                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfig = appContext.realmConfig())
+                        products.appendedProductName += lineBreak + '\u0009' + MatrixDetailsMapper.categoryDisplayInfoforReprintLibrary(reprintMatrixDetail = this, realmConfiguration = appContext.realmConfig())
                     }
                 }.also {
                     this.add(it)

@@ -54,7 +54,7 @@ class SalesReturnMapper {
         val gson = GsonBuilder().registerTypeAdapter(Date::class.java,
             JsonSerializer<Date> { date, _, _ ->
                 // override serialization for java.util.Date class
-                val dateString = toFormat(date!!, "yyyy-MM-dd HH:mm:ss")
+                val dateString = date!!.toFormat("yyyy-MM-dd HH:mm:ss")
                 JsonPrimitive(dateString)
             }).setExclusionStrategies(object : ExclusionStrategy {
             // Field names are matched ignoring case. A rule that also checks declaringClass drops
@@ -346,7 +346,7 @@ class SalesReturnMapper {
                 "billRefRowNo" to item["rowNo"],
                 "billRegisterName" to selectedSaleToReturn["registerName"],
                 "rowId" to item["rowId"]
-            )
+            ) as HashMap<String, Any>
             salesActivity.shoppingCartFragment.cartBillDiscountPercentage =
                 selectedSaleToReturn["totalBillDiscountPercentage"] as Double
             // createdAt is first normalized to "yyyy-MM-dd HH:mm:ss" and then parsed in the
@@ -527,7 +527,7 @@ class SalesReturnMapper {
             for (check in selectedSaleToReturn["serialDetails"] as ArrayList<HashMap<String, Any>>) {
                 if (productSKU.billRefRowNo == check["rowNo"].toString().toInt()) {
                     val serialNumberDetail = SerialNumberDetail()
-                    serialNumberDetail.setaId(check["aId"] as Int)
+                    serialNumberDetail.setaId((check["aId"] as Int).toLong())
                     serialNumberDetail.serialNo1 = check["serialNo1"] as String
                     serialNumberDetail.serialNo2 = check["serialNo2"] as String
                     serialNumberDetail.serialNo3 = check["serialNo3"] as String

@@ -25,15 +25,15 @@ class StockMapper(val appContext: AppContext) {
         }
         // cartUuid must be set, or this throws before the request is built.
         return ReserveStock(
-            uuid = productSku.cartUuid!!,
+            clientUuid = productSku.cartUuid!!,
             registerName = appContext.appSettings().registerName,
             productId = reserveDataContainer.productId,
             quantity = reserveDataContainer.quantity,
-            rowNo = reserveDataContainer.rowNo,
-            aId = aId,
-            selectedSerialNumberName = reserveDataContainer.batchNo,
+            cartRowNumber = reserveDataContainer.rowNo,
+            serialAId = aId,
+            batchNo = reserveDataContainer.batchNo,
             selectedBatchDetails = getSelectedBatchDetails(productSku, reserveDataContainer.fromBarcodeScan),
-            reserveMatrixDetails = getMatrixDetails(productSku)
+            matrixDetails = getMatrixDetails(productSku)
         )
     }
 
@@ -86,11 +86,11 @@ class StockMapper(val appContext: AppContext) {
      */
     fun deleteItemModel(productId: Long, cartUuid: String, position: Int, aid: Long = 0L) : ReserveStock {
         return ReserveStock(
-            uuid = cartUuid,
+            clientUuid = cartUuid,
             registerName = appContext.appSettings().registerName,
             productId = productId,
-            rowNo = position,
-            aId = aid
+            cartRowNumber = position,
+            serialAId = aid
         )
     }
 
@@ -100,7 +100,7 @@ class StockMapper(val appContext: AppContext) {
      */
     fun cartClearModel(cartUuid: String) : ReserveStock {
         return ReserveStock(
-            uuid = cartUuid,
+            clientUuid = cartUuid,
             registerName = appContext.appSettings().registerName
         )
     }

@@ -27,7 +27,7 @@ class ShippingAddressViewModel : Serializable {
      * Keys carry a "shipping" prefix. A missing key or a non-String value makes the cast throw, so
      * the map must hold all six.
      */
-    constructor(map: HashMap<String, Any>) {
+    constructor(map: Map<String, Any?>) {
         name = map["shippingName"] as String
         address = map["shippingAddress"] as String
         address1 = map["shippingAddress1"] as String

@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var registerStoreOperations: StoreOperations
 
-    private lateinit var appContext: AppContext
+    lateinit var appContext: AppContext
 
     private lateinit var appSettings: AppSettings
 
@@ -130,63 +130,63 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var registerLibraryContext: RegistrationLibraryContext
 
-    private var generalSettingsLayout: LinearLayout? = null
+    private lateinit var generalSettingsLayout: LinearLayout
 
-    private var displaySettingsLayout: LinearLayout? = null
+    private lateinit var displaySettingsLayout: LinearLayout
 
-    private var printerSettingsLayout: LinearLayout? = null
+    private lateinit var printerSettingsLayout: LinearLayout
 
-    private var scannerSettingsLayout: LinearLayout? = null
+    private lateinit var scannerSettingsLayout: LinearLayout
 
-    private var paymentSettingsLayout: LinearLayout? = null
+    private lateinit var paymentSettingsLayout: LinearLayout
 
-    private var weighingScaleSettingsLayout: LinearLayout? = null
+    private lateinit var weighingScaleSettingsLayout: LinearLayout
 
-    private var resetScaleSettingsLayout: LinearLayout? = null
+    private lateinit var resetScaleSettingsLayout: LinearLayout
 
-    private var printLablesSettingsLayout: LinearLayout? = null
+    private lateinit var printLablesSettingsLayout: LinearLayout
 
-    private var printLanguagesSettingsLayout: LinearLayout? = null
+    private lateinit var printLanguagesSettingsLayout: LinearLayout
 
-    private var printCustomizeSettingsLayout: LinearLayout? = null
+    private lateinit var printCustomizeSettingsLayout: LinearLayout
 
-    private var dataSyncSettingsLayout: LinearLayout? = null
+    private lateinit var dataSyncSettingsLayout: LinearLayout
 
-    private var privacySecuritySettingsLayout: LinearLayout? = null
+    private lateinit var privacySecuritySettingsLayout: LinearLayout
 
-    private var emailInvoiceSettingsLayout: LinearLayout? = null
+    private lateinit var emailInvoiceSettingsLayout: LinearLayout
 
-    private var helpFeedbackSettingsLayout: LinearLayout? = null
+    private lateinit var helpFeedbackSettingsLayout: LinearLayout
 
-    private var posPrintProfileSettingsLayout: LinearLayout? = null
+    private lateinit var posPrintProfileSettingsLayout: LinearLayout
 
-    private var printerProfileSettingsLayout: LinearLayout? = null
+    private lateinit var printerProfileSettingsLayout: LinearLayout
 
-    private var supportedPrinterSettingsLayout: LinearLayout? = null
+    private lateinit var supportedPrinterSettingsLayout: LinearLayout
 
-    private var supportedScannerSettingsLayout: LinearLayout? = null
+    private lateinit var supportedScannerSettingsLayout: LinearLayout
 
-    private var variantSettingsLayout: LinearLayout? = null
+    private lateinit var variantSettingsLayout: LinearLayout
 
-    private var settingsDetailsLayouts: List<LinearLayout>? = null
+    private lateinit var settingsDetailsLayouts: List<LinearLayout>
 
-    private var printCustomizeView: LinearLayout?= null
+ private lateinit var printCustomizeView:LinearLayout
 
-    private var cashDrawerView: LinearLayout?= null
+    private lateinit var cashDrawerView: LinearLayout
 
-    private var printLabelView: LinearLayout?= null
+    private lateinit var printLabelView:LinearLayout
 
-    private var cashDrawerSettingsLayout: LinearLayout? = null
+    private lateinit var cashDrawerSettingsLayout: LinearLayout
 
     private var settingHeaders: MutableList<SettingsHeaderModel> = ArrayList()
 
-    private var printProfileRecylerView: RecyclerView? = null
+    private lateinit var printProfileRecylerView: RecyclerView
 
     private lateinit var settingsBuilder: SettingsBuilder
 
     private lateinit var salesPrintHelper: SalesPrintHelper
 
-    private lateinit var spinner: Spinner
+    lateinit var spinner: Spinner
 
     lateinit var settingsHeaderAdapter: SettingsHeaderAdapter
 
@@ -305,7 +305,7 @@ class SettingsFragment : BaseFragment() {
     helpFeedbackSettingsLayout = view.findViewById(R.id.help_feedback_settings_layout)
     resetScaleSettingsLayout = view.findViewById(R.id.reset_settings_layout)
     posPrintProfileSettingsLayout = view.findViewById(R.id.pos_print_settings_layout)
-    settingHeaders = settingsBuilder.buildSettingsHeaders()
+    settingHeaders = settingsBuilder.buildSettingsHeaders().toMutableList()
     // activity!! relies on the fragment being attached, which holds while onViewCreated runs.
     settingsHeaderAdapter =
       SettingsHeaderAdapter(
@@ -326,7 +326,7 @@ class SettingsFragment : BaseFragment() {
     if (screenDirected == "selectPrinter") {
       // The flag is set before the printer section is shown, so it is already true while that
       // section is built.
-      ProductHolder.instance().screenRedirectedToSettings = true
+      ProductHolder.instance().isScreenRedirectedToSettings = true
       requireView().findViewById<ListView>(R.id.settings_header_list).setSelection(2)
       showSelectedSetting(2)
     }
@@ -470,7 +470,7 @@ class SettingsFragment : BaseFragment() {
         weighingScaleLayout.visibility = LinearLayout.VISIBLE
         // Without a scale, the detail layout stays unfilled and the no-scale message is shown
         // instead.
-        if (weighingScaleRepository.isWeighingScaleAvailable) {
+        if (weighingScaleRepository.isWeighingScaleAvailable()) {
             val weighingScaleSettingsData = settingsBuilder.buildWeighingScaleSettingsData()
             displaySettingDetails(weighingScaleSettingsData, weighingScaleSettingsLayout)
         } else {
@@ -1714,7 +1714,7 @@ class SettingsFragment : BaseFragment() {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         // The positive button, labelled close_app, starts the force full sync.
                         // Cancel does nothing.
-                        getResetFunctionalities().forceFullSync()
+                        appContext.resetFunctionalities().forceFullSync()
                     }
                 })
                 .show()
@@ -1759,7 +1759,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun resetRegisterAndLogoutForZoho() {
-        appContext.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse> {
+        appContext.registerService().resetRegisterForZoho(object : CompletionHandler<APIResponse>() {
             override fun onSuccess(putResponse: APIResponse) {
                 initiateLogoutForZoho()
             }
@@ -1771,7 +1771,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun initiateLogoutForZoho() {
-        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String> {
+        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String>() {
             override fun onSuccess(successObject: String?) {
                 resetFunctionalities.resetCompleteDatabases()
                 resetFunctionalities.destroyLocalFiles()

@@ -197,14 +197,14 @@ object PaymentMapper {
         payment.priority = paymentType.priority
         payment.ledgerCode = paymentType.ledgerCode
         payment.imageUrl = paymentType.imageUrl
-        payment.isFavorite = paymentType.isFavorite
+        payment.setFavorite(paymentType.isFavorite)
         payment.isAllowExcess = paymentType.isAllowExcess
         payment.isShowCouponList = paymentType.showCouponList
         payment.isAllowDenominations = paymentType.allowDenominations
         payment.isShowPosDenominations = paymentType.showPosDenominations
         // This is not an exact mirror of from(Payment). isTrac is copied only in this direction,
         // and isServiceChargeApplicable only in the other one.
-        payment.isTrac = paymentType.isTrac
+        payment.setTrac(paymentType.isTrac)
         return payment
     }
 

@@ -337,7 +337,7 @@ class PrintMapper(private var appContext: AppContext) {
 
 
         // With item grouping, products sharing the same printed details are merged into one line
-        if (printProfileDetailList.isNotEmpty() && printProfileDetailList[0].isItemGroupingEnabled == true) {
+        if (printProfileDetailList.isNotEmpty() && printProfileDetailList[0].isItemGroupingEnabled() == true) {
             products
                 .sortedBy { it.rowNo }
                 .filter {

@@ -49,7 +49,7 @@ class StockMapper(val appContext: AppContext) {
             // Each value is read from skuDetail by the layout's field name.
             val value = classInspector.getValue(productSku.skuDetail, detail.field)
             val label = detail.columnName
-            SelectedBatchDetails(key, value, label)
+            SelectedBatchDetails(key!!, value, label)
         } as ArrayList<SelectedBatchDetails>
         // The stock quantity field is not sent with the reservation
         val filteredDetails : ArrayList<SelectedBatchDetails> = selectedDetails.filter { it.label != "stockQuantity" } as ArrayList<SelectedBatchDetails>

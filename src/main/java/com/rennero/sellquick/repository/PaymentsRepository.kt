@@ -141,14 +141,14 @@ class PaymentsRepository(val appContext: AppContext) {
         findAll().forEach {
             if (it.id == 4) {
                 it.imageUrl = "http://static.dnaindia.com/sites/default/files/2015/08/14/365599-hdfc-bank.jpg"
-                it.favorite = true
-                it.allowExcess = false
+                it.setFavorite(true)
+                it.isAllowExcess = false
             } else if (it.id == 1) {
-                it.allowExcess = true
+                it.isAllowExcess = true
             } else {
                 it.imageUrl = "//assets.example/548/images/American-Tourister-Red-White-R53050003-SDL743689697-1-227a5-DwPtK.jpg"
-                it.favorite = false
-                it.allowExcess = false
+                it.setFavorite(false)
+                it.isAllowExcess = false
             }
 
             realm.copyToRealmOrUpdate(it)
@@ -211,8 +211,8 @@ class PaymentsRepository(val appContext: AppContext) {
 
             tempId++
             val payment = Payment()
-            payment.allowExcess = false
-            payment.favorite = false
+            payment.isAllowExcess = false
+            payment.setFavorite(false)
             payment.status = "Active"
             payment.id = tempId
             payment.ledgerCode = 898989
@@ -229,8 +229,8 @@ class PaymentsRepository(val appContext: AppContext) {
 
             tempId++
             val payment = Payment()
-            payment.allowExcess = false
-            payment.favorite = false
+            payment.isAllowExcess = false
+            payment.setFavorite(false)
             payment.status = "Active"
             payment.id = tempId
             payment.ledgerCode = 898989
@@ -247,8 +247,8 @@ class PaymentsRepository(val appContext: AppContext) {
 
             tempId++
             val payment = Payment()
-            payment.allowExcess = false
-            payment.favorite = false
+            payment.isAllowExcess = false
+            payment.setFavorite(false)
             payment.status = "Active"
             payment.id = tempId
             payment.ledgerCode = 898989

@@ -22,7 +22,7 @@ class PrintFieldDetailRepository(private val appContext: AppContext) {
         val selectedPrintProfileDetail = PrintProfileDetailRepository(appContext).getSelectedPrintProfileDetail(billType)
         // With no selected profile, the query uses -1 in place of a profile code.
         val profileCode =
-            if (!selectedPrintProfileDetail.isNullOrEmpty()) selectedPrintProfileDetail.first().profileCode else -1
+            if (!selectedPrintProfileDetail.isNullOrEmpty()) selectedPrintProfileDetail.first().getProfileCode() else -1
         val printFieldDetail = getRealm().where(PrintFieldDetail::class.java)
                 .equalTo("profileId", profileCode.toInt())
             .findAll()

@@ -43,6 +43,6 @@ class PrintProfileDetailRepository(private val appContext: AppContext) {
 
     fun filterProfileByProfileType(profileType: ArrayList<String>): List<PrintProfileDetail> {
         // Loads every profile and filters in memory by exact type.
-        return getPrintProfileDetail().filter { profileType.contains(it.profileType) }
+        return getPrintProfileDetail().filter { profileType.contains(it.getProfileType()) }
     }
 }

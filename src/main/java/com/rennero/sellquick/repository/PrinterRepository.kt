@@ -119,10 +119,10 @@ class PrinterRepository(realmConfiguration: RealmConfiguration, private val cont
             com.rennero.sellquick.peripherallibrary.models.Printer().apply {
                 id = it.id
                 name = it.name
-                packageName = printerDetail!!.packageName
-                serviceAction = printerDetail.serviceAction
+                packageName = printerDetail!!.getPackageName()
+                serviceAction = printerDetail.getServiceAction()
                 configureAction = getConfigureAction(it.name!!)
-                cashDrawerSupport = printerDetail.cashDrawerSupport
+                isCashDrawerSupport = printerDetail.getCashDrawerSupport()
             }
         }
     }
@@ -151,13 +151,13 @@ class PrinterRepository(realmConfiguration: RealmConfiguration, private val cont
         val flavor = if (appSettings.isZoho) "zoho" else "sellquick"
         // Throws if the name is unknown or no detail matches the current flavor.
         val printer = realm.where(Printer::class.java).equalTo("name", printerName).findFirst()!!
-        return printer.printerDetails.first { it.flavor == flavor }
+        return printer.printerDetails.first { it.getFlavor() == flavor }
     }
 
     fun getConfigureAction(printerName: String): String {
         val flavor = if (appSettings.isZoho) "zoho" else "sellquick"
         val printer = realm.where(Printer::class.java).equalTo("name", printerName).findFirst()!!
-        return printer.printerDetails.first { it.flavor == flavor }.configureAction
+        return printer.printerDetails.first { it.getFlavor() == flavor }.getConfigureAction()
     }
 
     /**
@@ -179,7 +179,7 @@ class PrinterRepository(realmConfiguration: RealmConfiguration, private val cont
         val flavor = if (appSettings.isZoho) "zoho" else "sellquick"
 
         val printer = realm.where(Printer::class.java).equalTo("name", printerName).findFirst()!!
-        return printer.printerDetails.first { it.flavor == flavor }.cashDrawerSupport
+        return printer.printerDetails.first { it.getFlavor() == flavor }.getCashDrawerSupport()
 
     }
 

@@ -960,8 +960,8 @@ class ProductsRepository {
         serialNumberDetails?.let { list ->
             realm.executeTransaction {
                 list.forEach { serialNumber ->
-                    if (serialNumber.aId == sku.serialNumberDetails!![0].aId) {
-                        serialNumber.used = true
+                    if (serialNumber.getaId() == sku.serialNumberDetails!![0].getaId()) {
+                        serialNumber.isUsed = true
                     }
                 }
             }
@@ -982,7 +982,7 @@ class ProductsRepository {
         realm.executeTransaction {
             uniqueBarcodeDetails.forEach {
                 if (it.uniqueBarcode == sku.unUsedUniqueBarcodeDetails!![0].uniqueBarcode) {
-                    it.used = true
+                    it.isUsed = true
                 }
             }
         }
@@ -999,8 +999,8 @@ class ProductsRepository {
             serialNumberDetails?.let { list ->
                 realm.executeTransaction {
                     list.forEach { serialNumber ->
-                        if (serialNumber.aId == sku.serialNumberDetails!![0].aId) {
-                            serialNumber.used = false
+                        if (serialNumber.getaId() == sku.serialNumberDetails!![0].getaId()) {
+                            serialNumber.isUsed = false
                         }
                     }
                 }
@@ -1036,7 +1036,7 @@ class ProductsRepository {
                 realm.executeTransaction {
                     list.forEach {
                         if (it.uniqueBarcode == sku.unUsedUniqueBarcodeDetails!![0].uniqueBarcode) {
-                            it.used = false
+                            it.isUsed = false
                         }
                     }
                 }
@@ -1172,7 +1172,7 @@ class ProductsRepository {
                 .equalTo(BAR_CODE, barCode, Case.INSENSITIVE)
                 .and()
                 .equalTo(ITEM_ID, productId)
-                .findFirst()!!.price
+                .findFirst()!!.getPrice()
     }
 
     /**
@@ -1222,7 +1222,7 @@ class ProductsRepository {
      */
     private fun getProductIdByBarcode(barcode: String): Long? {
         val matchingEanCode = realm.where<ProductEanCode>(ProductEanCode::class.java).equalTo(BAR_CODE, barcode, Case.INSENSITIVE).findFirst()
-        return matchingEanCode?.itemId
+        return matchingEanCode?.getItemId()
     }
 
     /**

@@ -46,7 +46,7 @@ class SerialNumberDetailsRepository(appContext: AppContext) {
             realm.where(SerialNumberDetail::class.java)
                     .equalTo("used", true)
                     .findAll().forEach {
-                        it.used = false
+                        it.isUsed = false
                     }
         }
     }

@@ -145,7 +145,7 @@ public class ConversionMapping extends RealmObject {
         this.allowSales = allowSales;
     }
 
-    public boolean getIsDefaultForSales() {
+    public boolean isDefaultForSales() {
         return isDefaultForSales;
     }
 

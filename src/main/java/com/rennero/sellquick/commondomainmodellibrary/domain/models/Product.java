@@ -275,7 +275,7 @@ public class Product extends RealmObject {
         this.taxType = taxType;
     }
 
-    public boolean getIsGstExempted() {
+    public boolean isGstExempted() {
         return isGstExempted;
     }
 
@@ -587,7 +587,7 @@ public class Product extends RealmObject {
         this.skuId = skuId;
     }
 
-    public boolean getIsInventoryTracking() {
+    public boolean isInventoryTracking() {
         return isInventoryTracking;
     }
 
@@ -715,7 +715,7 @@ public class Product extends RealmObject {
         this.childItemConversion = childItemConversion;
     }
 
-    public boolean getIsOfferApplied() {
+    public boolean isOfferApplied() {
         return isOfferApplied;
     }
 

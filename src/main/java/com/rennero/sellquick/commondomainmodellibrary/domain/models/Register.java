@@ -120,7 +120,7 @@ public class Register extends RealmObject {
         this.cashierId = cashierId;
     }
 
-    public boolean getIsShiftOpen() {
+    public boolean isShiftOpen() {
         return isShiftOpen;
     }
 

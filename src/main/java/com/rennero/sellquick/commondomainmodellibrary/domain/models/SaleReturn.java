@@ -151,7 +151,7 @@ public class SaleReturn extends RealmObject {
         this.totalAmount = totalAmount;
     }
 
-    public boolean getIsGstExempted() {
+    public boolean isGstExempted() {
         return isGstExempted;
     }
 

@@ -124,7 +124,7 @@ public class SerialNumberDetail extends RealmObject {
         this.itemId = itemId;
     }
 
-    public boolean getIsAvailable() {
+    public boolean isAvailable() {
         return isAvailable;
     }
 

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey
 open class Salesman : RealmObject() {
     @PrimaryKey var userId: Long = 0L
     var repName: String = ""
-    var repCommision: Double? = null
+    var repCommision: Double = 0.0
     var version: String = ""
     var syncTime: String = ""
     var status: String = ""

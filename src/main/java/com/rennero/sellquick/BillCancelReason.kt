@@ -46,7 +46,7 @@ class BillCancelReason : AppCompatActivity() {
 
     private fun setScreenSize() {
         val screenScaleFactor: Double
-        screenScaleFactor = if (AppSettings.isPortrait()) {
+        screenScaleFactor = if (AppSettings.isPortrait) {
             0.95
         } else {
             0.45

@@ -9,7 +9,7 @@ internal class CancelBillClickListener(val helper: ReprintHelper, val billCancel
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // This runs before any config lookup. When offline the dialog stays open and the handler
         // gets the failure.
-        if (!helper.appSettings.isInternetConnected)
+        if (!helper.appSettings.isInternetConnected())
             billCancelHandler.onFailure(Throwable("Please Enable Internet Connection to cancel Bill"))
         else {
             val reason = helper.appContext.configurationFactory().configForKey("SBCAREAS").lovValue()

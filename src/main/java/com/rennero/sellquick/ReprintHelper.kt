@@ -256,8 +256,8 @@ class ReprintHelper(applicationContext: Context) {
                     if (AppSettings.isPortrait) {
                         initializeSettingsFragment(ReprintFragment.TRANSACTION_SCREEN, "selectPrinter")
                     } else {
-                        activity.navigationWrapper.setScreenRedirected(true)
-                        activity.navigationWrapper.setReDirectedScreen(ReprintFragment.TRANSACTION_SCREEN)
+                        activity.navigationWrapper.isScreenRedirected = true
+                        activity.navigationWrapper.reDirectedScreen = ReprintFragment.TRANSACTION_SCREEN
                         activity.navigationWrapper.onNavigationItemSelected(activity.navigationView.menu.findItem(R.id.settings))
                     }
                 }.show()

@@ -59,18 +59,17 @@ class ReprintController {
 
     companion object {
         /**
-         * Created eagerly. The getter below only builds a new one if this is null.
+         * Created eagerly. getInstance only builds a new one if this is null.
          */
         private var reprintController: ReprintController? = ReprintController()
         var ACTIVITY_ORIENTATION = 0
         @JvmStatic
-        val instance: ReprintController
-            get() {
-                if (reprintController == null) {
-                    reprintController = ReprintController()
-                }
-                return reprintController!!
+        fun getInstance(): ReprintController {
+            if (reprintController == null) {
+                reprintController = ReprintController()
             }
+            return reprintController!!
+        }
         var ORDER_NO = "orderNo"
         var INVOICE_NO = "invoiceNo"
         private val appContext: Context? = null
@@ -79,7 +78,7 @@ class ReprintController {
         /**
          * True for any nonzero orientation, and false until initialize stores one.
          */
-        val isPortrait: Boolean
-            get() = ACTIVITY_ORIENTATION != 0
+        @JvmStatic
+        fun isPortrait(): Boolean = ACTIVITY_ORIENTATION != 0
     }
 }

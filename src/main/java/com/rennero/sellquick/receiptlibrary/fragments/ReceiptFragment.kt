@@ -583,7 +583,7 @@ class ReceiptFragment : BaseFragment() {
   private fun startTender() {
     receiptContext.initializeBillList(receiptsListAdapter.bills)
 
-    receiptInterface.receiptComplete(buildReceiptMap(), object : CompletionHandler<HashMap<String, Any>> {
+    receiptInterface.receiptComplete(buildReceiptMap(), object : CompletionHandler<HashMap<String, Any>>() {
       override fun onSuccess(successResult: HashMap<String, Any>) {
         receiptContext.initializePaymentsMap(successResult)
 
@@ -597,7 +597,7 @@ class ReceiptFragment : BaseFragment() {
   }
 
   fun postReceipts() {
-    receiptsPresenter.postReceipts(buildReceiptJson(), object : CompletionHandler<String> {
+    receiptsPresenter.postReceipts(buildReceiptJson(), object : CompletionHandler<String>() {
       override fun onSuccess(successResult: String) {
         toast.infoToast("Receipt " + successResult + " Successful")
 

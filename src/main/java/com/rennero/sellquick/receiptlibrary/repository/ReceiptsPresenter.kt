@@ -53,7 +53,7 @@ public class ReceiptsPresenter(
         // With userId 42 this gives "?q=userId==42".
         val query = "?q=userId==${loginMap["userId"]}"
 
-        fetchDataForUrl(ACCOUNT_CONFIGURATIONS, configurationUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataForUrl(ACCOUNT_CONFIGURATIONS, configurationUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
 
             override fun onSuccess(configurationList: ArrayList<HashMap<String, Any>>) {
                 fetchStatusList.add(true)
@@ -67,7 +67,7 @@ public class ReceiptsPresenter(
     }
 
     public fun fetchBanksFromServer() {
-        fetchDataForUrl(BANKS, banksUrl, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataForUrl(BANKS, banksUrl, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
 
             override fun onSuccess(bankList: ArrayList<HashMap<String, Any>>) {
                 fetchStatusList.add(true)
@@ -85,7 +85,7 @@ public class ReceiptsPresenter(
         // With customer id 42 and company 7 this gives "?q=id==42&companyCode==7".
         val query = "?q=id==${customerMap["id"]}&companyCode==${companyMap["companyId"]}"
 
-        fetchDataForUrl(CUSTOMER_OUTSTANDING_SUMMARY, outstandingSummaryUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataForUrl(CUSTOMER_OUTSTANDING_SUMMARY, outstandingSummaryUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
 
             override fun onSuccess(outstandingSummaryList: ArrayList<HashMap<String, Any>>) {
                 fetchStatusList.add(true)
@@ -114,7 +114,7 @@ public class ReceiptsPresenter(
 
         spinner.setAndShowHud("Please Wait", "Fetching latest Bills")
 
-        fetchDataAsyncForUrl(CUSTOMER_OUTSTANDING_DETAILS, outstandingDetailsUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataAsyncForUrl(CUSTOMER_OUTSTANDING_DETAILS, outstandingDetailsUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
 
             override fun onSuccess(outstandingDetailsList: ArrayList<HashMap<String, Any>>) {
                 if(outstandingDetailsList.isEmpty()){
@@ -212,7 +212,7 @@ public class ReceiptsPresenter(
         spinner.setAndShowHud("Please Wait", "Fetching Receipt")
         // Uses receiptId as set by the last successful post.
         val query = "?q=id==$receiptId"
-        fetchDataAsyncForUrl(RECEIPTS, receiptUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataAsyncForUrl(RECEIPTS, receiptUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
             override fun onSuccess(receipts: ArrayList<HashMap<String, Any>>) {
 
                 // The opening balance comes from the first outstanding summary entry, or 0.0 when
@@ -287,7 +287,7 @@ public class ReceiptsPresenter(
 
         val query = "?q=id==${customerMap["id"]}&companyCode==${companyMap["companyId"]}"
 
-        fetchDataForCustomerOutstandingSummary(CUSTOMER_OUTSTANDING_SUMMARY, outstandingSummaryUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>> {
+        fetchDataForCustomerOutstandingSummary(CUSTOMER_OUTSTANDING_SUMMARY, outstandingSummaryUrl + query, object : CompletionHandler<ArrayList<HashMap<String, Any>>>() {
 
             override fun onSuccess(outstandingSummaryList: ArrayList<HashMap<String, Any>>) {
                 fetchStatusList.add(true)

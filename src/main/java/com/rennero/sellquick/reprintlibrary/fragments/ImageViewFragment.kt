@@ -52,7 +52,7 @@ class ImageViewFragment : DialogFragment() {
         val width: Int
         val height: Int
         // Square dialog: 70% of the screen width in portrait, of the screen height in landscape
-        if (ReprintController.isPortrait) {
+        if (ReprintController.isPortrait()) {
             // For example, a 1080-pixel-wide portrait screen gives a 756 by 756 dialog.
             width = (metrics.widthPixels * 0.7).toInt()
             height = (metrics.widthPixels * 0.7).toInt()

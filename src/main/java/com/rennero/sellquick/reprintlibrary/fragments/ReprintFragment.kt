@@ -217,7 +217,7 @@ class ReprintFragment : BaseFragment(),
             super.initializePortraitViews(requireView().findViewById(R.id.bills_layout), requireView().findViewById(R.id.bill_outer_layout))
         }
 
-        billsListAdapter = ReprintBillsListAdapter(this, applicationContext, reprintRepository)
+        billsListAdapter = ReprintBillsListAdapter(this, applicationContext!!, reprintRepository)
 
         initialiseBillsListViewAndEmptyCartView()
 
@@ -280,18 +280,18 @@ class ReprintFragment : BaseFragment(),
                 }
             }
 
-        rootView.findViewById<ImageButton>(R.id.advancedSearch).onClick(this::advancedSearchClickHandler)
+        rootView.findViewById<ImageButton>(R.id.advancedSearch).onClick { advancedSearchClickHandler(this, it) }
 
         rootView.findViewById<Button>(R.id.email_invoice_button).onClick {
                 // Emailing is passed on only when the email invoice menu is enabled.
-                if (reprintRepository.isEmailInvoiceMenuEnabled()) {
+                if (reprintRepository.isEmailInvoiceMenuEnabled) {
                     reprintComplete!!.reprintEmailComplete(selectedBill, billType)
                 } else
                     toast!!.alertToast(fetchString(R.string.mail_is_not_configured))
             }
 
         // The safe call skips wiring when the layout has no cancel button.
-        requireView().findViewById<Button>(R.id.bill_cancel_button)?.onClick(this::cancelClickHandler)
+        requireView().findViewById<Button>(R.id.bill_cancel_button)?.onClick { cancelClickHandler(this, it) }
 
     }
 
@@ -550,7 +550,7 @@ class ReprintFragment : BaseFragment(),
     }
 
     private fun initializeBaseInterface() {
-        val activityContext = reprintController.getActivityContext()
+        val activityContext = reprintController?.activityContext
         // reprintComplete stays null unless the controller's activity implements ReprintComplete.
         if (activityContext is ReprintComplete) {
             reprintComplete = activityContext
@@ -559,7 +559,7 @@ class ReprintFragment : BaseFragment(),
 
     private fun initialize() {
         reprintController = ReprintController.getInstance()
-        reprintRepository = reprintController.reprintRepository()
+        reprintRepository = reprintController!!.reprintRepository()
         // The repository must already hold an application context; the !! throws otherwise.
         applicationContext = reprintRepository.findApplicationContext()!!
         // The first bill type is the default selection.
@@ -573,7 +573,7 @@ class ReprintFragment : BaseFragment(),
             val context = recyclerView.context
             // This list does not take part in nested scrolling with its parent.
             rootView.findViewById<RecyclerView>(R.id.recycler_view_bill_details).isNestedScrollingEnabled = false
-            reprintItemDetailsAdapter = ReprintItemDetailsAdapter(applicationContext)
+            reprintItemDetailsAdapter = ReprintItemDetailsAdapter(applicationContext!!)
             rootView.findViewById<RecyclerView>(R.id.recycler_view_bill_details).layoutManager = LinearLayoutManager(context)
             rootView.findViewById<RecyclerView>(R.id.recycler_view_bill_details).itemAnimator = DefaultItemAnimator()
             rootView.findViewById<RecyclerView>(R.id.recycler_view_bill_details).adapter = reprintItemDetailsAdapter
@@ -623,7 +623,7 @@ class ReprintFragment : BaseFragment(),
 
     fun onSearchComplete(searchText: String?) {
         // With no reprintComplete set, searches do nothing.
-        reprintComplete?.searchComplete(billType, searchText, object : CompletionHandler<ArrayList<ReprintModel>> {
+        reprintComplete?.searchComplete(billType, searchText, object : CompletionHandler<ArrayList<ReprintModel>?>() {
             override fun onSuccess(billMap: ArrayList<ReprintModel>?) {
                 // A null result leaves the list and the empty view as they are, and so does a
                 // failure.
@@ -710,7 +710,7 @@ class ReprintFragment : BaseFragment(),
 
     private fun getSearchByTypes(): List<String> {
         // Zoho adds search by order number.
-        return if (reprintRepository.isZoho()) listOf("Order Number", "Invoice Number")
+        return if (reprintRepository.isZoho) listOf("Order Number", "Invoice Number")
         else listOf("Invoice Number")
     }
 
@@ -739,7 +739,7 @@ class ReprintFragment : BaseFragment(),
         rootView.findViewById<View>(R.id.reprint_screen_divider).visibility = View.VISIBLE
         searchLayout.visibility = View.VISIBLE
         // The bill detail pane is hidden in portrait and shown in landscape.
-        rootView.findViewById<RelativeLayout>(R.id.bill_outer_layout).visibility = if (ReprintController.isPortrait)
+        rootView.findViewById<RelativeLayout>(R.id.bill_outer_layout).visibility = if (ReprintController.isPortrait())
             View.GONE else View.VISIBLE
         hideSpinner()
     }
@@ -747,9 +747,9 @@ class ReprintFragment : BaseFragment(),
     fun fetchBillStatus(bill: ReprintModel, selectedBillPosition: Int, isFromAdvanceSearch: Boolean) {
         if (shouldFetchOnlineBill(bill))
             reprintComplete?.apply {
-                fetchSaleFromServer(bill, object : CompletionHandler<ArrayList<LinkedHashMap<String, String>>?>() {
-                    override fun onSuccess(saleFromServer: ArrayList<LinkedHashMap<String, String>>?) {
-                        this@ReprintFragment.saleFromServer = saleFromServer
+                fetchSaleFromServer(bill, object : CompletionHandler<ArrayList<LinkedHashMap<String, String>?>?>() {
+                    override fun onSuccess(saleFromServer: ArrayList<LinkedHashMap<String, String>?>?) {
+                        this@ReprintFragment.saleFromServer = saleFromServer as ArrayList<LinkedHashMap<String, String>>?
                         // A null server response counts as not fetched, so the local bill is
                         // shown.
                         isBillFromServer = saleFromServer != null
@@ -775,13 +775,13 @@ class ReprintFragment : BaseFragment(),
     fun getBillToBeShown(bill: ReprintModel, selectedBillPosition: Int, isFromAdvanceSearch: Boolean): ReprintModel {
         if (isBillFromServer) {
             val changedResponseMapOfOnlineBill = getChangedResponseMapOfOnlineBill(saleFromServer, bill)
-            reprintComplete?.updateFetchedSaleFromServer(changedResponseMapOfOnlineBill)
+            reprintComplete?.updateFetchedSaleFromServer(changedResponseMapOfOnlineBill as ArrayList<LinkedHashMap<String?, Any?>?>)
 
             // The list is refreshed only when the repository holds at least one bill type.
             if (reprintRepository.findAllReprint().isNullOrEmpty().not())
                 reprintComplete!!.getSearchedBillMap(billType, object : CompletionHandler<ArrayList<ReprintModel>?>() {
                     override fun onSuccess(billMap: ArrayList<ReprintModel>?) {
-                        billsListAdapter!!.updateData(billMap!!, onlyToShowBillDetail = false, fromOnlineRefresh = true)
+                        billsListAdapter!!.updateData(billMap!!, false, true)
                     }
 
                     override fun onFailure(throwable: Throwable) {
@@ -803,7 +803,7 @@ class ReprintFragment : BaseFragment(),
     fun shouldFetchOnlineBill(bill: ReprintModel): Boolean {
         return billType == "Sales" && bill.baseProductName.equals("RPOS 7", ignoreCase = true).not() &&
                 reprintComplete?.shouldAllowBillCancel() == true && bill.status != "Canceled"
-                && bill.isOfflineBill.not() && reprintRepository.isThisZoho().not()
+                && bill.isOfflineBill.not() && reprintRepository.isThisZoho.not()
     }
 
     // Only the first sale of the server response is converted for bill creation
@@ -923,7 +923,7 @@ class ReprintFragment : BaseFragment(),
             rootView.findViewById<RelativeLayout>(R.id.bill_outer_layout)?.visibility = View.VISIBLE
             // Zoho mode uses a fixed title; otherwise the title is the invoice label, counter
             // prefix and padded invoice number.
-            if (reprintRepository.isZoho()) {
+            if (reprintRepository.isZoho) {
                 supportActionBar?.title = fetchString(R.string.transaction_details)
             } else {
                 supportActionBar?.title =
@@ -943,7 +943,7 @@ class ReprintFragment : BaseFragment(),
             // In portrait this must be set before the call, or the !! throws NullPointerException.
             reprintComplete!!.reprintBackPressListener()
         }
-        if (reprintRepository.isZoho()) {
+        if (reprintRepository.isZoho) {
             rootView.findViewById<TextView>(R.id.invoice_no_text)?.text =
                 "${bill.orderPrefixForZakya.trim()}${reprintRepository.invoiceOrOrderNoWithLeadingZero(
                     bill.orderNoForZakya,
@@ -995,13 +995,13 @@ class ReprintFragment : BaseFragment(),
         if (bill.totalBillDiscountAmount > 0) {
             rootView.findViewById<LinearLayout>(R.id.bill_discount_layout)?.visibility = View.VISIBLE
             rootView.findViewById<TextView>(R.id.bill_discount)?.text =
-                "Bill Discount(${roundedDouble(bill.totalBillDiscountPercentage)}%)"
+                "Bill Discount(${bill.totalBillDiscountPercentage.roundedDouble()}%)"
             rootView.findViewById<TextView>(R.id.bill_discount_value)?.text =
                 GftCurrencyFormatter.format((-1 * bill.totalBillDiscountAmount).toString())
         } else {
             rootView.findViewById<LinearLayout>(R.id.bill_discount_layout)?.visibility = View.GONE
         }
-        if (reprintRepository.isZoho()) {
+        if (reprintRepository.isZoho) {
             if (bill.totalItemDiscountAmount > 0) {
                 // Zoho shows the subtotal net of item discounts, e.g. 1000 - 50 = 950.
                 rootView.findViewById<TextView>(R.id.amount_given)?.text = GftCurrencyFormatter
@@ -1072,7 +1072,7 @@ class ReprintFragment : BaseFragment(),
         }
         // With no adapter set, the item list keeps its previous bill.
         reprintItemDetailsAdapter?.run {
-            reprintObject = bill
+            setReprintObject(bill)
             notifyDataSetChanged()
         }
     }
@@ -1176,8 +1176,8 @@ class ReprintFragment : BaseFragment(),
     }
 
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-        allMenuInToolBar = menu!!
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        allMenuInToolBar = menu
         // Existing reprint items are removed first, so rebuilding the menu does not add them
         // twice.
         reprintComplete!!.removeReprintMenu(menu)

@@ -1,7 +1,7 @@
 package com.rennero.sellquick.reprintlibrary.fragments
 
 import android.view.View
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -21,7 +21,7 @@ internal fun ReprintFragment.advancedSearchClickHandler(scope: CoroutineScope, v
 
   complete!!.advanceSearchComplete(
       billType,
-      object : CompletionHandler<ArrayList<ReprintModel>>() {
+      object : CompletionHandler<ArrayList<ReprintModel>?>() {
         override fun onSuccess(billMap: ArrayList<ReprintModel>?) {
           // A null result leaves the view untouched; failures are ignored.
           if (billMap != null) {

@@ -1,7 +1,7 @@
 package com.rennero.sellquick.reprintlibrary.fragments
 
 import android.view.View
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.widget.LinearLayout
 import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.reprintlibrary.R
@@ -16,24 +16,19 @@ internal fun ReprintFragment.cancelClickHandler(scope: CoroutineScope, view: Vie
   complete!!.cancelBill(
       selectedBill,
       saleFromServer,
-      object : CompletionHandler<Any?>() {
-        override fun onSuccess(o: Any?) {
-          // A null or non-Boolean result makes this cast throw.
-          onSuccess(o as Boolean)
-        }
-
+      object : CompletionHandler<Boolean>() {
         override fun onFailure(throwable: Throwable) {
           toast?.alertToast(throwable.message)
         }
 
-        fun onSuccess(isBillCanceled: Boolean) {
+        override fun onSuccess(isBillCanceled: Boolean?) {
           val map = reprintRepository.findAllReprint()
           // The list is refreshed only while stored reprints remain.
           if (null != map && !map.isEmpty()) {
             val complete = reprintComplete
             complete!!.getSearchedBillMap(
                 billType,
-                object : CompletionHandler<ArrayList<ReprintModel>>() {
+                object : CompletionHandler<ArrayList<ReprintModel>?>() {
                   override fun onSuccess(billMap: ArrayList<ReprintModel>?) {
                     billsListAdapter!!.updateData(billMap!!, false, true)
                     val layout =

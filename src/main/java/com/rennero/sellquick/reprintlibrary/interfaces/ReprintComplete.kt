@@ -16,31 +16,31 @@ interface ReprintComplete {
      */
     @Throws(ParseException::class)
     fun cancelBill(
-        selectedBill: ReprintModel,
-        saleFromServer: ArrayList<LinkedHashMap<String, String>>,
+        selectedBill: ReprintModel?,
+        saleFromServer: ArrayList<LinkedHashMap<String, String>>?,
         param: CompletionHandler<Boolean>,
     )
 
     fun reprintComplete(
-        reprintModel: ReprintModel,
-        billType: String,
+        reprintModel: ReprintModel?,
+        billType: String?,
     )
 
     fun reprintEmailComplete(
-        reprintModel: ReprintModel,
-        billType: String,
+        reprintModel: ReprintModel?,
+        billType: String?,
     )
 
     fun searchComplete(
-        billType: String,
-        searchData: String,
-        completionHandler: CompletionHandler<ArrayList<ReprintModel>>,
+        billType: String?,
+        searchData: String?,
+        completionHandler: CompletionHandler<ArrayList<ReprintModel>?>,
         searchBy: String,
     )
 
     fun getSearchedBillMap(
         billType: String,
-        param: CompletionHandler<ArrayList<ReprintModel>>,
+        param: CompletionHandler<ArrayList<ReprintModel>?>,
         isFromAdvanceSearch: Boolean,
     )
 
@@ -48,8 +48,8 @@ interface ReprintComplete {
     fun toggelListener(): Boolean
 
     fun advanceSearchComplete(
-        billType: String,
-        completionHandler: CompletionHandler<ArrayList<ReprintModel>>,
+        billType: String?,
+        completionHandler: CompletionHandler<ArrayList<ReprintModel>?>,
         invoiceNumber: String,
         searchBy: String,
         rePrintFragment: ReprintFragment,
@@ -61,7 +61,7 @@ interface ReprintComplete {
      */
     fun fetchSaleFromServer(
         bill: ReprintModel,
-        completionHandler: CompletionHandler<ArrayList<LinkedHashMap<String, String>>>,
+        completionHandler: CompletionHandler<ArrayList<LinkedHashMap<String, String>?>?>,
     )
 
     fun getProductTypeByItemId(itemId: Long): String
@@ -84,7 +84,7 @@ interface ReprintComplete {
     /**
      * Takes rows valued as Any, unlike the String-valued rows fetchSaleFromServer delivers.
      */
-    fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String, Any>>)
+    fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String?, Any?>?>)
 
     fun shouldAllowBillCancel(): Boolean
 

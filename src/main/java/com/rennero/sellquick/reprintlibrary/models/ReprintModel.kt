@@ -23,6 +23,7 @@ class ReprintModel {
     var customerAddress: String = ""
     var customerMobile: String = ""
     var saleMan: String = ""
+    var soldBy: String = ""
 
     var totalProducts: Int = 0
     var totalQuantity: Int = 0

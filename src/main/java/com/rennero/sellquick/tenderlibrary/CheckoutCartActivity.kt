@@ -493,7 +493,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         serviceChargeField = findViewById(R.id.service_charge_amount)
         summaryContainer = findViewById(R.id.summary_container)
         toolbar = findViewById(R.id.checkout_toolbar)
-        amountText!!.setOnKeyboardDoneButtonListener(this)
+        amountText!!.onKeyboardDoneButtonListener = this
         payButton = findViewById(R.id.checkout_cart_pay_button)
         payButton!!.setOnClickListener(this)
         paymentButtonsLayout = findViewById(R.id.payment_modes)
@@ -693,7 +693,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     searchView!!.setQuery("", false)
                     autoScrollToPayment(selectedPayment)
                 } else {
-                    getToast()!!.alertToast(fetchString(R.string.no_matching_payments_found))
+                    toast!!.alertToast(fetchString(R.string.no_matching_payments_found))
                 }
                 return false
             }
@@ -739,7 +739,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val c = MatrixCursor(arrayOf(BaseColumns._ID, "payments"))
         paymentSearchResults = paymentsRepository!!.searchPayments(name)
         for (i in paymentSearchResults!!.indices) c.addRow(
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 i,
                 paymentSearchResults!![i].name
             )
@@ -765,10 +765,10 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                 && allowPostDateCheque.configValue == "1"
                 && isPostDated(year, month, dayOfMonth)
             ) {
-                getToast()!!.alertToast(fetchString(R.string.post_dated_cheque))
+                toast!!.alertToast(fetchString(R.string.post_dated_cheque))
                 return@OnDateSetListener
             } else if (isSales() && isPreDated(year, month, dayOfMonth)) {
-                getToast()!!.alertToast(fetchString(R.string.pre_dated_cheque))
+                toast!!.alertToast(fetchString(R.string.pre_dated_cheque))
                 return@OnDateSetListener
             }
             myCalendar[Calendar.YEAR] = year
@@ -868,7 +868,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             paymentGroupList!!.onItemClickListener =
                 AdapterView.OnItemClickListener { _: AdapterView<*>?, view: View, position: Int, _: Long ->
                     if (remainingAmount == 0.0) {
-                        getToast()!!.alertToast(fetchString(R.string.no_pending_amount))
+                        toast!!.alertToast(fetchString(R.string.no_pending_amount))
                     } else {
                         val selectedGroup = paymentGroupsRepository!!.getGroupForName(
                             getSelectedPaymentGroup(ViewUtils.getTextOf(view.findViewById<View>(R.id.text) as TextView)),
@@ -887,7 +887,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                                     )) &&
                                 nonZeroPayments().size >= 1
                         if (isDueBill) {
-                            getToast()!!.alertToast(fetchString(R.string.split_tender_cannot_be_performed_with_due_bill))
+                            toast!!.alertToast(fetchString(R.string.split_tender_cannot_be_performed_with_due_bill))
                             return@OnItemClickListener
                         }
                         selectedPaymentGroup = selectedGroup
@@ -1257,7 +1257,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         // values stay, and the charge is added to no payment if they are empty.
         if (!isExactTender()) {
             serviceChargeAppliedPaymentGroup = selectedPaymentGroup!!.name!!
-            serviceChargeAppliedPaymentMode = selectedPaymentMode!!.name
+            serviceChargeAppliedPaymentMode = selectedPaymentMode!!.name!!
         }
         serviceChargeLayout!!.visibility = View.VISIBLE
         // Setting the text fires the field's watcher, which sets serviceCharge and updates the
@@ -1473,7 +1473,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             }
         })
 
-        amountText!!.setOnKeyboardDoneButtonListener(this)
+        amountText!!.onKeyboardDoneButtonListener = this
 
         say("Total amount is " + getAmountInString(totalAmount))
     }
@@ -1716,7 +1716,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Zoho cards share the row width equally through weight 1. The others keep their own
             // width with 16 px padding.
-            if (!tenderController.isZoho()) {
+            if (!tenderController!!.isZoho()) {
                 val cardViewChild = cardView.findViewById<LinearLayout>(R.id.payment_layout)
                 cardViewChild.setPadding(16, 16, 16, 16)
             } else {
@@ -2385,7 +2385,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         val eligiblePointsList = when {
             // On RPOS 6.5 only points whose loyaltyCode matches the selected program count.
             // Otherwise every entry is summed regardless of program.
-            loyaltyPoints!!.isNotEmpty() -> if (isBaseProductRPOS6()) loyaltyPoints!!.filter { it.loyaltyCode == loyaltyProgram.id }.map { it.loyaltyPoints } else loyaltyPoints?.map { it.loyaltyPoints }!!
+            loyaltyPoints!!.isNotEmpty() -> if (isBaseProductRPOS6()) loyaltyPoints!!.filter { it!!.loyaltyCode == loyaltyProgram.id }.map { it!!.loyaltyPoints } else loyaltyPoints?.map { it!!.loyaltyPoints }!!
             else -> emptyList<Double>()
         }
 
@@ -2434,7 +2434,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
             val subCouponSpinner = findViewById<Spinner>(R.id.sub_coupon_master_spinner)
 
-            val couponMasterList = couponMasterRepository!!.couponMastersNameList
+            val couponMasterList = couponMasterRepository!!.getCouponMastersNameList()
             val customSpinnerAdapter = CustomSpinnerAdapter(this, android.R.layout.simple_spinner_dropdown_item)
 
             customSpinnerAdapter.addAll(couponMasterList)
@@ -2767,12 +2767,12 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             }
         }
 
-        totalNonExcessAmountPayments = roundedDouble(totalNonExcessAmountPayments, 2)
+        totalNonExcessAmountPayments = totalNonExcessAmountPayments.roundedDouble(2)
         // Non-excess tenders may not cover more than what excess tenders leave. For example, with
         // a total of 100, excess payments of 30 and no service charge, a non-excess total of 80 is
         // over the limit of 70. This only blocks when selectedPaymentMode is set and is one of
         // those non-excess modes.
-        if (totalNonExcessAmountPayments > roundedDouble(totalAmount - totalExcessAmountPayments + serviceCharge, 2)) {
+        if (totalNonExcessAmountPayments > (totalAmount - totalExcessAmountPayments + serviceCharge).roundedDouble(2)) {
             if (nonExcessPaymentModes.contains(selectedPaymentMode!!.name)) {
                 if (noOfPaymentModesWithoutExcess == 1) {
                     if (totalPaymentModesExcess == "") {
@@ -3271,7 +3271,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
     private fun completeNonVendorPayments() {
         val cashPayments = ArrayList<PaymentType>()
-        val otherPayments = nonZeroPayments()
+        val otherPayments = nonZeroPayments().toMutableList()
         /* List Segregation*/
         for (payment in otherPayments) {
             if (payment.type.equals(getString(R.string.cash_payment_type), ignoreCase = true)) {

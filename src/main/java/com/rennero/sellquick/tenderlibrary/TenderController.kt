@@ -88,9 +88,9 @@ class TenderController {
         paymentVendorsRepository().updateVendorData(paymentsData["vendors"] as List<Vendor>?)
         paymentGroupsRepository().updateGroupData(paymentsData["PaymentGroups"] as List<PaymentGroup?>?)
         couponMasterRepository().updateCouponMasters(paymentsData["CouponMaster"] as List<CouponMaster?>?)
-        configurationsRepository().updateConfigurationData(paymentsData["configurations"] as List<Configuration?>?)
+        configurationsRepository().updateConfigurationData(paymentsData["configurations"] as List<Configuration>?)
         serviceChargesRepository().updateServiceChargeData(paymentsData["ServiceCharge"] as List<ServiceCharge?>?)
-        languageRepository().setLanguageJson(paymentsData["language"] as Map<String, String>)
+        languageRepository().languageJson = paymentsData["language"] as Map<String, String>
         bankListRepository().updateBankData(paymentsData["banks"] as List<BankList>?)
         rrnCnDetailsRepository().updateRrnCnDetailsData(paymentsData["RrnCnDetails"] as List<RrnCnDetail>)
         loyalPointsRepository().updateLoyaltyDetailsData(paymentsData["LoyaltyPoints"] as List<LoyaltyPoint>)

@@ -23,7 +23,7 @@ internal class CancelBillClickListener(val helper: ReprintHelper, val billCancel
                 // The dialog stays open until CancelBillReasonHandler receives a reason or a
                 // failure.
                 helper.appContext.activityContext().callBillCancel()
-                helper.appContext.activityContext().setReasonHandler(CancelBillReasonHandler(this, dialog))
+                helper.appContext.activityContext().reasonHandler = CancelBillReasonHandler(this, dialog)
             }
 
         }

@@ -85,8 +85,8 @@ class ReceiptFragment : BaseFragment() {
     return view
   }
 
-  override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-    receiptInterface.hideReceiptMenus(menu!!)
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    receiptInterface.hideReceiptMenus(menu)
 
     super.onCreateOptionsMenu(menu, inflater)
   }
@@ -169,7 +169,7 @@ class ReceiptFragment : BaseFragment() {
     }
   }
 
-  private fun onAccountReceiptCollection() {
+  internal fun onAccountReceiptCollection() {
     adjustmentMode = "onAccount"
     totalAmount = requireView().findViewById<EditText>(R.id.amount_text).text.toString().toDouble()
     resetBills()

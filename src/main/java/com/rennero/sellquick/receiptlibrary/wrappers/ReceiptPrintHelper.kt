@@ -3,7 +3,7 @@ package com.rennero.sellquick.receiptlibrary.wrappers
 import com.rennero.sellquick.receiptlibrary.ReceiptContext
 import com.rennero.sellquick.receiptlibrary.printer.models.BillDetails
 import com.rennero.sellquick.receiptlibrary.printer.models.BillHeader
-import com.rennero.sellquick.receiptlibrary.printer.models.CompanyInfo
+import com.rennero.sellquick.printer.models.CompanyInfo
 import com.rennero.sellquick.receiptlibrary.printer.models.PaymentInfo
 import com.rennero.sellquick.receiptlibrary.printer.models.PrintHeaderBuilder
 import com.rennero.sellquick.receiptlibrary.printer.models.PrintHeaders
@@ -28,7 +28,16 @@ class ReceiptPrintHelper(
         // Label entries are added after the printer settings, so a label key that matches a
         // printer key overrides it.
         headerDetails.putAll(printLabel)
-        headerDetails[COMPANY_INFO] = CompanyInfo(receiptContext.companyMap)
+        val companyMap = receiptContext.companyMap
+        headerDetails[COMPANY_INFO] = CompanyInfo().apply {
+            name = companyMap["name"]?.toString()
+            phone = companyMap["phone"]?.toString()
+            address = companyMap["address"]?.toString()
+            cityName = companyMap["cityName"]?.toString()
+            taxNumber = companyMap["taxNumber"]?.toString()
+            taxLabel = companyMap["taxLabel"]?.toString()
+            logo = companyMap["logo"]?.toString()
+        }
         // The header builder returns the map that is filled and returned below
         val printDetails = PrintHeaderBuilder(receiptContext).build(headerDetails)
         printDetails[RECEIPT_BILL_HEADER] = BillHeader()

@@ -156,16 +156,16 @@ class ReprintHelper(applicationContext: Context) {
                                        searchBy: String, reprintFragment: ReprintFragment) {
         ProductHolder.instance().reprintModelCompletionHandler = handler as CompletionHandler<ArrayList<ReprintModel>>
         ProductHolder.instance().reprintFragment = reprintFragment
-        val activity = appContext.activityContext()
+        val salesActivity = appContext.activityContext()
         SearchFilterFragment().apply {
             arguments = bundleOf("billType" to billType, "invoiceNumber" to invoiceNumber, "searchBy" to searchBy)
-            setActivity(activity)
-            searchDataListener = activity
+            setActivity(salesActivity)
+            searchDataListener = salesActivity
             fieldVisibility = FieldVisibility(customerSelection = billType == ReprintFragment.SALES,
                     status = billType == ReprintFragment.ORDERS,
                     billMode = billType == ReprintFragment.SALES)
             isCancelable = false
-            show(activity.supportFragmentManager, billType)
+            show(salesActivity.supportFragmentManager, billType)
         }
     }
 

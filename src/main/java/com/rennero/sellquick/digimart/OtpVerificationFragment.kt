@@ -73,7 +73,7 @@ class OtpVerificationFragment : BaseDialogFragment() {
         return payload
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initializeView()
     }

@@ -58,7 +58,7 @@ class FavoritesService(context: Context) {
                         // This is a case-insensitive substring check on the raw body. When the
                         // server has no records, defaults are generated only if no favorites exist
                         // locally, so local favorites are never overwritten here.
-                        if (jsonString.toLowerCase().contains("No record available".toLowerCase())) {
+                        if (jsonString.lowercase().contains("No record available".lowercase())) {
                             if (favoritesRepository.findAll().isEmpty()) {
                                 favoritesRepository.generateFavoritesForConfiguration()
                                 appContext

@@ -41,7 +41,7 @@ class OrderService(private val context: Context, private val orderRepository: Or
         get() {
             val offlinePostedOrderRefNo = unsyncedOrdersRepository.findAll().map { it.orderRefNo }.toTypedArray()
             return if (offlinePostedOrderRefNo.isNotEmpty()) {
-                orderRepository.getByOrderRefNo(*offlinePostedOrderRefNo)
+                orderRepository.getByOrderRefNo(offlinePostedOrderRefNo)
             } else null
         }
 

@@ -400,8 +400,8 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
     private fun handleableErrorScenario(errorDescription: String?): Boolean {
         // The match is a case-insensitive substring check against the string resource. A null
         // description never matches.
-        val sessionOpenMessage = salesActivity.getString(R.string.session_open_message).toLowerCase()
-        val lowerCaseError = errorDescription?.toLowerCase()
+        val sessionOpenMessage = salesActivity.getString(R.string.session_open_message).lowercase()
+        val lowerCaseError = errorDescription?.lowercase()
         return lowerCaseError != null && lowerCaseError.contains(sessionOpenMessage)
     }
 
@@ -535,7 +535,7 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
                     if (sessionCloseMap.containsKey(ERROR)) {
                         // A server error containing "session is already closed" is not passed to
                         // onFailure; in that case neither handler of completionHandler is called.
-                        if (!(sessionCloseMap.get(ERROR) as String).toLowerCase().contains("session is already closed")) {
+                        if (!(sessionCloseMap.get(ERROR) as String).lowercase().contains("session is already closed")) {
                             completionHandler.onFailure(Exception(sessionCloseMap.get(ERROR) as String))
                         }
                     } else {

@@ -63,7 +63,7 @@ object ViewUtils {
      * cancels it.
      */
     @JvmStatic
-    fun displaySpinnerAfterDelay(handler: Handler, spinner: Spinner, text: Pair<String, String>) {
+    fun displaySpinnerAfterDelay(handler: Handler, spinner: Spinner, text: android.util.Pair<String, String>) {
         handler.postDelayed({ spinner.setAndShowHud(text.first, text.second) }, SPINNER_DELAY_MILLIS)
     }
 

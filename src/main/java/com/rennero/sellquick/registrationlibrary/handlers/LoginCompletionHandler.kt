@@ -75,7 +75,7 @@ class LoginCompletionHandler(private val context: LoginActivity, private val log
         val errorMessage = throwable.message!!
         // In live mode, only "cannot connect" errors (matched case-insensitively) trigger a
         // refresh of user details. Every other error is just shown as a toast.
-        if (errorMessage.toLowerCase().contains("cannot connect")) {
+        if (errorMessage.lowercase().contains("cannot connect")) {
             spinner.setAndShowHud("Please Wait", "Fetching latest user details")
             registrationService.postUserDetailsToSam(object : CompletionHandler<APIResponse>() {
 

@@ -505,9 +505,9 @@ public class BackendServer {
         if (rq.method.equals("PUT")) {
             // A bill cancelled puts its lines back on the stock.
             JsonObject sale = store.byId("sales", id);
-            boolean wasCancelled = sale != null && "Cancelled".equalsIgnoreCase(str(sale, "status"));
+            boolean wasCancelled = sale != null && "Canceled".equalsIgnoreCase(str(sale, "status"));
             Response rs = collection(rq, "sales/" + id);
-            if (sale != null && !wasCancelled && "Cancelled".equalsIgnoreCase(str(store.byId("sales", id), "status")))
+            if (sale != null && !wasCancelled && "Canceled".equalsIgnoreCase(str(store.byId("sales", id), "status")))
                 store.deductStock(store.byId("sales", id), -1);
             return rs;
         }
@@ -607,7 +607,7 @@ public class BackendServer {
         LocalDate today = LocalDate.now();
         for (JsonElement e : store.table("sales")) {
             JsonObject sale = e.getAsJsonObject();
-            if (saleCustomer(sale) != customer || "Cancelled".equalsIgnoreCase(str(sale, "status"))) continue;
+            if (saleCustomer(sale) != customer || "Canceled".equalsIgnoreCase(str(sale, "status"))) continue;
             double credit = 0;
             for (JsonObject p : list(sale, "payments"))
                 if ((str(p, "type") + str(p, "name")).toUpperCase().contains("CREDIT")) credit += dbl(p, "amount");
@@ -631,7 +631,7 @@ public class BackendServer {
             double points = dbl(base, "loyaltyPoints");
             for (JsonElement s : store.table("sales")) {
                 JsonObject sale = s.getAsJsonObject();
-                if (saleCustomer(sale) != num(base, "customerCode") || "Cancelled".equalsIgnoreCase(str(sale, "status"))) continue;
+                if (saleCustomer(sale) != num(base, "customerCode") || "Canceled".equalsIgnoreCase(str(sale, "status"))) continue;
                 points += Math.floor(dbl(sale, "totalAmount") / 100);
                 for (JsonObject d : list(sale, "loyaltyDetails")) points -= dbl(d, "redeemedPoints");
             }

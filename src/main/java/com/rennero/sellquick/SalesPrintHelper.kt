@@ -148,23 +148,23 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         return this.printProductHeader as PrintProductHeader
     }
 
-    override fun setPrintProductHeader(printProductHeader: PrintProductHeader?) {
+    fun setPrintProductHeader(printProductHeader: PrintProductHeader?) {
         this.printProductHeader = printProductHeader
     }
 
-    override fun getShouldGetColumnDataValue(): Boolean {
+    fun getShouldGetColumnDataValue(): Boolean {
         return shouldGetColumnData
     }
 
-    override fun setShouldGetColumnDataValue(shouldGetColumnData: Boolean) {
+    fun setShouldGetColumnDataValue(shouldGetColumnData: Boolean) {
         this.shouldGetColumnData = shouldGetColumnData
     }
 
-    override fun getShouldGetOnlyCategoryNameValue(): Boolean {
+    fun getShouldGetOnlyCategoryNameValue(): Boolean {
         return shouldGetOnlyCategoryName
     }
 
-    override fun setShouldGetOnlyCategoryNameValue(shouldGetOnlyCategoryName: Boolean) {
+    fun setShouldGetOnlyCategoryNameValue(shouldGetOnlyCategoryName: Boolean) {
         this.shouldGetOnlyCategoryName = shouldGetOnlyCategoryName
     }
 
@@ -481,7 +481,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
 
     fun selectProfileForPrinting(billType: String, handler: CompletionHandler<Boolean>?) {
         val posPrintProfileSelectionDialog = PosPrintProfileSelectionFragment()
-        posPrintProfileSelectionDialog.setProfileSelectionHandler(handler)
+        posPrintProfileSelectionDialog.profileSelectionHandler = handler
         val bundle = Bundle()
         bundle.putString("billType", billType)
         posPrintProfileSelectionDialog.arguments = bundle
@@ -535,12 +535,12 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
 
             // True only when at least one profile exists and the first one is not a "Roll" form;
             // an empty list counts as not A4.
-            return !printProfileDetailList.isEmpty() && printProfileDetailList.first().formName != "Roll"
+            return !printProfileDetailList.isEmpty() && printProfileDetailList.first().getFormName() != "Roll"
         }else {
             val printJson = printToolController.printToolRepository().getPrintToolData()[billType] as MutableMap<String, Any?>
             val printProfileDetailList = printJson["PrintProfileDetail"] as List<PrintProfileDetail>
 
-            return !printProfileDetailList.isEmpty() && printProfileDetailList.first().formName != "Roll"
+            return !printProfileDetailList.isEmpty() && printProfileDetailList.first().getFormName() != "Roll"
         }
     }
 
@@ -639,7 +639,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
      * first, then company details. The header builder returns a map, so its result replaces
      * printMapData. Zoho skips payment details and uses the sample-design tax details.
      */
-    private fun buildPrintDetails(): Map<String, Any> {
+    private fun buildPrintDetails(): MutableMap<String, Any> {
         var printMapData: MutableMap<String, Any> = HashMap()
         val printLabels = peripheralController.fetchPrintLabels()
         printMapData.putAll(printLabels)
@@ -844,7 +844,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         return map
     }
 
-    fun buildAdditonalPrintParameters(): Map<String, Any> {
+    fun buildAdditonalPrintParameters(): MutableMap<String, Any> {
         val parameters: MutableMap<String, Any> = HashMap<String, Any>()
         // These are the narrow-paper counterparts of the A4 values: 11.5rem against 15.25rem, and
         // a 0px left margin against 25px.
@@ -1113,7 +1113,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         return parameters
     }
 
-    fun addHeaderAndFooter(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
+    fun addHeaderAndFooter(map: MutableMap<String, Any>): MutableMap<String, Any> {
         val header = appSettings.salesPrintHeader
         val footer = appSettings.salesPrintFooter
         // An empty header or footer leaves its key absent rather than setting "". Newlines become
@@ -1134,7 +1134,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     private fun getPaymentLanguageKey(paymentType: String): String {
         // For example, " Credit Card" becomes "creditcard" and then "paymentCreditcard". Only the
         // first letter is raised.
-        val insertingPayload = paymentType.trim().replace(" ", "").toLowerCase()
+        val insertingPayload = paymentType.trim().replace(" ", "").lowercase()
         val payload = "payment${insertingPayload.capitalize()}"
         return payload
     }
@@ -1144,8 +1144,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
      * record says. Otherwise sale wins over order, and order over saleReturn. An order must carry
      * a non-null taxType here.
      */
-    override val taxType: String
-        get() {
+    override fun getTaxType(): String {
             return if (isGvat()) {
                 PrinterRepository.fetchPrintLabel("vat")
             } else if (sale != null) {
@@ -1639,7 +1638,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     override fun getTotalBillDiscountAmount(): String {
         return when {
             sale != null -> sale!!.getTotalBillDiscountAmount().toString()
-            order != null -> order!!.getTotalBillDiscountAmount().toString()
+            order != null -> order!!.totalBillDiscountAmount.toString()
             else -> saleReturn!!.getTotalBillDiscountAmount().toString()
         }
     }
@@ -1647,7 +1646,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     override fun getTotalBillDiscountPercentage(): String {
         return when {
             sale != null -> sale!!.getTotalBillDiscountPercentage().toString()
-            order != null -> order!!.getTotalBillDiscountPercentage().toString()
+            order != null -> order!!.totalBillDiscountPercentage.toString()
             else -> saleReturn!!.getTotalBillDiscountPercentage().toString()
         }
     }
@@ -1655,7 +1654,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     override fun getTotalItemDiscountAmount(): String {
         return when {
             sale != null -> sale!!.getTotalItemDiscountAmount().toString()
-            order != null -> order!!.getTotalItemDiscountAmount().toString()
+            order != null -> order!!.totalItemDiscountAmount.toString()
             else -> saleReturn!!.getTotalItemDiscountAmount().toString()
         }
     }
@@ -1784,7 +1783,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     override fun getLocationName(): String {
         // The cast throws ClassCastException if the COMPANY_INFO entry is not a CompanyInfo.
         val companyDetails = buildCompanyDetails(true)[COMPANY_INFO] as CompanyInfo
-        return companyDetails.name
+        return companyDetails.name.orEmpty()
     }
 
     private fun getCreditSaleAmount(): Double {
@@ -2053,7 +2052,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         val needToScanIntoBillQr =
             "$amountTotalNeeded\u0005${taxNeeded.length.toChar()}$taxNeeded"
         GeneralUtils.printInLog(needToScanIntoBillQr, "qrcode_data")
-        return GeneralUtils.convertToBase64String(needToScanIntoBillQr)
+        return GeneralUtils.run { needToScanIntoBillQr.convertToBase64String() }
     }
 
     /**
@@ -2278,7 +2277,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
                 }
             }
         } else {
-            return MatrixDetailsMapper.categoryDisplayInfo(printSaleDetails = printMatrixDetail, realmConfig = appContext.realmConfig(), lineBreak = lineBreak, appContext = appContext)
+            return MatrixDetailsMapper.categoryDisplayInfo(printMatrixDetail = printMatrixDetail, realmConfiguration = appContext.realmConfig(), lineBreak = lineBreak, appContext = appContext)
         }
         return ""
     }

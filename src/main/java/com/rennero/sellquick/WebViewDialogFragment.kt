@@ -50,7 +50,7 @@ class WebViewDialogFragment : BaseDialogFragment() {
         return view
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.view.cancel.setOnClickListener { dialog.dismiss() }
     }

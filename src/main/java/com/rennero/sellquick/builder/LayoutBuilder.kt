@@ -92,7 +92,7 @@ class LayoutBuilder(val appContext: AppContext) {
             itemCell = TextView(rootElement.context)
             itemCell.layoutParams = layoutParams
             if (field.field == "saleDate") {
-                itemCell.text = SellQuickFormatter.format(value, field.fieldType)
+                itemCell.text = SellQuickFormatter.format(value, field.fieldType.orEmpty())
             } else {
                 if (field.field == "totalAmount" && appContext.appSettings().isZoho) {
                     val withCurrencyFormat = GftCurrencyFormatter.format(value)
@@ -100,7 +100,7 @@ class LayoutBuilder(val appContext: AppContext) {
                     val offSet = withCurrencyFormat.lastIndexOf(".")
                     itemCell.text = GftCurrencyFormatter.format(value).substring(0, offSet)
                 } else {
-                    itemCell.text = capitalizeString(SellQuickFormatter.format(value, field.fieldType))
+                    itemCell.text = SellQuickFormatter.format(value, field.fieldType.orEmpty()).capitalizeString()
                 }
             }
 
@@ -148,7 +148,7 @@ class LayoutBuilder(val appContext: AppContext) {
             headerCell.setTextAppearance(parent.context, android.R.style.TextAppearance_Small)
             headerCell.layoutParams = layoutParams
             headerCell.setTextColor(textColor)
-            headerCell.text = capitalizeString(field.name)
+            headerCell.text = field.name.orEmpty().capitalizeString()
             headerCell.gravity = Gravity.CENTER_VERTICAL
             headerCell.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
             headerCell.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
@@ -167,7 +167,7 @@ class LayoutBuilder(val appContext: AppContext) {
         layoutFields.forEach {
             // Matches the tag that buildRowLayout puts on each row's content view.
             val field = rootElement.findViewWithTag<TextView>(it.field)
-            field.text = SellQuickFormatter.format(values[it.field] ?: "", it.fieldType)
+            field.text = SellQuickFormatter.format(values[it.field] ?: "", it.fieldType.orEmpty())
         }
     }
 
@@ -191,7 +191,7 @@ class LayoutBuilder(val appContext: AppContext) {
                 // Inside a BaseActivity the label is looked up by field key, otherwise the field's
                 // own name is shown.
                 fieldView.text = if (context is BaseActivity) {
-                    context.fetchString(field.field)
+                    context.fetchString(field.field.orEmpty())
                 } else {
                     field.name
                 }
@@ -373,7 +373,7 @@ fun createSearchField(searchPair: SearchPair, viewModel: MatrixDetailsViewModel,
 
     val headingSearchBoxView: HeadingSearchBoxBinding = DataBindingUtil.inflate(layoutInflater,
             R.layout.heading_search_box, null, false)
-    headingSearchBoxView.searchBy = "Search by ${searchPair.queryString!!.toLowerCase()}"
+    headingSearchBoxView.searchBy = "Search by ${searchPair.queryString!!.lowercase()}"
     headingSearchBoxView.run {
         val editText = root.findViewById<ClearableEditText>(R.id.search_edit_text)
         editText.addTextChangedListener(object : SimpleTextWatcher() {

@@ -78,7 +78,7 @@ class Mocker {
                 prod1.hsnCode = ""
                 prod1.salesAbatementPercentage = 0.0
                 prod1.taxType = "GST"
-                prod1.isGstExempted = false
+                prod1.setGstExempted(false)
                 prod1.preparationStatus = "Trade"
                 prod1.isDiscountApplicable = true
                 prod1.itemDiscountPercentage = 0.0
@@ -356,8 +356,8 @@ class Mocker {
             payment.name = name
 
             payment.type = type
-            payment.allowExcess = false
-            payment.isFavorite = isFavorite
+            payment.isAllowExcess = false
+            payment.setFavorite(isFavorite)
             payment.status = "Active"
 
             payment.id = id
@@ -366,7 +366,7 @@ class Mocker {
             payment.vendorCode = 0
             payment.vendorName = ""
             payment.imageUrl = ""
-            payment.showCouponList = true
+            payment.isShowCouponList = true
 
             payment.setAllowDenominations(true)
             payment.setShowPosDenominations(showPosDenomination)

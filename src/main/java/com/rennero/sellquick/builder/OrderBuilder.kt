@@ -81,7 +81,7 @@ class OrderBuilder(val appContext: AppContext) {
         order.totalQuantity = cart.totalQuantity
         order.totalDisplayQuantity = cart.displayQuantity
         order.roundOffAmount = cart.roundOffAmount
-        order.calamityCessDuration = cart.isCalamityCessDuration
+        order.isCalamityCessDuration = cart.isCalamityCessDuration
         order.transactionPrefix = getTransactionPrefix(paymentEvent, customer, cart)
         // 0 means no salesman. The same default is written on each product line.
         order.salesmanId = salesman?.userId ?: 0L
@@ -183,9 +183,9 @@ class OrderBuilder(val appContext: AppContext) {
             orderCustomer.address2 = customer.address2
             orderCustomer.email = customer.email
             orderCustomer.mobile = customer.mobile
-            orderCustomer.mobile1 = customer.mobile1
-            orderCustomer.mobile2 = customer.mobile2
-            orderCustomer.mobile3 = customer.mobile3
+            orderCustomer.mobile1 = customer.mobile1.orEmpty()
+            orderCustomer.mobile2 = customer.mobile2.orEmpty()
+            orderCustomer.mobile3 = customer.mobile3.orEmpty()
             orderCustomer.gstNumber = customer.gstNumber
             orderCustomer.panNumber = customer.panNumber
             orderCustomer.aadharNumber = customer.aadharNumber
@@ -276,7 +276,7 @@ class OrderBuilder(val appContext: AppContext) {
         orderProduct.taxId = getTaxId(customer, productSku)
         orderProduct.amount = amount
         orderProduct.taxAmount = productSku.tax
-        orderProduct.inclusiveTax = productSku.isInclusiveTax
+        orderProduct.isInclusiveTax = productSku.isInclusiveTax
         orderProduct.gstCalculationBasedOn = productSku.gstCalculationBasedOn
         orderProduct.remark = productSku.itemRemarks
         orderProduct.itemDiscountPercentage = productSku.itemDiscountPercentage
@@ -343,7 +343,7 @@ class OrderBuilder(val appContext: AppContext) {
             val orderProductTax = OrderProductTax()
             orderProductTax.id = taxBase.id
             // Rounded to taxRoundOffDigits places, which is 2 unless TAXROUND is configured.
-            orderProductTax.amount = roundedDouble(taxAmount, taxRoundOffDigits)
+            orderProductTax.amount = taxAmount.roundedDouble(taxRoundOffDigits)
             orderProductTax.productId = productSku.productId
             orderProductTax.rowNo = rowNum
             orderProductTax.type = taxBase.type
@@ -351,7 +351,7 @@ class OrderBuilder(val appContext: AppContext) {
             // Every tax base in nonZeroTaxSplitUp must also be a key of goodsSplitUp, or this
             // throws.
             val goodsAmount = goodsAmountSplitUp[taxBase]!!
-            orderProductTax.goodsAmount = roundedDouble(goodsAmount, taxRoundOffDigits)
+            orderProductTax.goodsAmount = goodsAmount.roundedDouble(taxRoundOffDigits)
             orderProductTaxList.add(orderProductTax)
         }
 

@@ -111,7 +111,7 @@ class SaleBuilder(val appContext: AppContext) {
         // Includes the service charge: a cart total of 100.0 with a charge of 5.0 gives 105.0.
         sale.totalAmount = totalAmountWithCharges(cart.totalAmount, paymentEvent)
         sale.totalTaxAmount = cart.totalTaxAmount
-        sale.isGstExempted = cart.isCartGstExempted(customer)
+        sale.setGstExempted(cart.isCartGstExempted(customer))
         sale.taxType = cart.taxType
         sale.totalInclusiveTaxAmount = cart.totalInclusiveTaxAmount
         sale.roundOffAmount = cart.roundOffAmount
@@ -135,7 +135,7 @@ class SaleBuilder(val appContext: AppContext) {
         sale.totalQuantity = cart.totalQuantity
         sale.totalDisplayQuantity = cart.displayQuantity
         sale.clientUID = cart.cartUuid
-        sale.isCalamityCessDuration = cart.isCalamityCessDuration
+        sale.setCalamityCessDuration(cart.isCalamityCessDuration)
         // The getter reads config and may query the registers repository on each access.
         sale.cashierId = cashierId
 
@@ -174,7 +174,7 @@ class SaleBuilder(val appContext: AppContext) {
         sale.cashierId = cashierId
         sale.billDiscountMode = cart.billDiscountMode
 
-        sale.deliveryBill = cart.isDeliveryBill
+        sale.setDeliveryBill(cart.isDeliveryBill)
         // Empty strings are stored as null.
         sale.deliveryDate = if (cart.deliveryDate != "") cart.deliveryDate else null
         sale.deliveryTime = if (cart.deliveryTime != "") cart.deliveryTime else null
@@ -182,7 +182,7 @@ class SaleBuilder(val appContext: AppContext) {
         sale.invoiceSequenceDigits = appSettings.invoiceSequenceDigits
         sale.orderSequenceDigits = appSettings.orderSequenceDigits
         // Any positive saleOrderNo marks the bill as converted from an order.
-        sale.orderConvertedBill = if (cart.saleOrderNo > 0) true else false
+        sale.setOrderConvertedBill(if (cart.saleOrderNo > 0) true else false)
 
         sale.doNumber = cart.doNumber
 
@@ -332,7 +332,7 @@ class SaleBuilder(val appContext: AppContext) {
         for (lineItem in lineItems) {
             lineItem.productSku.serialNumberDetails!!.forEach {
                 val serialDetail = Sale_Serial_Detail()
-                serialDetail.aId = it.aId
+                serialDetail.aId = it.getaId()
                 serialDetail.locationId = it.locationId
                 serialDetail.rowNo = product_idx
                 serialDetail.serialNumber = lineItem.productSku.firstSerialNumberForDisplay(appContext)
@@ -373,7 +373,7 @@ class SaleBuilder(val appContext: AppContext) {
                 fuelDetail.stationId = fuelDetail_.stationId
                 fuelDetail.discount = fuelDetail_.discount
 
-                fuelDetail.sale = true
+                fuelDetail.isSale = true
 
                 fuelDetails.add(fuelDetail)
             }
@@ -455,13 +455,13 @@ class SaleBuilder(val appContext: AppContext) {
             val taxAmount = taxes[taxBase]
             val productTax = Sale_Product_Tax()
             productTax.id = taxBase.id
-            productTax.amount = roundedDouble(taxAmount!!, taxRoundOffDigits)
+            productTax.amount = taxAmount!!.roundedDouble(taxRoundOffDigits)
             productTax.productId = productSku.productId
             productTax.rowNo = rowNum
             productTax.type = taxBase.type
             productTax.value = taxBase.value
             val amountTax = amountTaxes[taxBase]
-            productTax.goodsAmount = roundedDouble(amountTax!!, taxRoundOffDigits)
+            productTax.goodsAmount = amountTax!!.roundedDouble(taxRoundOffDigits)
             saleProductTaxes.add(productTax)
         }
 
@@ -471,7 +471,7 @@ class SaleBuilder(val appContext: AppContext) {
     private fun buildPaymentsList(event: PaymentMadeEvent): RealmList<Sale_Payment> {
 
         // A zero bill records a single 0.0 cash payment and ignores the event's payment split.
-        return if (event.isZeroBill) {
+        return if (event.isZeroBill()) {
             return buildZeroPayment()
         } else {
             buildSalePayments(event)
@@ -662,13 +662,13 @@ class SaleBuilder(val appContext: AppContext) {
         sale_product.priceLevelId = productSku.priceLevelId
         sale_product.pricePickedFrom = productSku.pricePickedFrom
         sale_product.conversionQuantity = conversionQuantity
-        sale_product.iU = productSku.iu
+        sale_product.setIU(productSku.iu)
         sale_product.expiryDate = productSku.expiresAt
         // && binds before ||, so a line is free when it has a "Free" offer, or when isFreeQty is
         // set.
-        sale_product.isFree = productSku.isOfferApplied &&
+        sale_product.setFree(productSku.isOfferApplied &&
                 productSku.offerAppliedType == "Free" ||
-                productSku.isFreeQty
+                productSku.isFreeQty)
         sale_product.meters = productSku.meters
         sale_product.meterDetails = productSku.meterDetails
         sale_product.openItemRemark = productSku.openItemRemarks

@@ -81,7 +81,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
         sale.customerId = domainCustomer?.id ?: 0
         sale.totalAmount = cart.totalAmount
         sale.totalTaxAmount = cart.totalTaxAmount
-        sale.gstExempted = cart.isCartGstExempted(domainCustomer)
+        sale.setGstExempted(cart.isCartGstExempted(domainCustomer))
         sale.taxType = cart.taxType
         sale.totalInclusiveTaxAmount = cart.totalInclusiveTaxAmount
         sale.roundOffAmount = cart.roundOffAmount
@@ -174,7 +174,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
         values.forEachIndexed { index, cartItem ->
             cartItem.productSku.serialNumberDetails!!.mapTo(result) {
                 Sale_Serial_Detail().apply {
-                    this.aId = it.aId
+                    this.aId = it.getaId()
                     locationId = it.locationId
                     rowNo = index + 1
                     serialNumber = cartItem.productSku.firstSerialNumberForDisplay(appContext)
@@ -207,18 +207,18 @@ class SalesReturnBuilder(val appContext: AppContext) {
                 this.id = taxBase.id
                 // Tax and goods amounts are rounded to taxRoundOffDigits places, which is two with
                 // the default setting.
-                this.amount = roundedDouble(tax, taxRoundOffDigits)
+                this.amount = tax.roundedDouble(taxRoundOffDigits)
                 this.productId = productSku.productId
                 this.rowNo = rowNum
                 this.type = taxBase.type
                 this.value = taxBase.value
-                this.goodsAmount = roundedDouble(goodsSplitUp[taxBase]!!.toDouble(), taxRoundOffDigits)
+                this.goodsAmount = goodsSplitUp[taxBase]!!.toDouble().roundedDouble(taxRoundOffDigits)
             }
         }
     }
 
     private fun buildPaymentsList(paymentEvent: PaymentMadeEvent): RealmList<Sale_Payment> =
-            if (paymentEvent.isZeroBill) buildZeroPayment() else buildSalePayments(paymentEvent)
+            if (paymentEvent.isZeroBill()) buildZeroPayment() else buildSalePayments(paymentEvent)
 
     /**
      * A zero bill records a single cash row of 0.0. If no cash payment exists, the payments list
@@ -249,7 +249,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
         // One row per split entry. The map value becomes referenceId, and the key's transaction id
         // becomes txnId.
         return RealmList(*paymentEvent.paymentSplit.map {
-            val info = it.key.getTransactionId()
+            val info = it.key.transactionId
             val posref = it.value
             buildSalePayment(paymentType = PaymentMapper.from(it.key.payment), amount = it.key.amount,
                     posLedger = posref, paymentInfo = info, paymentGatewayRefNo = it.key.approvalCode)
@@ -319,7 +319,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
             result.itemDiscountAmount = itemDiscountAmount
             result.billDiscountPercentage = itemBillDiscountPercentage
             result.billDiscountAmount = itemBillDiscountAmount
-            result.free = isFreeQty
+            result.setFree(isFreeQty)
             // Each product repeats the bill's salesman, with 0 and 0.0 when there is none.
             result.repCode = repCode?.userId ?: 0
             result.repCommision = repCode?.repCommision ?: 0.0
@@ -355,8 +355,8 @@ class SalesReturnBuilder(val appContext: AppContext) {
                 aadharNumber = it.aadharNumber
                 panNumber = it.panNumber
                 stateCode = it.stateCode
-                gstExempted = it.isGstExempted
-                creditAllowed = it.isCreditAllowed
+                isGstExempted = it.isGstExempted
+                isCreditAllowed = it.isCreditAllowed
                 creditLimit = it.creditLimit
                 outstanding = it.outstanding
                 creditDays = it.creditDays

@@ -135,20 +135,20 @@ class SettingsBuilder(val appContext: AppContext) {
         // The summary shows the language currently selected, not a fixed description.
         itemList.add(
             SettingItemViewModel(
-                title = getString(R.string.select_language),
+                heading = getString(R.string.select_language),
                 summary = appSettings.getCurrentLanguageName(),
                 type = CHECKBOX,
-                key = "current_language_name"
+                tag = "current_language_name"
             )
         )
         // The item search preference row is omitted for Zoho.
         if (!appSettings.isZoho())
             itemList.add(
                 SettingItemViewModel(
-                    title = getString(R.string.item_search_preference_title),
+                    heading = getString(R.string.item_search_preference_title),
                     summary = getString(R.string.item_search_preference_description),
                     type = CUSTOM,
-                    key = "display_item_search_preference"
+                    tag = "display_item_search_preference"
                 )
             )
         return  itemList
@@ -200,10 +200,10 @@ class SettingsBuilder(val appContext: AppContext) {
         if(AppPreferences.getString(appContext.applicationContext(),"display_items_as_grid_or_list","Grid") == "Grid") {
             itemList.add(
                 SettingItemViewModel(
-                    title = getString(R.string.select_product_grid_size),
+                    heading = getString(R.string.select_product_grid_size),
                     summary = AppPreferences.getString(appContext.applicationContext(), "grid_size", "Auto Fit"),
                     type = CHECKBOX,
-                    key = "grid_size"
+                    tag = "grid_size"
                 )
             )
         }
@@ -212,10 +212,10 @@ class SettingsBuilder(val appContext: AppContext) {
        if(!isMobile) {
             itemList.add(
                 SettingItemViewModel(
-                    title = getString(R.string.orientation),
+                    heading = getString(R.string.orientation),
                     summary =  getOrientationValue(screenOrientation),
                     type = CHECKBOX,
-                    key = "SELECTED_ORIENTATION"
+                    tag = "SELECTED_ORIENTATION"
                 )
             )
         }
@@ -244,10 +244,10 @@ class SettingsBuilder(val appContext: AppContext) {
         val itemList = mutableListOf<SettingItemViewModel>()
         itemList.add(
             SettingItemViewModel(
-                title = getString(R.string.select_printer),
+                heading = getString(R.string.select_printer),
                 summary = AppPreferences.getString(appContext.applicationContext(), "printer_name", "Tap to Select Printer"),
                 type = CHECKBOX,
-                key = "printer_name"
+                tag = "printer_name"
             )
         )
         itemList.add(
@@ -614,9 +614,9 @@ class SettingsBuilder(val appContext: AppContext) {
      */
     fun reSyncSales(saleList: List<Sale>) {
         appContext.dataSyncService()
-            .resyncSalesToServer(saleList, object : CompletionHandler<APIResponse> {
+            .resyncSalesToServer(saleList, object : CompletionHandler<APIResponse>() {
                 override fun onSuccess(apiResponse: APIResponse) {
-                    appContext.activityContext().getNullSafeSpinner().updateResultHud(
+                    appContext.activityContext().nullSafeSpinner.updateResultHud(
                         "success",
                         1000L,
                         "Upload Success",
@@ -625,7 +625,7 @@ class SettingsBuilder(val appContext: AppContext) {
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    appContext.activityContext().getNullSafeSpinner().updateResultHud(
+                    appContext.activityContext().nullSafeSpinner.updateResultHud(
                         "failure",
                         1000L,
                         "Sales upload failed",

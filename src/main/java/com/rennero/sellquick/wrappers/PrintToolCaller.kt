@@ -40,7 +40,7 @@ class PrintToolCaller(var appContext: AppContext) {
      * Captured once at construction. The HUD calls in makePrintDesignAndPrint fetch the spinner
      * again each time instead.
      */
-    val nullSafeSpinner = appContext.activityContext().getNullSafeSpinner()
+    val nullSafeSpinner = appContext.activityContext().nullSafeSpinner
     fun initializeDataForPrintToolCall(invoiceNo: String): HashMap<String, String> {
 
         printModel = ProductHolder.instance().printModel
@@ -63,9 +63,9 @@ class PrintToolCaller(var appContext: AppContext) {
         printDataForAnalytics.put("invoiceNo", invoiceNo)
         // The analytics fields come from the first profile only. An empty profile list throws
         // here.
-        printDataForAnalytics.put("profileName", printProfileDetail.first().profileName)
-        printDataForAnalytics.put("profileId", printProfileDetail.first().profileCode.toString())
-        printDataForAnalytics.put("profileType", printProfileDetail.first().profileType)
+        printDataForAnalytics.put("profileName", printProfileDetail.first().getProfileName())
+        printDataForAnalytics.put("profileId", printProfileDetail.first().getProfileCode().toString())
+        printDataForAnalytics.put("profileType", printProfileDetail.first().getProfileType())
         printDataForAnalytics.put("billType", billName)
 
         val arialNormalFont = Typeface.createFromAsset(customView.context.assets, "arial.ttf")
@@ -93,13 +93,13 @@ class PrintToolCaller(var appContext: AppContext) {
 
     fun makePrintDesignAndPrint() {
 
-        if (appContext.printerRepository().isPrinterEnabled) {
+        if (appContext.printerRepository().isPrinterEnabled()) {
             // Non-Roll forms get a HUD with no timeout, dismissed 2 s after the web view loads
             // (see below). Roll forms rely on the 30000 ms (30 s) timeout instead.
-            if (printProfileDetail.first().formName != "Roll")
-                appContext.activityContext().getNullSafeSpinner().setAndShowHud("Please wait", "Printing bill")
+            if (printProfileDetail.first().getFormName() != "Roll")
+                appContext.activityContext().nullSafeSpinner.setAndShowHud("Please wait", "Printing bill")
             else {
-                appContext.activityContext().getNullSafeSpinner().hudWithTimeOut("Please wait", "Printing bill", 30000, "Timeout", "during printing")
+                appContext.activityContext().nullSafeSpinner.hudWithTimeOut("Please wait", "Printing bill", 30000, "Timeout", "during printing")
             }
         }
 
@@ -167,10 +167,10 @@ class PrintToolCaller(var appContext: AppContext) {
         customView.saveImageAndPrint(bitmap, customView.bitmapPath, printGenerator, appContext.activityContext())
 
         customView.loadWebView(bitmap)
-        if (printProfileDetail.first().formName != "Roll") {
+        if (printProfileDetail.first().getFormName() != "Roll") {
             // Handler() uses the calling thread's Looper. The dismissal only matches the non-Roll
             // HUD shown above.
-            Handler().postDelayed(Runnable { appContext.activityContext().getNullSafeSpinner().dismissHud() }, 2000)
+            Handler().postDelayed(Runnable { appContext.activityContext().nullSafeSpinner.dismissHud() }, 2000)
         }
     }
 }

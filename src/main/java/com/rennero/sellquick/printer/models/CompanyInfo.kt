@@ -48,7 +48,7 @@ class CompanyInfo {
         // An empty or missing mobile leaves phone null whatever the customization says.
         phone = if (location.mobile.isNullOrEmpty()) null
         else if (salesPrintHelper.showCustomization("Show Company Mobile Number", true))
-            PrinterRepository.fetchPrintLabel("ph") + " : " + fetchLocalNumber(location.mobile)
+            PrinterRepository.fetchPrintLabel("ph") + " : " + fetchLocalNumber(location.mobile!!)
         else null
 
         // Remarks are filled only when the mobile number is hidden, so at most one of the two
@@ -63,7 +63,7 @@ class CompanyInfo {
         address = getAddress(unicodeLocation, location)
         cityName = getCity(unicodeLocation, location)
 
-        website = if (location.website.isNotEmpty()) PrinterRepository.fetchPrintLabel("website") +
+        website = if (!location.website.isNullOrEmpty()) PrinterRepository.fetchPrintLabel("website") +
                 ": " + location.website else null
 
         // Set only inside the tax branch. On receipts, or when tax details are hidden, it stays
@@ -116,7 +116,7 @@ class CompanyInfo {
 
         if (locationDetail.mobile.isEmpty()) phone = null
         if (salesPrintHelper.showCustomization("Show Company Mobile Number", true)) {
-            phone = PrinterRepository.fetchPrintLabel("ph") + " : " + fetchLocalNumber(location.mobile)
+            phone = PrinterRepository.fetchPrintLabel("ph") + " : " + fetchLocalNumber(location.mobile.orEmpty())
         }
 
         if (printDataFetcher.companyRemarks.isNotEmpty() && !salesPrintHelper.showCustomization("Show Company Mobile Number", true)) {
@@ -130,7 +130,7 @@ class CompanyInfo {
         address = getAddress(unicodeLocation, locationDetail)
         cityName = getCity(unicodeLocation, locationDetail)
 
-        website = if (location.website.isNotEmpty()) PrinterRepository.fetchPrintLabel("website") +
+        website = if (!location.website.isNullOrEmpty()) PrinterRepository.fetchPrintLabel("website") +
                 ": " + location.website else null
 
         taxNumber = if (!isReceipt() && salesPrintHelper.showCustomization("Company Tax Details", true)) {
@@ -166,13 +166,13 @@ class CompanyInfo {
     fun getName(unicodeLocation: UnicodeLocation?, location: Location): String {
         var name: String = unicodeLocation?.getName() ?: ""
         // Words are split on single spaces, so "A  B" keeps its double space as "A  B".
-        var nm = location.name.split(" ").map {
-            it.toLowerCase().capitalize().toString() + " "
+        var nm = location.name.orEmpty().split(" ").map {
+            it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (name.isNotEmpty() && shouldPrintBoth) {
             name += " <br> " + if (appSettings.isZoho) nm else location.name
         } else if (name.isEmpty()) {
-            name = if (appSettings.isZoho) nm else location.name
+            name = if (appSettings.isZoho) nm else location.name.orEmpty()
         }
         return name
     }
@@ -182,13 +182,13 @@ class CompanyInfo {
      */
     fun getAddress(unicodeLocation: UnicodeLocation?, location: Location): String {
         var address: String = unicodeLocation?.getAddress() ?: ""
-        var addr = location.address.split(" ").map {
-            it.toLowerCase().capitalize().toString() + " "
+        var addr = location.address.orEmpty().split(" ").map {
+            it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (address.isNotEmpty() && shouldPrintBoth) {
             address += " <br> " + if (appSettings.isZoho) addr else location.address
         } else if (address.isEmpty()) {
-            address = if (appSettings.isZoho) addr else location.address
+            address = if (appSettings.isZoho) addr else location.address.orEmpty()
         }
         return address
     }
@@ -199,7 +199,7 @@ class CompanyInfo {
     fun getAddress(unicodeLocation: UnicodeLocation?, locationDetail: LocationDetail): String {
         var address: String = unicodeLocation?.getAddress() ?: ""
         var addr = locationDetail.address.split(" ").map {
-            it.toLowerCase().capitalize().toString() + " "
+            it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (address.isNotEmpty() && shouldPrintBoth) {
             address += " <br> " + if (appSettings.isZoho) addr else locationDetail.address
@@ -224,13 +224,13 @@ class CompanyInfo {
      */
     fun getCity(unicodeLocation: UnicodeLocation?, location: Location): String {
         var city: String = unicodeLocation?.getCity() ?: ""
-        var cty = location.city.split(" ").map {
-            it.toLowerCase().capitalize().toString() + " "
+        var cty = location.city.orEmpty().split(" ").map {
+            it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (city.isNotEmpty() && shouldPrintBoth) {
             city += " <br> " + if (appSettings.isZoho) cty else location.city
         } else if (city.isEmpty()) {
-            city = if (appSettings.isZoho) cty else location.city
+            city = if (appSettings.isZoho) cty else location.city.orEmpty()
         }
         return city
     }
@@ -241,7 +241,7 @@ class CompanyInfo {
     fun getCity(unicodeLocation: UnicodeLocation?, locationDetail: LocationDetail): String {
         var city: String = unicodeLocation?.getCity() ?: ""
         var cty = locationDetail.city.split(" ").map {
-            it.toLowerCase().capitalize().toString() + " "
+            it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (city.isNotEmpty() && shouldPrintBoth) {
             city += " <br> " + if (appSettings.isZoho) cty else locationDetail.city

@@ -48,7 +48,7 @@ class OrganizationInfo {
         }
         val location = appContext.locationRepository().location
         if (location != null) {
-            if (location.website.isNotEmpty() == true) {
+            if (location.website?.isNotEmpty() == true) {
                 website = PrinterRepository.fetchPrintLabel("website") + ": " + location.website
             }
         }
@@ -112,7 +112,7 @@ class OrganizationInfo {
         if (name.isNotEmpty() && shouldPrintBoth) {
             name += " <br> ${organization.name}"
         } else if (!name.isNotEmpty()) {
-            name = organization.name
+            name = organization.name.orEmpty()
         }
         return name
     }
@@ -123,7 +123,7 @@ class OrganizationInfo {
     private fun isReceipt(): Boolean {
         return AppContext.instance(MainApplication.fragmentApplicationContext)
                 .salesPrintHelper()
-                .getBillType() == CustomerActivity.RECEIPTS
+                .billType == CustomerActivity.RECEIPTS
                 || AppContext.instance(MainApplication.fragmentApplicationContext)
                 .activityContext()
                 .shoppingCartFragment
@@ -139,7 +139,7 @@ class OrganizationInfo {
         if (address.isNotEmpty() && shouldPrintBoth) {
             address += " <br> ${organization.address}"
         } else if (!address.isNotEmpty()) {
-            address = organization.address
+            address = organization.address.orEmpty()
         }
         return address
     }
@@ -152,7 +152,7 @@ class OrganizationInfo {
         if (city.isNotEmpty() && shouldPrintBoth) {
             city += " <br> ${organization.city}"
         } else if (!city.isNotEmpty()) {
-            city = organization.city
+            city = organization.city.orEmpty()
         }
         return city
     }

@@ -44,7 +44,7 @@ class PrintCustomer {
         panNumber = saleCustomer.panNumber
         stateCode = saleCustomer.stateCode
         aadharNumber = saleCustomer.aadharNumber
-        drugLicenseNo = saleCustomer.dlNo1
+        drugLicenseNo = saleCustomer.dlNo1.orEmpty()
         outstanding = saleCustomer.outstanding
         // cst and tinNo come from the stored customer record looked up by id. When no record is
         // found, both are "".

@@ -29,7 +29,7 @@ class PrintHeaderBuilder constructor(
      * Puts the rows under "header" in the passed map and returns that same map, so the caller's
      * map changes too. An unset PRINT_PROFILE_ID reads as 1 here.
      */
-    fun build(context: Context, printDataMap: MutableMap<String, Any>): Map<String, Any> {
+    fun build(context: Context, printDataMap: MutableMap<String, Any>): MutableMap<String, Any> {
         val printProfileId = AppPreferences.getInteger(context, "PRINT_PROFILE_ID", 1)
         printDataMap["header"] = buildPrintHeader(printProfileId)
         return printDataMap

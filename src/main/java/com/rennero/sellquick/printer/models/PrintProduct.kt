@@ -24,8 +24,8 @@ class PrintProduct() {
     var divisor: Double = 0.0
     // Always derived from dividend and divisor; the stored value is never read back
     var conversionFactor: Double = 0.0
-        get() = roundedDouble(
-            (dividend / divisor),
+        get() = (
+            (dividend / divisor)).roundedDouble(
             AppConstants.MAXIMUM_CONVERSION_DECIMAL_FRACTION
         )
     var conversionQuantity: Double = 0.0
@@ -97,7 +97,7 @@ class PrintProduct() {
         this.taxAmount = saleProduct.taxAmount
         this.itemDiscountAmount = saleProduct.itemDiscountAmount
         this.itemDiscountPercentage = saleProduct.itemDiscountPercentage
-        this.iu = saleProduct.iu
+        this.iu = saleProduct.getIU()
         this.expiryDate = saleProduct.expiryDate
         this.conversionId = saleProduct.conversionId
         this.conversionName = saleProduct.conversionName

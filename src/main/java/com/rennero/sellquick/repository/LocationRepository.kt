@@ -13,6 +13,7 @@ class LocationRepository(realmConfiguration: RealmConfiguration, val appContext:
     /**
      * Only the location whose id equals the stored company id. Null if there is none.
      */
+    @get:JvmName("locationProperty") val location: Location? get() = getLocation()
     fun getLocation(): Location? {
         return RealmManager.getRealmInstance()
                 .where(Location::class.java)
@@ -52,6 +53,7 @@ class LocationRepository(realmConfiguration: RealmConfiguration, val appContext:
         }
     }
 
+    @get:JvmName("utgst") val isUTGST: Boolean get() = isUTGST()
     fun isUTGST(): Boolean {
         val location = getLocation()
         // Reports false when no location is stored.

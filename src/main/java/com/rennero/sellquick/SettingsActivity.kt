@@ -691,7 +691,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
 
         lateinit var resetFunctionalities: ResetFunctionalities
 
-        private var preferences: SharedPreferences? = null
+        var preferences: SharedPreferences? = null
 
         internal var toast: CustomToast? = null
 
@@ -1036,15 +1036,15 @@ class SettingsActivity : AppCompatPreferenceActivity() {
         /**
          * Set by the set* calls in onCreate; reading one before its setter runs throws.
          */
-        private lateinit var currentSelectedCompanyInfoType: String
+        lateinit var currentSelectedCompanyInfoType: String
 
-        private lateinit var currentSelectedMatrixCategory: String
+        lateinit var currentSelectedMatrixCategory: String
 
-        private lateinit var currentSelectedPrintModel: String
+        lateinit var currentSelectedPrintModel: String
 
-        private lateinit var currentSelectedPrintLogoSize: String
+        lateinit var currentSelectedPrintLogoSize: String
 
-        private lateinit var currentLabelLanguage: String
+        lateinit var currentLabelLanguage: String
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

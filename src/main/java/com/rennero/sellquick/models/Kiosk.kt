@@ -58,6 +58,7 @@ class Kiosk private constructor(private val appContext: AppContext) {
     }
 
 
+    @get:JvmName("kioskPasswordValue") val kioskPassword: String get() = getKioskPassword()
     /**
      * Returns "" when no password has been stored.
      */

@@ -1095,7 +1095,7 @@ public class BackendServer {
                 double qty = sign * dbl(line, "quantity") * (line.has("conversionFactor") && dbl(line, "conversionFactor") > 0 ? dbl(line, "conversionFactor") : 1);
                 product.addProperty("stock", dbl(product, "stock") - qty);
                 for (JsonObject sku : list(product, "skuDetails"))
-                    if (str(sku, "skuNo").equals(str(line, "skuNo"))) sku.addProperty("stock", dbl(sku, "stock") - qty);
+                    if (str(sku, "skuNo").equals(str(line, "skuNo"))) sku.addProperty("stockQuantity", dbl(sku, "stockQuantity") - qty);
                 touch("products", product);
             }
         }

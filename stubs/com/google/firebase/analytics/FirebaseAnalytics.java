@@ -23,6 +23,14 @@ public final class FirebaseAnalytics {
         Log.d("FirebaseAnalytics", name + " " + params);
     }
 
+    public void setUserId(String id) {
+        Log.d("FirebaseAnalytics", "userId " + id);
+    }
+
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", name + "=" + value);
+    }
+
     public static class Event {
         public static final String ADD_TO_CART = "add_to_cart";
         public static final String BEGIN_CHECKOUT = "begin_checkout";

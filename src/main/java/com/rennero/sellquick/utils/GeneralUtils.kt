@@ -314,7 +314,7 @@ fun String.fetchLocalNumber(): String = fetchLocalNumber(this)
 fun fetchLocalNumber(num: String) :String{
     var numLocal: String = num
     val mappedNum: CharArray = charArrayOf('٠', '١', '٢', '٣', '٤', '٥', '٦', '٧', '٨', '٩')
-    val appContext = AppContext.instance(MainApplication.getFragmentApplicationContext())
+    val appContext = AppContext.instance(MainApplication.fragmentApplicationContext)
     val isOriginalLanguage = appContext.appSettings().getPrintLabelLanguage()
     val preLocSwitch = appContext.configurationFactory().configForKey("PRELOC").switchValue()
     // Only a print label language of exactly "Arabic (ar)" switches to Arabic-Indic digits; an

@@ -143,13 +143,13 @@ object ImageUtils {
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(90)
                             .endConfig()
-                            .buildRect(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRect(v.uppercase(Locale.getDefault()), color)
                 } else {
                     TextDrawable.builder().beginConfig()
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(50)
                             .endConfig()
-                            .buildRect(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRect(v.uppercase(Locale.getDefault()), color)
                 }
             } else {
                 if(AppSettings.isPortrait())
@@ -157,13 +157,13 @@ object ImageUtils {
                             .textColor(Color.parseColor("#737882"))
                             .fontSize((40 * appContext.activityContext()!!.resources.displayMetrics.density).toInt())
                             .endConfig()
-                            .buildRect(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRect(v.uppercase(Locale.getDefault()), color)
                 else
                     TextDrawable.builder().beginConfig()
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(50)
                             .endConfig()
-                            .buildRect(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRect(v.uppercase(Locale.getDefault()), color)
             }
         } else {
             if (appContext.appSettings().isMobile) {
@@ -172,13 +172,13 @@ object ImageUtils {
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(50)
                             .endConfig()
-                            .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRound(v.uppercase(Locale.getDefault()), color)
                 } else {
                     TextDrawable.builder().beginConfig()
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(25)
                             .endConfig()
-                            .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRound(v.uppercase(Locale.getDefault()), color)
                 }
             } else {
                 if(AppSettings.isPortrait())
@@ -186,13 +186,13 @@ object ImageUtils {
                             .textColor(Color.parseColor("#737882"))
                             .fontSize((25 * appContext.activityContext()!!.resources.displayMetrics.density).toInt())
                             .endConfig()
-                            .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRound(v.uppercase(Locale.getDefault()), color)
                 else
                     TextDrawable.builder().beginConfig()
                             .textColor(Color.parseColor("#737882"))
                             .fontSize(25)
                             .endConfig()
-                            .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                            .buildRound(v.uppercase(Locale.getDefault()), color)
             }
         }
     }
@@ -219,7 +219,7 @@ object ImageUtils {
                     .textColor(Color.parseColor("#737882"))
                     .fontSize(dpToSp(50 * context.resources.displayMetrics.density, context))
                     .endConfig()
-                    .buildRect(v.toUpperCase(Locale.getDefault()), color)
+                    .buildRect(v.uppercase(Locale.getDefault()), color)
 
         } else {
             if (AppSettings.isPortrait()) {
@@ -227,13 +227,13 @@ object ImageUtils {
                         .textColor(Color.parseColor("#737882"))
                         .fontSize(50)
                         .endConfig()
-                        .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                        .buildRound(v.uppercase(Locale.getDefault()), color)
             } else {
                 TextDrawable.builder().beginConfig()
                         .textColor(Color.parseColor("#737882"))
                         .fontSize(25)
                         .endConfig()
-                        .buildRound(v.toUpperCase(Locale.getDefault()), color)
+                        .buildRound(v.uppercase(Locale.getDefault()), color)
             }
         }
     }

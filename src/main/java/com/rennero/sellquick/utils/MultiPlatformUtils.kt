@@ -25,11 +25,11 @@ class MultiPlatformUtils {
             val result: Boolean
             // Any single match counts. Values are lowercased so matching ignores case; FINGERPRINT
             // and BRAND are checked with a hyphen, PRODUCT and HARDWARE with an underscore.
-            result = Build.FINGERPRINT.toLowerCase().contains("android-x86") ||
-                    Build.MODEL.toLowerCase().contains("virtualbox") ||
-                    Build.BRAND.toLowerCase().contains("android-x86") ||
-                    Build.PRODUCT.toLowerCase().contains("android_x86") ||
-                    Build.HARDWARE.toLowerCase().contains("android_x86") ||
+            result = Build.FINGERPRINT.lowercase().contains("android-x86") ||
+                    Build.MODEL.lowercase().contains("virtualbox") ||
+                    Build.BRAND.lowercase().contains("android-x86") ||
+                    Build.PRODUCT.lowercase().contains("android_x86") ||
+                    Build.HARDWARE.lowercase().contains("android_x86") ||
                     CommonUtils.isEmulator(context) || Util.isEmulator()
 
             return result

@@ -55,7 +55,7 @@ class SessionPrinter(private val printData: MutableMap<String, Any>, private val
         printGenerator.printAndOpenDrawer(printInputBundle)
         // The prompt is shown only when the printer repository reports no enabled printer. "No"
         // just closes it.
-        if (!appContext.printerRepository().isPrinterEnabled) {
+        if (!appContext.printerRepository().isPrinterEnabled()) {
             val dialog = MaterialDialog.Builder(activity)
                     .title(activity.fetchString(R.string.printer_not_configured))
                     .content(Html.fromHtml("<font color=${ContextCompat.getColor(appContext.activityContext() , R.color.popup_content_color)}>${activity.fetchString(R.string.configure_printer_in_settings)}</font>"))
@@ -70,8 +70,8 @@ class SessionPrinter(private val printData: MutableMap<String, Any>, private val
                             // In landscape, the redirect flag and target screen are set before the
                             // settings item is selected. This way both are in place when the
                             // navigation handler runs.
-                            appContext.activityContext().navigationWrapper.setScreenRedirected(true)
-                            appContext.activityContext().navigationWrapper.setReDirectedScreen(SESSION_SCREEN)
+                            appContext.activityContext().navigationWrapper.isScreenRedirected = true
+                            appContext.activityContext().navigationWrapper.reDirectedScreen = SESSION_SCREEN
                             appContext.activityContext().navigationWrapper.onNavigationItemSelected(appContext.activityContext().navigationView.menu.findItem(R.id.settings))
                         }
                     }.show()

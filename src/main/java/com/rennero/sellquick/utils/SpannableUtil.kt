@@ -11,7 +11,7 @@ fun spannable(init: SpanWithChildren.() -> Unit): SpanWithChildren {
 fun String.capitalizeString(): String {
     // Splits on single spaces after lowercasing in the default locale, and drops only trailing
     // empty strings, so an empty input gives no words.
-    val words = toLowerCase().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val words = lowercase().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
     val builder = StringBuilder()
 
@@ -21,7 +21,7 @@ fun String.capitalizeString(): String {
         if (word.length < 2)
             builder.append("$word ")
         else
-            builder.append("${word.substring(0, 1).toUpperCase() + word.substring(1)} ")
+            builder.append("${word.substring(0, 1).uppercase() + word.substring(1)} ")
     }
 
     return builder.toString()

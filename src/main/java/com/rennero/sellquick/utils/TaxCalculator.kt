@@ -147,11 +147,11 @@ class TaxCalculator(
             // with factor 12 gives 120.
             input[ITEM_SELLING_PRICE] = (sku.originalPrice * sku.conversionFactor).roundedDouble()
             input[ROUND_OFF] = priceLevel.roundOffValue
-            input[ROUND_OFF_TYPE] = priceLevel.roundOff
-            input[MARK_UP_BY] = priceLevel.calculationBasedOn
-            input[MARK_UP_PARAMETER] = priceLevel.basedOn
+            input[ROUND_OFF_TYPE] = priceLevel.roundOff!!
+            input[MARK_UP_BY] = priceLevel.calculationBasedOn!!
+            input[MARK_UP_PARAMETER] = priceLevel.basedOn!!
             input[MARK_UP_VALUE] = priceLevel.calculationValue * sku.conversionFactor
-            input[MARK_UP_DOWN] = priceLevel.type
+            input[MARK_UP_DOWN] = priceLevel.type!!
         } else {
             input[ITEM_SELLING_PRICE] = sku.editedPrice
         }
@@ -358,7 +358,7 @@ class TaxCalculator(
             mapFromTaxGroup(tax.taxGroups)
         } else {
             val result = HashMap<String, Any>()
-            result[tax.type.toLowerCase()] = tax.value
+            result[tax.type.lowercase()] = tax.value
             result
         }
     }
@@ -367,7 +367,7 @@ class TaxCalculator(
         val result = HashMap<String, Any>()
         for (taxGroup in taxGroups) {
             // If two groups share a type, the later group's value wins.
-            result[taxGroup.type.toLowerCase()] = taxGroup.value
+            result[taxGroup.type.lowercase()] = taxGroup.value
         }
         return result
     }

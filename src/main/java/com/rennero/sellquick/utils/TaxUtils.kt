@@ -19,10 +19,10 @@ object TaxUtils {
 
     @JvmStatic
     fun getDisplayLabel(taxBase: TaxBase, isUTGST: Boolean): String =
-            if (taxBase.type.toLowerCase() == SGST && isUTGST)
-                "$UTGSTPREFIX${taxBase.type.toLowerCase()}$SEPARATOR${taxBase.value}"
+            if (taxBase.type.lowercase() == SGST && isUTGST)
+                "$UTGSTPREFIX${taxBase.type.lowercase()}$SEPARATOR${taxBase.value}"
             else
-                "${taxBase.type.toLowerCase()}$SEPARATOR${taxBase.value}"
+                "${taxBase.type.lowercase()}$SEPARATOR${taxBase.value}"
 
     @JvmStatic
     fun getGoodsAmountKey(taxType: String): String {

@@ -58,7 +58,7 @@ class TransactionPrefixCalculator(private val jsEvaluator: JSEvaluator, val appC
         replacementVariables[SALES_TYPE] = salesType ?: "RI"
         replacementVariables[TAX_TYPE] = taxType ?: ""
         replacementVariables[SERIAL_NO] = ""
-        replacementVariables[COMPANY_PREFIX] = appContext.locationRepository().billPrefix ?: ""
+        replacementVariables[COMPANY_PREFIX] = appContext.locationRepository().getBillPrefix() ?: ""
         replacementVariables[DIVISION_CODE] = appContext.appSettings().divisionId
         // The keys are the display names, such as "Till Code", so the formula must refer to those
         // exact strings.

@@ -197,14 +197,14 @@ object PaymentMapper {
         payment.priority = paymentType.priority
         payment.ledgerCode = paymentType.ledgerCode
         payment.imageUrl = paymentType.imageUrl
-        payment.isFavorite = paymentType.isFavorite
+        payment.setFavorite(paymentType.isFavorite)
         payment.isAllowExcess = paymentType.isAllowExcess
         payment.isShowCouponList = paymentType.showCouponList
         payment.isAllowDenominations = paymentType.allowDenominations
         payment.isShowPosDenominations = paymentType.showPosDenominations
         // This is not an exact mirror of from(Payment). isTrac is copied only in this direction,
         // and isServiceChargeApplicable only in the other one.
-        payment.isTrac = paymentType.isTrac
+        payment.setTrac(paymentType.isTrac)
         return payment
     }
 
@@ -290,7 +290,7 @@ object PaymentMapper {
     private fun from(loyaltyPrograms: LoyaltyProgram): TenderLoyaltyProgram {
         val tenderLoyaltyProgram = TenderLoyaltyProgram()
 
-        tenderLoyaltyProgram.id = loyaltyPrograms.id
+        tenderLoyaltyProgram.id = loyaltyPrograms.id!!
         tenderLoyaltyProgram.loyaltyName = loyaltyPrograms.loyaltyName
         tenderLoyaltyProgram.startDate = loyaltyPrograms.startDate
         tenderLoyaltyProgram.toDate = loyaltyPrograms.toDate
@@ -307,9 +307,9 @@ object PaymentMapper {
     private fun from(slabDetail: LoyaltySlabDetail): SlabDetail {
         val tenderSlabDetail = SlabDetail()
 
-        tenderSlabDetail.id = slabDetail.id
-        tenderSlabDetail.loyaltyId = slabDetail.loyaltyId
-        tenderSlabDetail.slabNo = slabDetail.slabNo
+        tenderSlabDetail.id = slabDetail.id!!
+        tenderSlabDetail.loyaltyId = slabDetail.loyaltyId!!
+        tenderSlabDetail.slabNo = slabDetail.slabNo!!
         tenderSlabDetail.startValue = slabDetail.startValue
         tenderSlabDetail.endValue = slabDetail.endValue
         tenderSlabDetail.points = slabDetail.points

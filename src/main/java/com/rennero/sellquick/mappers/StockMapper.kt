@@ -25,15 +25,15 @@ class StockMapper(val appContext: AppContext) {
         }
         // cartUuid must be set, or this throws before the request is built.
         return ReserveStock(
-            uuid = productSku.cartUuid!!,
+            clientUuid = productSku.cartUuid!!,
             registerName = appContext.appSettings().registerName,
             productId = reserveDataContainer.productId,
             quantity = reserveDataContainer.quantity,
-            rowNo = reserveDataContainer.rowNo,
-            aId = aId,
-            selectedSerialNumberName = reserveDataContainer.batchNo,
+            cartRowNumber = reserveDataContainer.rowNo,
+            serialAId = aId,
+            batchNo = reserveDataContainer.batchNo,
             selectedBatchDetails = getSelectedBatchDetails(productSku, reserveDataContainer.fromBarcodeScan),
-            reserveMatrixDetails = getMatrixDetails(productSku)
+            matrixDetails = getMatrixDetails(productSku)
         )
     }
 
@@ -49,7 +49,7 @@ class StockMapper(val appContext: AppContext) {
             // Each value is read from skuDetail by the layout's field name.
             val value = classInspector.getValue(productSku.skuDetail, detail.field)
             val label = detail.columnName
-            SelectedBatchDetails(key, value, label)
+            SelectedBatchDetails(key!!, value, label)
         } as ArrayList<SelectedBatchDetails>
         // The stock quantity field is not sent with the reservation
         val filteredDetails : ArrayList<SelectedBatchDetails> = selectedDetails.filter { it.label != "stockQuantity" } as ArrayList<SelectedBatchDetails>
@@ -86,11 +86,11 @@ class StockMapper(val appContext: AppContext) {
      */
     fun deleteItemModel(productId: Long, cartUuid: String, position: Int, aid: Long = 0L) : ReserveStock {
         return ReserveStock(
-            uuid = cartUuid,
+            clientUuid = cartUuid,
             registerName = appContext.appSettings().registerName,
             productId = productId,
-            rowNo = position,
-            aId = aid
+            cartRowNumber = position,
+            serialAId = aid
         )
     }
 
@@ -100,7 +100,7 @@ class StockMapper(val appContext: AppContext) {
      */
     fun cartClearModel(cartUuid: String) : ReserveStock {
         return ReserveStock(
-            uuid = cartUuid,
+            clientUuid = cartUuid,
             registerName = appContext.appSettings().registerName
         )
     }

@@ -1,0 +1,70 @@
+package com.rennero.sellquick.start
+
+import com.rennero.synclibrary.utils.KeyValueStore
+import com.snappydb.DBFactory
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.backend.BackendServer
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import kotlin.system.exitProcess
+
+/**
+ * The start command: runs the app under Robolectric from its launcher, with the backend stand-in on a
+ * free localhost port, prints each screen and takes commands from the console.
+ */
+object StartApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val result = JUnitCore().run(StartSession::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** Starts the backend stand-in and points the app's registration server setting at it. */
+fun startBackend(): BackendServer {
+    val server = BackendServer()
+    server.start(0)
+    val store = KeyValueStore(DBFactory.open(RuntimeEnvironment.getApplication(), "appdb"))
+    store.putString("signUpLibrary_samBaseUrl", server.baseUrl() + "/sam")
+    return server
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartSession {
+    @Test
+    fun run() {
+        val server = startBackend()
+        val driver = ScreenDriver()
+        driver.launch()
+        println(driver.describe())
+        println("commands: click <text or id> | type <field> <text> | back | wait [ms] | quit")
+        val input = BufferedReader(InputStreamReader(System.`in`))
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            val words = line.split(" ", limit = 3)
+            try {
+                when (words[0]) {
+                    "quit", "exit" -> break
+                    "click" -> driver.click(line.removePrefix("click").trim())
+                    "type" -> driver.type(words[1], words.getOrElse(2) { "" })
+                    "back" -> driver.back()
+                    "wait" -> driver.settle(words.getOrNull(1)?.toLong() ?: 2000)
+                    "" -> driver.settle()
+                    else -> println("unknown command")
+                }
+            } catch (e: Exception) {
+                println("! ${e.message}")
+            }
+            println(driver.describe())
+        }
+        server.stop()
+    }
+}

@@ -38,20 +38,20 @@ object AppConstants {
      * Configuration tag ids per cart mode ("Sales", "Orders", "SalesReturn", "Receipts").
      */
     object Configuration {
-        fun enableConversion(cartMode: String) = tag("CONV", cartMode)
-        fun allowItemRemark(cartMode: String) = tag("ITMRMK", cartMode)
+        fun enableConversion(cartMode: String?) = tag("CONV", cartMode)
+        fun allowItemRemark(cartMode: String?) = tag("ITMRMK", cartMode)
     }
 
     object UserConfiguration {
-        fun allowBillDiscountForUser(cartMode: String) = tag("BILDISC", cartMode)
-        fun allowItemDiscountForUser(cartMode: String) = tag("ITMDISC", cartMode)
-        fun maxItemDiscountForUser(cartMode: String) = tag("MAXDISC", cartMode)
-        fun allowItemFreeForUser(cartMode: String) = tag("ITMFREE", cartMode)
-        fun allowRateEditUser(cartMode: String) = tag("RATEDIT", cartMode)
-        fun allowZeroBillingForUser(cartMode: String) = tag("ZEROBIL", cartMode)
+        fun allowBillDiscountForUser(cartMode: String?) = tag("BILDISC", cartMode)
+        fun allowItemDiscountForUser(cartMode: String?) = tag("ITMDISC", cartMode)
+        fun maxItemDiscountForUser(cartMode: String?) = tag("MAXDISC", cartMode)
+        fun allowItemFreeForUser(cartMode: String?) = tag("ITMFREE", cartMode)
+        fun allowRateEditUser(cartMode: String?) = tag("RATEDIT", cartMode)
+        fun allowZeroBillingForUser(cartMode: String?) = tag("ZEROBIL", cartMode)
     }
 
-    private fun tag(name: String, cartMode: String): String = when (cartMode) {
+    private fun tag(name: String, cartMode: String?): String = when (cartMode) {
         "Orders" -> "O_$name"
         "SalesReturn" -> "R_$name"
         "Receipts" -> "C_$name"

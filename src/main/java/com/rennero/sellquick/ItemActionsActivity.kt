@@ -203,8 +203,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         } else {
             findViewById<LinearLayout>(R.id.salesman_container).visibility = View.GONE
         }
-        if (salesmanViewModel.getRepName() != "")
-            findViewById<TextView>(R.id.salesman_name).text = salesmanViewModel.getRepName()
+        if (salesmanViewModel.repName != "")
+            findViewById<TextView>(R.id.salesman_name).text = salesmanViewModel.repName
         findViewById<RelativeLayout>(R.id.clear_salesman).setOnClickListener {
             findViewById<TextView>(R.id.salesman_name).text = ""
             findViewById<TextView>(R.id.salesman_name).hint = fetchString(R.string.select_salesman)
@@ -253,9 +253,9 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
             // Limits are scaled to the packing before comparison. For example, an MRP of 10 with
             // factor 12 becomes 120, so a pack price of 125 is rejected when AL_GT_MRP is on.
-            val mrp = if (conversionMapping != null) roundedDouble(productSku.mrp * conversionMapping.conversionFactor) else productSku.mrp
-            val cost = if (conversionMapping != null) roundedDouble(productSku.cost * conversionMapping.conversionFactor) else productSku.cost
-            val minSellingPrice = if (conversionMapping != null) roundedDouble(productSku.minSellingPrice * conversionMapping.conversionFactor) else productSku.minSellingPrice
+            val mrp = if (conversionMapping != null) (productSku.mrp * conversionMapping.conversionFactor).roundedDouble() else productSku.mrp
+            val cost = if (conversionMapping != null) (productSku.cost * conversionMapping.conversionFactor).roundedDouble() else productSku.cost
+            val minSellingPrice = if (conversionMapping != null) (productSku.minSellingPrice * conversionMapping.conversionFactor).roundedDouble() else productSku.minSellingPrice
 
             // A rate of zero or less is rejected for every item, open items included. The
             // remaining checks apply only to items that are not open items.
@@ -356,7 +356,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
                 productSku.lastSelectedMode = it!!
                 findViewById<EditText>(R.id.itemDiscountField).setText("")
 
-                if (findViewById<IconSwitch>(R.id.itemDiscountSwitch).getSelectedMode() == "Percentage") {
+                if (findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode == "Percentage") {
                     refreshMaxItemDiscount()
                     findViewById<EditText>(R.id.itemDiscountField).hint = "Percentage"
                 } else {
@@ -393,7 +393,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         val discountMode = configurationFactory.configForKey("IDMODE").lovValue()
 
         if (discountMode == "Amount" && discountMode == "Percentage") {
-            findViewById<IconSwitch>(R.id.itemDiscountSwitch).setSelectedMode(discountMode)
+            findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode = discountMode
             findViewById<IconSwitch>(R.id.itemDiscountSwitch).visibility = View.GONE
         } else {
             findViewById<IconSwitch>(R.id.itemDiscountSwitch).visibility = View.VISIBLE
@@ -402,8 +402,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
                 findViewById<IconSwitch>(R.id.itemDiscountSwitch).toggle()
                 refreshMaxItemDiscount()
             }
-            preFillDiscountValue(findViewById(R.id.itemDiscountField),
-                    productSku, findViewById(R.id.itemDiscountSwitch), cartMode!!)
+            findViewById<EditText>(R.id.itemDiscountField).preFillDiscountValue(productSku, findViewById(R.id.itemDiscountSwitch), cartMode!!)
             refreshMaxItemDiscount()
 
             if (productSku.lastSelectedMode == null) {
@@ -425,9 +424,9 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
      */
     internal fun refreshMaxItemDiscount() {
         findViewById<TextView>(R.id.maxItemDiscountValue).text = ("Maximum Item discount "
-                + findViewById<IconSwitch>(R.id.itemDiscountSwitch).getSelectedMode()
+                + findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode
                 + " : "
-                + displayValue(getMaxItemDiscount(), findViewById<IconSwitch>(R.id.itemDiscountSwitch)))
+                + getMaxItemDiscount().displayValue(findViewById<IconSwitch>(R.id.itemDiscountSwitch)))
 
         findViewById<EditText>(R.id.itemDiscountField).setFilters(arrayOf<InputFilter>(
                 InputFilterMinMax(0.0, getMaxItemDiscount()) { showAlert, isInRange -> validateItemDiscount(showAlert, isInRange) }.withAlert(this),
@@ -508,7 +507,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
     private fun shouldRateEdit() = (configurationFactory.userConfigForKey(
         AppConstants.UserConfiguration.allowRateEditUser(cartMode)
     ).switchValue() && productSku.allowRateEdit == "Y" && priceLevelId == 0L
-            && productSku.priceType != "SSSM") || (isChild(productSku) && productSku.price == 0.0)
+            && productSku.priceType != "SSSM") || (productSku.isChild() && productSku.price == 0.0)
 
     private fun rateEditDisabledForPriceLevel() = configurationFactory.userConfigForKey(
         AppConstants.UserConfiguration.allowRateEditUser(cartMode)
@@ -525,7 +524,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
             findViewById<ClearableEditText>(R.id.quantity_edit_text).filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(QUANTITY_DIGITS_AFTER_ZERO, productSku.decimalDigit))
             // A quantity whose string form is longer than five characters is cut to two decimals.
             // For example, 1.33333 becomes 1.33, while 10.0 is kept.
-            quantity = if (lineItem.quantity.toDouble().toString().length > QUANTITY_DIGITS_AFTER_ZERO) roundedDouble(lineItem.quantity.toDouble().toString(), 2).toString() else lineItem.quantity.toDouble().toString()
+            quantity = if (lineItem.quantity.toDouble().toString().length > QUANTITY_DIGITS_AFTER_ZERO) lineItem.quantity.toDouble().toString().roundedDouble(2).toString() else lineItem.quantity.toDouble().toString()
             if (!shouldClearBasedOnConfig(quantity.toDouble(), productSku)) {
                 findViewById<ClearableEditText>(R.id.quantity_edit_text).append(quantity)
             }
@@ -583,12 +582,12 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
         findViewById<ImageButton>(R.id.increment_quantity).setOnClickListener {
             if (!validateMaxQty()) return@setOnClickListener
-            incrementQuantity(findViewById<ClearableEditText>(R.id.quantity_edit_text), decimalMode)
+            findViewById<ClearableEditText>(R.id.quantity_edit_text).incrementQuantity(decimalMode)
             refreshMaxItemDiscount()
         }
 
         findViewById<ImageButton>(R.id.decrement_quantity).setOnClickListener {
-            decrementQuantity(findViewById<ClearableEditText>(R.id.quantity_edit_text), decimalMode)
+            findViewById<ClearableEditText>(R.id.quantity_edit_text).decrementQuantity(decimalMode)
             refreshMaxItemDiscount()
         }
 
@@ -601,7 +600,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
      * A failed read is retried exactly once, and the second failure shows the alert.
      */
     private fun loadQuantityFromScale() {
-        val handler = object : CompletionHandler<String> {
+        val handler = object : CompletionHandler<String>() {
             var shouldRetry = true
 
             override fun onFailure(throwable: Throwable) {
@@ -661,7 +660,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         else
             setConversionName(findViewById(R.id.conversion_name), selectedConversionMapping!!.name)
 
-        findViewById<ClearableEditText>(R.id.price).setText(roundedString(itemPrice, SellQuickFormatter.numberOfDigits))
+        findViewById<ClearableEditText>(R.id.price).setText(itemPrice.roundedString(SellQuickFormatter.numberOfDigits))
         refreshMaxItemDiscount()
     }
 
@@ -786,10 +785,10 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
 
     fun done(view: View?) {
-        runValidations(object : CompletionHandler<Any> {
+        runValidations(object : CompletionHandler<Any>() {
             override fun onSuccess(result: Any) {
                 if (shoppingCartFragment.offerConfirmationDialog != null) {
-                    shoppingCartFragment.offerConfirmationDialog.dismiss()
+                    shoppingCartFragment.offerConfirmationDialog?.dismiss()
                 }
                 setResult()
                 finish()
@@ -806,7 +805,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
     fun cancel(view: View) {
         // A new child item still at price 0 that opened automatically cannot be cancelled; a price
         // has to be entered first.
-        if (isChild(productSku) && productSku.price == 0.0 && invokedAutomatically) {
+        if (productSku.isChild() && productSku.price == 0.0 && invokedAutomatically) {
             toast.errorToast(fetchString(R.string.new_child_item_should_not_be_canceled))
         } else {
             finish()
@@ -835,7 +834,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         }
 
         // A quantity equal to BigDecimal 0.0 stops the save before any stock is reserved.
-        if (showQuantityEdit() && getQuantity(findViewById(R.id.quantity_edit_text)) == BigDecimal("0.0")) {
+        if (showQuantityEdit() && findViewById<EditText>(R.id.quantity_edit_text).getQuantity() == BigDecimal("0.0")) {
             toast.errorToast(getString(R.string.entered_quantity_is_incorrect))
             return
         }
@@ -843,7 +842,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         // With ITEMSM on, a sale needs a salesman with a nonzero user id. The clear button resets
         // the id to that of an empty Salesman.
         if (appContext.configurationFactory().configForKey("ITEMSM").switchValue() &&
-                (salesmanViewModel.getUserId() == 0L && cartMode == "Sales")) {
+                (salesmanViewModel.userId == 0L && cartMode == "Sales")) {
             toast.errorToast(getString(R.string.item_wise_salesman_selection_required))
             return
         }
@@ -859,7 +858,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         when (stockValidationResult) {
             ShoppingCartFragment.ValidationResult.CHECK, ShoppingCartFragment.ValidationResult.OFFLINE, ShoppingCartFragment.ValidationResult.NO -> {
                 appContext.productValidations().reserveStockBasedOnMode(stockValidationResult, productSku, getStockToBeReserved(),
-                        object : CompletionHandler<ProductSKU> {
+                        object : CompletionHandler<ProductSKU>() {
                             override fun onSuccess(productSKU: ProductSKU) {
                                 validationsBlock()
                             }
@@ -874,7 +873,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
                                 if (productSku.isAutoBatch && !productSku.isAllowNegativeStock && stock > 0) {
                                     appContext.activityContext().shoppingCartFragment.showManualBatchSelectionDialog(searchDetail, productSku)
                                 } else {
-                                    handleStockNotAvailableError(throwable, appContext, this@ItemActionsActivity)
+                                    throwable.handleStockNotAvailableError(appContext, this@ItemActionsActivity)
                                 }
                             }
 
@@ -894,8 +893,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
      */
     private fun getStockToBeReserved(): Double {
         var reserveQty = if (selectedConversionMapping == null )
-            getQuantity(findViewById(R.id.quantity_edit_text)).toDouble()
-        else roundedDouble(getQuantity(findViewById(R.id.quantity_edit_text)).toDouble() * selectedConversionMapping!!.getConversionFactor(), AppConstants.MAXIMUM_CONVERSION_DECIMAL_FRACTION)
+            findViewById<EditText>(R.id.quantity_edit_text).getQuantity().toDouble()
+        else (findViewById<EditText>(R.id.quantity_edit_text).getQuantity().toDouble() * selectedConversionMapping!!.getConversionFactor()).roundedDouble(AppConstants.MAXIMUM_CONVERSION_DECIMAL_FRACTION)
         if (findViewById<ClearableEditText>(R.id.meter_edit_text).visibility == View.VISIBLE &&
                 findViewById<ClearableEditText>(R.id.meter_edit_text).text.toString().trim() != ""){
             reserveQty *= findViewById<ClearableEditText>(R.id.meter_edit_text).text.toString().toDouble()
@@ -943,7 +942,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
     private fun applyItemActionsChanges() {
         if (TaxCalculator.itemDiscountPermission(productSku, configurationFactory, cartMode!!)) {
-            productSku.itemDiscountMode = findViewById<IconSwitch>(R.id.itemDiscountSwitch).getSelectedMode()
+            productSku.itemDiscountMode = findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode
             // LEFT maps to percentage and the other side to amount. Only the chosen field is
             // written; the other keeps its previous value.
             if (findViewById<IconSwitch>(R.id.itemDiscountSwitch).getChecked() == IconSwitch.Checked.LEFT) {
@@ -1032,10 +1031,10 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
             val maxQuantity = maxQty!!
 
             if (onSave) {
-                isQuantityMoreThanMaxQuantity = getQuantity(findViewById(R.id.quantity_edit_text))
+                isQuantityMoreThanMaxQuantity = findViewById<EditText>(R.id.quantity_edit_text).getQuantity()
                         .compareTo(BigDecimal(maxQuantity.toString())) > 0
             } else {
-                isQuantityMoreThanMaxQuantity = getQuantity(findViewById(R.id.quantity_edit_text))
+                isQuantityMoreThanMaxQuantity = findViewById<EditText>(R.id.quantity_edit_text).getQuantity()
                         .compareTo(BigDecimal(maxQuantity.toString())) >= 0
             }
 
@@ -1055,7 +1054,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         if (configurationFactory.configForKey("BLKMINQTY").switchValue()) return true
 
         if (showQuantityEdit() && selectedConversionMapping == null && productSku.minSaleQuantity > 1.0
-                && getQuantity(findViewById(R.id.quantity_edit_text)) < BigDecimal.valueOf(productSku.minSaleQuantity)) {
+                && findViewById<EditText>(R.id.quantity_edit_text).getQuantity() < BigDecimal.valueOf(productSku.minSaleQuantity)) {
             if (productSku.isSerialized) {
                 toast.alertToast("Minimum sale quantity for the item is ${productSku.minSaleQuantity}.")
                 return false
@@ -1078,8 +1077,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
         // In amount mode the discount cannot exceed price × quantity. For example, price 50 and
         // quantity 2 reject anything above 100.
-        if (enteredItemDiscountValue > (getPrice(findViewById(R.id.price)) * (getQuantity(findViewById(R.id.quantity_edit_text))).toDouble())
-                && findViewById<IconSwitch>(R.id.itemDiscountSwitch).getSelectedMode() == "Amount") {
+        if (enteredItemDiscountValue > (findViewById<EditText>(R.id.price).getPrice() * (findViewById<EditText>(R.id.quantity_edit_text).getQuantity()).toDouble())
+                && findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode == "Amount") {
             toast.errorToast(fetchString(R.string.discount_more_than_price))
             return false
         }
@@ -1100,8 +1099,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
      */
     private fun getMaxItemDiscount(): Double {
         val userMaxDiscount = maxUserDiscountPercent()
-        val discountCappedByPrice = (userMaxDiscount * getPrice(findViewById(R.id.price))) / 100
-        return if (findViewById<IconSwitch>(R.id.itemDiscountSwitch).getSelectedMode() == "Percentage") {
+        val discountCappedByPrice = (userMaxDiscount * findViewById<EditText>(R.id.price).getPrice()) / 100
+        return if (findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode == "Percentage") {
             if (configurationFactory.configForKey("VALMAXDISC").lovValue() == "Item/Bill Disc%(Global Config)") {
                 val globalData = configurationFactory.configForKey("MAXITMDISC").dataValue()
                 globalData.toDouble()
@@ -1111,9 +1110,9 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
         } else {
             if (configurationFactory.configForKey("VALMAXDISC").lovValue() == "Item/Bill Disc%(Global Config)") {
                 val globalData = configurationFactory.configForKey("MAXITMDISC").dataValue()
-                globalData.toDouble() * getPrice(findViewById(R.id.price)) / 100 * (getQuantity(findViewById(R.id.quantity_edit_text))).toDouble()
+                globalData.toDouble() * findViewById<EditText>(R.id.price).getPrice() / 100 * (findViewById<EditText>(R.id.quantity_edit_text).getQuantity()).toDouble()
             } else {
-                min(discountCappedByPrice, ((getPrice(findViewById(R.id.price))) * productSku.maxItemDiscountPercentage) / 100) * (getQuantity(findViewById(R.id.quantity_edit_text))).toDouble()
+                min(discountCappedByPrice, ((findViewById<EditText>(R.id.price).getPrice()) * productSku.maxItemDiscountPercentage) / 100) * (findViewById<EditText>(R.id.quantity_edit_text).getQuantity()).toDouble()
             }
         }
     }
@@ -1133,7 +1132,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
     }
 
     private fun passedRateEditValidations(): Boolean {
-        val rate = if (isNumeric(findViewById<ClearableEditText>(R.id.price).text.toString()))
+        val rate = if (findViewById<ClearableEditText>(R.id.price).text.toString().isNumeric())
             findViewById<ClearableEditText>(R.id.price).text.toString().toDouble() else 0.0
         return rateValidations(productSku, appContext, selectedConversionMapping, rate)
     }
@@ -1159,7 +1158,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
      */
     private fun setResult(){
         val intent = Intent()
-        intent.putExtra("quantity", getQuantity(findViewById(R.id.quantity_edit_text)).toDouble())
+        intent.putExtra("quantity", findViewById<EditText>(R.id.quantity_edit_text).getQuantity().toDouble())
         intent.putExtra("changed_selling_rate", if (findViewById<ClearableEditText>(R.id.price).text.toString() == "") 0.0 else findViewById<ClearableEditText>(R.id.price).text.toString().toDouble())
         intent.putExtra("METERS", findViewById<ClearableEditText>(R.id.meter_edit_text).text.toString().toDouble())
         intent.putExtra("salesmanViewModel",salesmanViewModel as Serializable)
@@ -1184,7 +1183,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
             }
         }else if(Constants.CUSTOMER_SELECTION_RESULT != null && requestCode == Constants.CUSTOMER_SELECTION_RESULT && intent != null){
             salesmanViewModel = intent.getSerializableExtra("salesmanViewModel") as SalesmanViewModel
-            findViewById<TextView>(R.id.salesman_name).text = salesmanViewModel.getRepName()
+            findViewById<TextView>(R.id.salesman_name).text = salesmanViewModel.repName
         }
     }
 

@@ -12,9 +12,8 @@ import kotlin.reflect.KDeclarationContainer
 class AmountTextProperty(fragment: ShoppingCartActionsFragment)
     : MutablePropertyReference0(fragment) {
 
-    override fun getName(): String {
-        return "amountText"
-    }
+    override val name: String
+        get() = "amountText"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(ShoppingCartActionsFragment::class.java)

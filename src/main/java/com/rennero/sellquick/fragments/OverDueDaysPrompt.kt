@@ -10,7 +10,7 @@ import com.rennero.sellquick.atslibrary.CompletionHandler
 class OverDueDaysPrompt(
         private val fragment: ShoppingCartActionsFragment,
         private val outStandingAmount: Double,
-        val completionHandler: CompletionHandler
+        val completionHandler: CompletionHandler<Boolean>
 ) : Runnable {
 
     override fun run() {

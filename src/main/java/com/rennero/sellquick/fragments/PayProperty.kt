@@ -11,9 +11,8 @@ import kotlin.reflect.KDeclarationContainer
 class PayProperty(fragment: ShoppingCartActionsFragment)
     : MutablePropertyReference0(fragment) {
 
-    override fun getName(): String {
-        return "pay"
-    }
+    override val name: String
+        get() = "pay"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(ShoppingCartActionsFragment::class.java)

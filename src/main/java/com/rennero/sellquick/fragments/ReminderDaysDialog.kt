@@ -4,7 +4,7 @@ import android.text.InputType
 import com.afollestad.materialdialogs.MaterialDialog
 import com.rennero.sellquick.R
 import com.rennero.sellquick.utils.showInUiThread
-import kotlin.coroutines.experimental.Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Invoked with the continuation to resume. The caller stays suspended until a button calls resume.

@@ -11,7 +11,7 @@ class ReminderDaysInputCallback(val reminderDialog: ReminderDaysDialog) : Materi
         // 2 days, at 00:00:00.
         if (input > 1) {
             val reminderDateTime = GftDateTimeFormatter.shiftDate(GftDateTimeFormatter.getDateTime(), input - 1, "after")
-            val cart = reminderDialog.fragment.shoppingCartFragment.cart
+            val cart = reminderDialog.fragment.getShoppingCartFragment().cart
             cart.reminderDate = GftDateTimeFormatter.formatGivenDateForPattern(reminderDateTime.millis, "yyyy-MM-dd") + " 00:00:00"
         }
     }

@@ -2,7 +2,8 @@ package com.rennero.sellquick.fragments
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.coroutines.experimental.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * Resumes the suspended caller with true, so it continues after the reminder dialog.

@@ -125,7 +125,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
                 if (shouldPerformYearEnd()) return@setOnClickListener
                 if (isItemNotHavingSalesman()) return@setOnClickListener
                 // A true result from the offer and tax recalculation stops checkout.
-                if (getShoppingCartFragment().calculateOfferWithTax(ArrayList(), ArrayList(), true, appContext.activityContext().shoppingCartFragment.cart.totalAmount, true, true)) return@setOnClickListener
+                if (getShoppingCartFragment().calculateOfferWithTax(ArrayList<Any>(), ArrayList<Any>(), true, appContext.activityContext().shoppingCartFragment.cart.totalAmount, true, true)) return@setOnClickListener
                 performValidationAndCheckout()
 
             } catch (ex: Exception) {
@@ -211,7 +211,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
     private fun fetchLiveDataAndStartCheckout() {
         if (appContext.appSettings().isInternetConnected()
                 && "RETURN REDEEMPTION NOTE" in appContext.paymentsRepository().groupNamesInPayments()) {
-            fetchRrnData(object : CompletionHandler<ArrayList<HashMap<String, Any?>>> {
+            fetchRrnData(object : CompletionHandler<ArrayList<HashMap<String, Any?>>>() {
                 override fun onSuccess(responseMap: ArrayList<HashMap<String, Any?>>) {
                     spinner.dismissHud()
                     startCheckout(
@@ -247,7 +247,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
 
     private fun emptyPaymentValidations(cartMode: String): Boolean {
         if (cartMode == CustomerActivity.SALESRETURN) {
-            if (paymentsForSalesReturn(tenderHelper.getActivePaymentGroups(), appContext.activityContext().customerViewModel).isEmpty()) {
+            if (tenderHelper.getActivePaymentGroups().paymentsForSalesReturn(appContext.activityContext().customerViewModel).isEmpty()) {
                 toast.errorToast(fetchString(R.string.no_supported_payments_are_mapped_please_map_supported_payment_in_pos))
                 return true
             }
@@ -345,7 +345,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
             appContext.activityContext().customerViewModel?.let {
                 if (it.isAskReminderDays) {
                     // The suspending reminder-days prompt's result becomes the pharmacy pass/fail.
-                    return runSuspendingFunction { getShoppingCartFragment().askReminderDays() }
+                    return runSuspendingFunction { ReminderDaysDialog(this, it).invoke(it) }
                 }
             }
         }
@@ -420,7 +420,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
     private fun fetchRrnData(completionHandler: CompletionHandler<ArrayList<HashMap<String, Any?>>>) {
         // The spinner is dismissed in the completion handler's callbacks.
         activity!!.runOnUiThread { spinner.setAndShowHud("Please Wait", "Fetching latest Rrn/Cns...") }
-        rrnCnService.fetchRrnCnDetails(completionHandler)
+        rrnCnService.fetchRrnCnDetails(completionHandler as CompletionHandler<ArrayList<HashMap<String, Any>>>)
     }
 
     /**
@@ -613,7 +613,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
                     // The spinner is posted to the UI thread after a delay, while the overdue
                     // fetch runs on this background thread.
                     activity!!.runOnUiThread {
-                        val spinnerText = Pair(fetchString(R.string.please_wait), fetchString(R.string.fetching_overdue_amount))
+                        val spinnerText = kotlin.Pair(fetchString(R.string.please_wait), fetchString(R.string.fetching_overdue_amount))
                         ViewUtils.displaySpinnerAfterDelay(timer, appContext.activityContext().nullSafeSpinner, spinnerText)
                     }
                     val response: APIResponse? = appContext.shoppingCartService().fetchCustomerOverDueAmount(customerViewModel)
@@ -652,7 +652,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
                             if (!customerDaysCreditValidation) {
                                 fetchLiveDataAndStartCheckout()
                             } else if (outStandingAmount > 0 && customerViewModel.creditDays > 0 && (custAge - customerViewModel.creditDays.toDouble() > 0.0)) {
-                                shouldProceedForBilling(object : CompletionHandler<Boolean> {
+                                shouldProceedForBilling(object : CompletionHandler<Boolean>() {
 
                                     override fun onSuccess(shouldProceedBilling: Boolean) {
                                         fetchLiveDataAndStartCheckout()
@@ -796,13 +796,13 @@ class ShoppingCartActionsFragment : BaseFragment() {
     fun removePaymentsForReceipts() {
         val paymentGroupList = tenderHelper.getActivePaymentGroups()
         tenderHelper.removePaymentGroupInTender(
-            paymentsToRemoveForReceipts(paymentGroupList).map { it.name }.toHashSet())
+            paymentGroupList.paymentsToRemoveForReceipts().map { it.name }.toHashSet())
     }
 
     private fun removePaymentsForSalesReturn() {
         val paymentGroupList = tenderHelper.getActivePaymentGroups()
         tenderHelper.removePaymentGroupInTender(
-            paymentsToRemoveForSalesReturn(paymentGroupList).map { it.name }.toHashSet())
+            paymentGroupList.paymentsToRemoveForSalesReturn().map { it.name }.toHashSet())
     }
 
     private fun removeAllPaymentsForOrder() {
@@ -813,7 +813,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
     private fun removePaymentsForSales() {
         val paymentGroupList = tenderHelper.getActivePaymentGroups()
         tenderHelper.removePaymentGroupInTender(
-            paymentsToRemoveForSales(paymentGroupList).map { it.name }.toHashSet())
+            paymentGroupList.paymentsToRemoveForSales().map { it.name }.toHashSet())
     }
 
     @Throws(SnappydbException::class)
@@ -856,9 +856,9 @@ class ShoppingCartActionsFragment : BaseFragment() {
         val finalList: ArrayList<PaymentGroup> = arrayListOf()
         finalList.addAll(
                 when (cartMode) {
-                    CustomerActivity.SALES -> paymentsToRemoveForSales(paymentGroupList)
-                    CustomerActivity.SALESRETURN -> paymentsToRemoveForSalesReturn(paymentGroupList)
-                    else -> paymentsToRemoveForReceipts(paymentGroupList)
+                    CustomerActivity.SALES -> paymentGroupList.paymentsToRemoveForSales()
+                    CustomerActivity.SALESRETURN -> paymentGroupList.paymentsToRemoveForSalesReturn()
+                    else -> paymentGroupList.paymentsToRemoveForReceipts()
                 })
         // The customer-based groups are appended without de-duplication, so a group can appear
         // twice.

@@ -452,8 +452,6 @@ class ShoppingCartFragment : BaseFragment() {
         }
     }
 
-    suspend fun askReminderDays(): Boolean = true
-
     fun manualBillReturn() {
         appContext.activityContext().startManualBillDialog()
     }

@@ -237,7 +237,7 @@ class PosPrintProfileFragment : DialogFragment() {
         val posProfileFragment = PosPrintProfileSelectionFragment()
         // On a successful selection, re-click the button for the current billType. This refreshes
         // the profile name and preview. The success flag is not checked.
-        posProfileFragment.setProfileSelectionHandler(object : CompletionHandler<Boolean> {
+        posProfileFragment.setProfileSelectionHandler(object : CompletionHandler<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 if (billType == CustomerActivity.SALES) {
                     requireView().findViewById<Button>(R.id.sale_profile).performClick()

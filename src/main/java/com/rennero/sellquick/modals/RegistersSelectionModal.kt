@@ -63,7 +63,7 @@ class RegistersSelectionModal(context: Context) {
         }
 
         val locationList: ArrayList<String> = ArrayList()
-        registerService.getLocationList(object : CompletionHandler<APIResponse> {
+        registerService.getLocationList(object : CompletionHandler<APIResponse>() {
             override fun onSuccess(apiResponse: APIResponse) {
 
                 // A missing response map goes through onFailure, so the HUD is dismissed and the
@@ -103,7 +103,7 @@ class RegistersSelectionModal(context: Context) {
         salesScreenContext.nullSafeSpinner.setAndShowHud("Please Wait", "Fetching register details")
         val registerData: ArrayList<String> = ArrayList()
 
-        registerService.getRegisterListForZoho(object : CompletionHandler<APIResponse> {
+        registerService.getRegisterListForZoho(object : CompletionHandler<APIResponse>() {
             override fun onSuccess(apiResponse: APIResponse) {
 
                 val register = apiResponse.responseMap["register"]
@@ -168,7 +168,7 @@ class RegistersSelectionModal(context: Context) {
 
             if(appSettings.isZoho) {
 
-                registerService.getRegisterListForZoho(object : CompletionHandler<APIResponse> {
+                registerService.getRegisterListForZoho(object : CompletionHandler<APIResponse>() {
                     override fun onSuccess(apiResponse: APIResponse) {
 
                         val register = apiResponse.responseMap["register"]
@@ -207,7 +207,7 @@ class RegistersSelectionModal(context: Context) {
                 })
             }
             else{
-                registerService.getRegisterList(object : CompletionHandler<APIResponse> {
+                registerService.getRegisterList(object : CompletionHandler<APIResponse>() {
                     override fun onSuccess(apiResponse: APIResponse) {
 
                         registerList = registerService.getRegisterListFromResponse(apiResponse)
@@ -285,7 +285,7 @@ class RegistersSelectionModal(context: Context) {
     private fun startRegistrationForDemo() {
 
         // Demo mode has the server create a register, so no list or selection dialog is involved.
-        registerService.createRegisterForDemo(object : CompletionHandler<APIResponse> {
+        registerService.createRegisterForDemo(object : CompletionHandler<APIResponse>() {
             override fun onSuccess(successObject: APIResponse) {
                 salesScreenContext.registrationSuccessful()
 
@@ -515,7 +515,7 @@ class RegistersSelectionModal(context: Context) {
     private fun selectRegister(registerPositionInList: Int) {
 
         if (appContext.appSettings().isInternetConnected) {
-            registerService.putToRegister(registerList!![registerPositionInList], object : CompletionHandler<APIResponse> {
+            registerService.putToRegister(registerList!![registerPositionInList], object : CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
                     // The details fetch starts before the dialog closes. Registration completes
                     // only when that fetch succeeds.
@@ -556,7 +556,7 @@ class RegistersSelectionModal(context: Context) {
 
         if (appContext.appSettings().isInternetConnected) {
 
-            registerService.putToRegister(selectedRegister, object : CompletionHandler<APIResponse> {
+            registerService.putToRegister(selectedRegister, object : CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
 
                     // "result" must be a HashMap. When status is missing or not "Success", it must
@@ -626,7 +626,7 @@ class RegistersSelectionModal(context: Context) {
      */
     private fun getRegisterForIdAndSave(selectedRegister: Map<String, Any>) {
 
-        registerService.getRegisterForId(selectedRegister["id"].toString(), object : CompletionHandler<APIResponse> {
+        registerService.getRegisterForId(selectedRegister["id"].toString(), object : CompletionHandler<APIResponse>() {
             override fun onSuccess(registerGetResponse: APIResponse) {
 
                 // The body is parsed again here rather than read from responseMap. It must hold a
@@ -649,7 +649,7 @@ class RegistersSelectionModal(context: Context) {
 
         // The position must still be valid in registerList when this runs, since the id is read
         // from it before the request is sent.
-        registerService.getRegisterForId(registerList!![registerPositionInList]["id"].toString(), object : CompletionHandler<APIResponse> {
+        registerService.getRegisterForId(registerList!![registerPositionInList]["id"].toString(), object : CompletionHandler<APIResponse>() {
             override fun onSuccess(registerGetResponse: APIResponse) {
 
                 val register = JSONMapper().jsonStringToMap(registerGetResponse.body())["register"] as Map<String, Any>

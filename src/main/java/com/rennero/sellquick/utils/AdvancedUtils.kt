@@ -1,7 +1,7 @@
 package com.rennero.sellquick.utils
 
-import kotlin.coroutines.experimental.Continuation
-import kotlin.coroutines.experimental.suspendCoroutine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Suspends until function resumes the continuation; function's own return value is ignored.

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import com.rennero.sellquick.atslibrary.CustomToast
 
-class InputFilterMinMax (private var min: Double, private var max: Double, val runValidation: ((Boolean, Boolean) -> String)? = null) : InputFilter {
+class InputFilterMinMax (private var min: Double, private var max: Double, val runValidation: ((Boolean, Boolean) -> String?)? = null) : InputFilter {
 
     private var showAlert: Boolean = false
     private lateinit var toast: CustomToast

@@ -158,7 +158,7 @@ class MatrixDetailsFragment: DialogFragment() {
         val matrixDetail = selectedMatrixDetails[selectedMatrixDetails.size - ProductHolder.instance().matrixCount]
         val skuDetail = selectedSkuDetail[selectedSkuDetail.size - ProductHolder.instance().matrixCount]
 
-        appContext.activityContext().getShoppingCartFragment().matrixHandler = object : CompletionHandler<Boolean> {
+        appContext.activityContext().getShoppingCartFragment().matrixHandler = object : CompletionHandler<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 addNextProduct(selectedMatrixDetails, selectedSkuDetail)
             }

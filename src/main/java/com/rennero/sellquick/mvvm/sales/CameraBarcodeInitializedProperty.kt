@@ -17,7 +17,7 @@ private class CameraBarcodeInitializedProperty(activity: SalesActivity)
         (receiver as SalesActivity).cameraBarcodeMenuItem = value as MenuItem
     }
 
-    override fun getName() = "cameraBarcodeMenuItem"
+    override val name: String get() = "cameraBarcodeMenuItem"
 
     override fun getOwner() = SalesActivity::class
 

@@ -15,7 +15,7 @@ private class CartNotEmptyShoppingCartProperty(activity: SalesActivity)
         (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment
     }
 
-    override fun getName() = "shoppingCartFragment"
+    override val name: String get() = "shoppingCartFragment"
 
     override fun getOwner() = SalesActivity::class
 

@@ -14,7 +14,7 @@ private class MicMenuItemProperty(activity: SalesActivity)
         (receiver as SalesActivity).micMenuItem = value as MenuItem
     }
 
-    override fun getName() = "micMenuItem"
+    override val name: String get() = "micMenuItem"
 
     override fun getOwner() = SalesActivity::class
 

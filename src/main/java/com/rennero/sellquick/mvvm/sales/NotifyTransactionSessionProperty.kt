@@ -15,7 +15,7 @@ private class NotifyTransactionSessionProperty(activity: SalesActivity)
         (receiver as SalesActivity).sessionFragment = value as SessionFragment
     }
 
-    override fun getName() = "sessionFragment"
+    override val name: String get() = "sessionFragment"
 
     override fun getOwner() = SalesActivity::class
 

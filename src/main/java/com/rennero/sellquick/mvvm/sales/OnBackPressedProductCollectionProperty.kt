@@ -15,7 +15,7 @@ private class OnBackPressedProductCollectionProperty(activity: SalesActivity)
         (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment
     }
 
-    override fun getName() = "productCollectionFragment"
+    override val name: String get() = "productCollectionFragment"
 
     override fun getOwner() = SalesActivity::class
 

@@ -15,9 +15,8 @@ private class OnBackPressedReprintProperty(activity: SalesActivity) : MutablePro
         (receiver as SalesActivity).reprintFragment = value as ReprintFragment
     }
 
-    override fun getName(): String {
-        return "reprintFragment"
-    }
+    override val name: String
+        get() = "reprintFragment"
 
     override fun getOwner(): KDeclarationContainer {
         return SalesActivity::class;

@@ -14,7 +14,7 @@ class OnPauseShoppingCartFragmentProperty(receiver: SalesActivity) : MutableProp
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment?
+        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment
     }
 
     /**

@@ -13,7 +13,7 @@ class OnResumeToastProperty(receiver: SalesActivity) : MutablePropertyReference0
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).toast = value as CustomToast?
+        (receiver as SalesActivity).toast = value as CustomToast
     }
 
     /**

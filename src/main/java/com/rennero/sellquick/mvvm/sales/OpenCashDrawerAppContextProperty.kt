@@ -13,7 +13,7 @@ class OpenCashDrawerAppContextProperty(receiver: SalesActivity) : MutablePropert
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).appContext = value as AppContext?
+        (receiver as SalesActivity).appContext = value as AppContext
     }
 
     /**

@@ -15,7 +15,7 @@ class PerformHomeScreenProductCollectionFragmentProperty(receiver: SalesActivity
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment?
+        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment
     }
 
     /**

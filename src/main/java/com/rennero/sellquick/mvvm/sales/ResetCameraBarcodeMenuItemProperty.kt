@@ -14,7 +14,7 @@ class ResetCameraBarcodeMenuItemProperty(receiver: SalesActivity) : MutablePrope
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).cameraBarcodeMenuItem = value as MenuItem?
+        (receiver as SalesActivity).cameraBarcodeMenuItem = value as MenuItem
     }
 
     /**

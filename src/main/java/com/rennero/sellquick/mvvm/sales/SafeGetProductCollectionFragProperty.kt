@@ -14,7 +14,7 @@ class SafeGetProductCollectionFragProperty(receiver: SalesActivity) : MutablePro
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment?
+        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment
     }
 
     /**

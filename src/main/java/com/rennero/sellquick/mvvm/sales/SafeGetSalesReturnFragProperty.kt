@@ -14,7 +14,7 @@ class SafeGetSalesReturnFragProperty(receiver: SalesActivity) : MutablePropertyR
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).salesReturnFragment = value as SalesReturnFragment?
+        (receiver as SalesActivity).salesReturnFragment = value as SalesReturnFragment
     }
 
     /**

@@ -14,7 +14,7 @@ class SafeSaveCartProperty(receiver: SalesActivity) : MutablePropertyReference0(
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment?
+        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment
     }
 
     /**

@@ -855,7 +855,7 @@ class SalesActivity : BaseActivity(),
             } else if (currentSession.isAutoMode && !hasItemsInCart("Logout")) {
                 // The drawer is closed and logout happens only after the auto session has closed;
                 // on failure the user stays logged in.
-                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean?> {
+                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean?>() {
                     override fun onSuccess(aBoolean: Boolean?) {
                         navigationWrapper.closeNavigationDrawer()
                         forceLogout()
@@ -882,7 +882,7 @@ class SalesActivity : BaseActivity(),
         }
         nullSafeSpinner.setAndShowHud("Please wait", "Logging Out")
         appContext.registerService()
-            .resetRegisterForZoho(object : com.rennero.synclibrary.service.CompletionHandler<APIResponse> {
+            .resetRegisterForZoho(object : com.rennero.synclibrary.service.CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
                     initiateLogoutForZoho(true)
                 }
@@ -899,7 +899,7 @@ class SalesActivity : BaseActivity(),
      * local files, then forceLogout. On failure nothing is deleted and the user stays logged in.
      */
     fun initiateLogoutForZoho(shouldCloseNavDrawer: Boolean) {
-        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String?> {
+        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String?>() {
             override fun onSuccess(successObject: String?) {
                 nullSafeSpinner.dismissHud()
                 if (shouldCloseNavDrawer) {
@@ -932,7 +932,7 @@ class SalesActivity : BaseActivity(),
             fetchString(R.string.please_wait),
             fetchString(R.string.contacting_server)
         )
-        registrationService.postUserDetailsToSam(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<com.rennero.sellquick.registrationlibrary.client.APIResponse> {
+        registrationService.postUserDetailsToSam(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<com.rennero.sellquick.registrationlibrary.client.APIResponse>() {
             override fun onSuccess(successObject: com.rennero.sellquick.registrationlibrary.client.APIResponse) {
                 nullSafeSpinner.dismissHud()
                 toast.infoToast(registerResponseValidator.getOtpMessage())
@@ -1105,7 +1105,7 @@ class SalesActivity : BaseActivity(),
         }
         println("Full Sync has Started:::")
         nullSafeSpinner.setAndShowHud(fetchString(R.string.please_wait), fetchString(R.string.syning_data))
-        syncEngine.fullSyncAPIResources(object : CompletionHandler<APIResources> {
+        syncEngine.fullSyncAPIResources(object : CompletionHandler<APIResources>() {
             override fun onSuccess(resources: APIResources) {
                 appContext.licenseValidationService().validateLicense("757")
                 println("Full Sync completed.")
@@ -2520,7 +2520,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private fun removeDefaultCustomerAlertDialog(requestFrom: String?) {
-        removeCustomerAlertForIncrementalSync(object : CompletionHandler<Boolean> {
+        removeCustomerAlertForIncrementalSync(object : CompletionHandler<Boolean>() {
             // A null result does nothing. Any other request origin only clears the customer and
             // does not resume.
             override fun onSuccess(successObject: Boolean?) {
@@ -2598,7 +2598,7 @@ class SalesActivity : BaseActivity(),
     fun incrementalSyncResources() {
         try {
             nullSafeSpinner.setAndShowHud(fetchString(R.string.please_wait), fetchString(R.string.syning_data))
-            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources> {
+            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources>() {
                 override fun onSuccess(resources: APIResources) {
                     // Realm references in the product grid are reloaded before the post-sync steps
                     // run.
@@ -3767,7 +3767,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private fun processPaymentAfterDoValidation(paymentMadeEvent: PaymentMadeEvent, completionHandler: com.rennero.sellquick.atslibrary.CompletionHandler<String>, activity: Activity) {
-        val doDetailsHandler = object : CompletionHandler<Boolean> {
+        val doDetailsHandler = object : CompletionHandler<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 processPayment(paymentMadeEvent, completionHandler)
             }
@@ -3896,7 +3896,7 @@ class SalesActivity : BaseActivity(),
         // A print profile is chosen only when the SH_PRNPRF switch is on and a bill type is known.
         // Otherwise the reprint runs directly.
         if ((appContext).configurationFactory().configForKey("SH_PRNPRF").switchValue() && billType != null) {
-            (appContext).reprintHelper().selectProfileForPrinting(billType, object : com.rennero.sellquick.atslibrary.CompletionHandler<Boolean> {
+            (appContext).reprintHelper().selectProfileForPrinting(billType, object : com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>() {
                 override fun onSuccess(success: Boolean?) {
                     // Print tool data is reinitialised after a profile is chosen, before
                     // reprinting, so the new profile is used.

@@ -14,7 +14,7 @@ class SavePendingCartProperty(receiver: SalesActivity) : MutablePropertyReferenc
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment?
+        (receiver as SalesActivity).shoppingCartFragment = value as ShoppingCartFragment
     }
 
     /**

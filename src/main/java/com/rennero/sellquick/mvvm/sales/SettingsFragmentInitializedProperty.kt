@@ -17,7 +17,7 @@ private class SettingsFragmentInitializedProperty(activity: SalesActivity)
         (receiver as SalesActivity).settingsFragment = value as SettingsFragment
     }
 
-    override fun getName() = "settingsFragment"
+    override val name: String get() = "settingsFragment"
 
     override fun getOwner() = SalesActivity::class
 

@@ -14,7 +14,7 @@ class SwitchItemDisplayModeProperty(receiver: SalesActivity) : MutablePropertyRe
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment?
+        (receiver as SalesActivity).productCollectionFragment = value as ProductCollectionFragment
     }
 
     /**

@@ -14,7 +14,7 @@ class UpdateShoppingCartMenuItemProperty(receiver: SalesActivity) : MutablePrope
     }
 
     override fun set(value: Any?) {
-        (receiver as SalesActivity).heldCartsMenuItem = value as MenuItem?
+        (receiver as SalesActivity).heldCartsMenuItem = value as MenuItem
     }
 
     /**

@@ -27,6 +27,8 @@ class MainApplication : MultiDexApplication() {
     companion object {
         @JvmStatic
         lateinit var fragmentApplicationContext: MainApplication
+        @JvmName("fragmentApplicationContextOf")
+        fun getFragmentApplicationContext() = fragmentApplicationContext
         val date: Date = Date()
         /**
          * Fixed once when the class loads, so one process writes to a single log file.

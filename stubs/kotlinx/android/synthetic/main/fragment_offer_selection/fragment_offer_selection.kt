@@ -4,14 +4,14 @@ package kotlinx.android.synthetic.main.fragment_offer_selection
 
 import com.rennero.sellquick.R
 
-val androidx.fragment.app.Fragment.cancel: android.view.View
-    get() = requireView().findViewById(R.id.cancel)
+val android.app.Fragment.cancel: android.view.View
+    get() = view.findViewById(R.id.cancel)
 
-val androidx.fragment.app.Fragment.header_view: android.view.View
-    get() = requireView().findViewById(R.id.header_view)
+val android.app.Fragment.header_view: android.view.View
+    get() = view.findViewById(R.id.header_view)
 
-val androidx.fragment.app.Fragment.offer_recycler_view: androidx.recyclerview.widget.RecyclerView
-    get() = requireView().findViewById(R.id.offer_recycler_view)
+val android.app.Fragment.offer_recycler_view: androidx.recyclerview.widget.RecyclerView
+    get() = view.findViewById(R.id.offer_recycler_view)
 
-val androidx.fragment.app.Fragment.submit: android.view.View
-    get() = requireView().findViewById(R.id.submit)
+val android.app.Fragment.submit: android.view.View
+    get() = view.findViewById(R.id.submit)

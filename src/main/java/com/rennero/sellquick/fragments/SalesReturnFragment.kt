@@ -161,7 +161,7 @@ class SalesReturnFragment : BaseFragment(), SearchDataListener {
         advancedSearch.onClick {
             removeCartAndExecute({
                 with(SearchFilterFragment()) {
-                    setSearchDataListener(this@SalesReturnFragment)
+                    searchDataListener = this@SalesReturnFragment
                     fieldVisibility = FieldVisibility()
                     // Not cancelable, so the filter dialog closes only through its own buttons.
                     isCancelable = false

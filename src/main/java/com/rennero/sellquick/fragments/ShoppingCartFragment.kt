@@ -223,7 +223,7 @@ class ShoppingCartFragment : BaseFragment() {
      * an offer choice is pending (the offer or next-product dialog is shown and calls back here),
      * false when the cart can go on. A choice made from checkout goes on to checkout.
      */
-    fun calculateOfferWithTax(multipleOfferResults: ArrayList<*>, nextProductsResult: ArrayList<*>, isAllOffers: Boolean,
+    fun calculateOfferWithTax(multipleOfferResults: List<Any?>, nextProductsResult: List<Any?>, isAllOffers: Boolean,
                               totalAmount: Double, applyTax: Boolean, fromCheckout: Boolean): Boolean {
         val calculator = offerManagement ?: return false
         if (cart.isEmpty()) return false

@@ -250,7 +250,7 @@ class AboutModalFragment : BaseDialogFragment() {
         // The casts below run only when login info exists and live mode is on. A "user" or
         // "organization" entry that is missing or not a HashMap throws here.
         if (hasLoginInfo && inLiveMode) {
-            val hashLoginInfo: HashMap<String, Any> = appSettings.getLoginInfo()
+            val hashLoginInfo: Map<String, Any> = appSettings.getLoginInfo()
             val userInfo: HashMap<String, Any> = hashLoginInfo["user"] as (HashMap<String, Any>)
             val id = userInfo["id"] ?: ""
 

@@ -94,7 +94,7 @@ class AddShippingAddressActivity : BaseActivity() {
     }
 
     private fun updateAddress() {
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap.put("shippingName", customer_name.text.toString())
         hashMap.put("shippingAddress", customer_address1.text.toString())
         hashMap.put("shippingAddress1", customer_address2.text.toString())
@@ -111,7 +111,7 @@ class AddShippingAddressActivity : BaseActivity() {
     }
 
     private fun saveAddress() {
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap.put("shippingName", customer_name.text.toString())
         hashMap.put("shippingAddress", customer_address1.text.toString())
         hashMap.put("shippingAddress1", customer_address2.text.toString())

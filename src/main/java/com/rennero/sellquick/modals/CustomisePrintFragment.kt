@@ -34,32 +34,32 @@ class CustomisePrintFragment : BaseDialogFragment() {
         return view
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Every button opens the same multi-choice dialog, with its own title and its own list of
         // details.
-        requireView().findViewById<Button>(R.id.configureColumns).onClick {
+        getView().findViewById<Button>(R.id.configureColumns).onClick {
             val title = fetchString(R.string.select_print_columns)
             showPrintDetails(title, printColumns)
         }
 
-        requireView().findViewById<Button>(R.id.configure_sections).onClick {
+        getView().findViewById<Button>(R.id.configure_sections).onClick {
             val title = fetchString(R.string.select_print_sections)
             showPrintDetails(title, printSections)
         }
 
-        requireView().findViewById<Button>(R.id.configure_tax).onClick {
+        getView().findViewById<Button>(R.id.configure_tax).onClick {
             val title = fetchString(R.string.configure_print_tax)
             showPrintDetails(title, printTax)
         }
 
-        requireView().findViewById<Button>(R.id.configure_fields).onClick {
+        getView().findViewById<Button>(R.id.configure_fields).onClick {
             val title = fetchString(R.string.select_print_fields)
             showPrintDetails(title, printFields)
         }
 
-        requireView().findViewById<Button>(R.id.customize_calculations).onClick {
+        getView().findViewById<Button>(R.id.customize_calculations).onClick {
             CustomizeCalculationsFragment().show(fragmentManager, "")
         }
     }
@@ -84,7 +84,7 @@ class CustomisePrintFragment : BaseDialogFragment() {
     }
 
     private fun showDialog(title: String, printDetails: ArrayList<String>, selectedIndices: ArrayList<Int>) {
-        val builder = MaterialDialog.Builder(requireActivity())
+        val builder = MaterialDialog.Builder(getActivity())
                 .title(title)
                 .items(printDetails)
                 .itemsCallbackMultiChoice(selectedIndices.toTypedArray(), object : MaterialDialog.ListCallbackMultiChoice {

@@ -52,7 +52,7 @@ class FavoriteItemSelection : BaseActivity(), AdapterView.OnItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setTheme(AppSettings.getDialogNoTitleTheme())
+        this.setTheme(AppSettings.dialogNoTitleTheme)
         val m = this.resources.displayMetrics
         val width: Int
         val height: Int

@@ -6,5 +6,5 @@ import com.rennero.sellquick.commondomainmodellibrary.domain.models.SerialNumber
  * Callback for a tapped serial number detail.
  */
 interface OnSerialClickListener {
-    fun onItemClick(serialNumberDetail: SerialNumberDetail)
+    fun onItemClick(serialNumberDetail: SerialNumberDetail?)
 }

@@ -6,5 +6,5 @@ import com.rennero.sellquick.commondomainmodellibrary.domain.models.UniqueBarcod
  * Callback for a tapped unique barcode.
  */
 interface OnUniqueBarcodeClickListener {
-    fun onItemClick(uniqueBarcode: UniqueBarcode)
+    fun onItemClick(uniqueBarcode: UniqueBarcode?)
 }

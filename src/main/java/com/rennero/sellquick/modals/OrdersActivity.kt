@@ -104,12 +104,12 @@ class OrdersActivity : BaseActivity(), SearchDataListener {
 
         advancedSearch.onClick {
             val searchFilterFragment = SearchFilterFragment().apply {
-                activity = this@OrdersActivity
+                setActivity(this@OrdersActivity)
                 searchDataListener = this@OrdersActivity
                 fieldVisibility = FieldVisibility(
-                        hideBillField = false,
-                        hideOnlineBillStatusFlag = false,
-                        hideFromDate = false
+                        billNo = true,
+                        status = true,
+                        fromDate = true
                 )
                 isCancelable = false
             }
@@ -136,7 +136,7 @@ class OrdersActivity : BaseActivity(), SearchDataListener {
         ordersService.filterOrders(
                 ordersUrl,
                 searchData,
-                onNoFilter = { fetchLatestPendingAndPartialOrders() },
+                onEmptyQuery = { fetchLatestPendingAndPartialOrders() },
                 onSuccess = {
                     ordersAdapter.notifyDataSetChanged(it)
                     spinner.dismissHud()
@@ -153,7 +153,7 @@ class OrdersActivity : BaseActivity(), SearchDataListener {
      */
     fun runOrderValidations(orderedItems: ArrayList<HashMap<String, Any>>, onComplete: () -> Unit) {
         if (orderedItems.isEmpty()) {
-            simpleDialog(this, "Order is Empty", "There are no Items in this Order")
+            simpleDialog("Order is Empty", "There are no Items in this Order")
             return
         }
         val productsRepository = appContext.productsRepository()
@@ -167,7 +167,7 @@ class OrdersActivity : BaseActivity(), SearchDataListener {
                     validItems.add(it)
                 }
             } else {
-                simpleDialog(this, "Order contains Item with no stock", "Please update stock for the Item code $itemId in POS server")
+                simpleDialog("Order contains Item with no stock", "Please update stock for the Item code $itemId in POS server")
                 // Returns from runOrderValidations, not just the lambda, so only the first missing
                 // item is reported and no tax check follows.
                 return
@@ -184,7 +184,7 @@ class OrdersActivity : BaseActivity(), SearchDataListener {
             }.map {
                 it["id"].toString().toLong()
             }
-            simpleDialog(this, "Order contains Items without Tax", "Map tax for Item code ${itemIdsWithoutTax.joinToString(",")} in POS server")
+            simpleDialog("Order contains Items without Tax", "Map tax for Item code ${itemIdsWithoutTax.joinToString(",")} in POS server")
         }
     }
 

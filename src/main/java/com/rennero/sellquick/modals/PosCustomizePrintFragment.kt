@@ -87,7 +87,7 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
     }
 
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         initializeSaleProfilesView()
@@ -145,17 +145,17 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
         val adapter = ArrayAdapter<String>(activity as Context, R.layout.single_list_item, saleProfiles)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        requireView().findViewById<AppCompatSpinner>(R.id.sale_profiles).adapter = adapter
+        getView().findViewById<AppCompatSpinner>(R.id.sale_profiles).adapter = adapter
         // The saved position is an index into this list. It only matches the same profile while
         // the stored profiles keep their order and count.
-        requireView().findViewById<AppCompatSpinner>(R.id.sale_profiles).setSelection(appSettings.salePrintProfileSelectedPosition)
+        getView().findViewById<AppCompatSpinner>(R.id.sale_profiles).setSelection(appSettings.salePrintProfileSelectedPosition)
         // The spinner reports its current selection during layout, so this listener also runs for
         // the restored position. It rewrites the same values and reinitialises the print data.
-        requireView().findViewById<AppCompatSpinner>(R.id.sale_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        getView().findViewById<AppCompatSpinner>(R.id.sale_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 // The shown text and the position are saved together. Both must stay in step for
                 // the saved choice to be restored.
-                appSettings.salePrintProfile = requireView().findViewById<AppCompatSpinner>(R.id.sale_profiles).selectedItem.toString()
+                appSettings.salePrintProfile = getView().findViewById<AppCompatSpinner>(R.id.sale_profiles).selectedItem.toString()
                 appSettings.salePrintProfileSelectedPosition = position
                 // The print data is rebuilt right away, so the next print uses the newly chosen
                 // profile.
@@ -168,7 +168,7 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
 
         }
 
-        requireView().findViewById<TextView>(R.id.sale_profile_preview).onClick {
+        getView().findViewById<TextView>(R.id.sale_profile_preview).onClick {
             // A preview needs at least one stored sale. Without one, only a toast is shown.
             if (!appContext.salesRepository().hasSales()) {
                 toast.alertToast("Please Make Sale Transaction to view print preview")
@@ -185,11 +185,11 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
         val adapter = ArrayAdapter<String>(activity as Context, R.layout.single_list_item, orderProfiles)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        requireView().findViewById<AppCompatSpinner>(R.id.order_profiles).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.order_profiles).setSelection(appSettings.orderPrintProfileSelectedPosition)
-        requireView().findViewById<AppCompatSpinner>(R.id.order_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        getView().findViewById<AppCompatSpinner>(R.id.order_profiles).adapter = adapter
+        getView().findViewById<AppCompatSpinner>(R.id.order_profiles).setSelection(appSettings.orderPrintProfileSelectedPosition)
+        getView().findViewById<AppCompatSpinner>(R.id.order_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                appSettings.orderPrintProfile = requireView().findViewById<AppCompatSpinner>(R.id.order_profiles).selectedItem.toString()
+                appSettings.orderPrintProfile = getView().findViewById<AppCompatSpinner>(R.id.order_profiles).selectedItem.toString()
                 appSettings.orderPrintProfileSelectedPosition = position
                 appContext.activityContext().printToolDataInitialization()
             }
@@ -200,7 +200,7 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
 
         }
 
-        requireView().findViewById<TextView>(R.id.order_profile_preview).onClick {
+        getView().findViewById<TextView>(R.id.order_profile_preview).onClick {
             // A preview needs at least one stored order. Without one, only a toast is shown.
             if (!appContext.orderRepository().hasOrders()) {
                 toast.alertToast("Please Make Order Transaction to view print preview")
@@ -218,11 +218,11 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
         val adapter = ArrayAdapter<String>(activity as Context, R.layout.single_list_item, saleReturnProfiles)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        requireView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).setSelection(appSettings.saleReturnPrintProfileSelectedPosition)
-        requireView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        getView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).adapter = adapter
+        getView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).setSelection(appSettings.saleReturnPrintProfileSelectedPosition)
+        getView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                appSettings.saleReturnPrintProfile = requireView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).selectedItem.toString()
+                appSettings.saleReturnPrintProfile = getView().findViewById<AppCompatSpinner>(R.id.saleReturn_profiles).selectedItem.toString()
                 appSettings.saleReturnPrintProfileSelectedPosition = position
                 appContext.activityContext().printToolDataInitialization()
             }
@@ -233,7 +233,7 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
 
         }
 
-        requireView().findViewById<TextView>(R.id.sale_return_profile_preview).onClick {
+        getView().findViewById<TextView>(R.id.sale_return_profile_preview).onClick {
             // A preview needs at least one stored sale return. Without one, only a toast is shown.
             if (!appContext.salesReturnRepository().hasSalesReturns()) {
                 toast.alertToast("Please Make SaleReturn Transaction to view print preview")

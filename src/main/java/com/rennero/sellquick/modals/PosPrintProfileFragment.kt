@@ -237,7 +237,7 @@ class PosPrintProfileFragment : DialogFragment() {
         val posProfileFragment = PosPrintProfileSelectionFragment()
         // On a successful selection, re-click the button for the current billType. This refreshes
         // the profile name and preview. The success flag is not checked.
-        posProfileFragment.setProfileSelectionHandler(object : CompletionHandler<Boolean>() {
+        posProfileFragment.profileSelectionHandler = object : CompletionHandler<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 if (billType == CustomerActivity.SALES) {
                     requireView().findViewById<Button>(R.id.sale_profile).performClick()
@@ -253,7 +253,7 @@ class PosPrintProfileFragment : DialogFragment() {
 
             }
 
-        })
+        }
         val args = Bundle()
         // Passes the current bill type to the selection fragment under the key "billType".
         args.putString("billType", billType)

@@ -262,7 +262,7 @@ class ProductInfoDialogActivity : BaseActivity() {
         // Without offer management both lists are empty, and the Offer Details section stays
         // hidden.
         currentOffers = offerManagement?.currentOffer ?: ArrayList()
-        offersForSelectedProduct = offerManagement?.filterOfferDetailsForSelectedProduct(currentOffers, product.price, productId) ?: ArrayList()
+        offersForSelectedProduct = offerManagement?.filterOfferDetailsForSelectedProduct(currentOffers, product.price, productId)?.toMutableList() ?: ArrayList()
     }
 
 

@@ -252,7 +252,8 @@ class ProductsListFragment : BaseDialogFragment() {
         return inflater!!.inflate(R.layout.activity_items_list, container, false)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        view!!
         val headerView = view.find<LinearLayout>(R.id.product_list_activity_header)
         // The last argument is true only for "loadBill".
         layoutBuilder.buildTableHeaderLayout(headerView, layoutFields, resources.getColor(R.color.black), mode == "loadBill")
@@ -261,7 +262,7 @@ class ProductsListFragment : BaseDialogFragment() {
             // for its ingredient rows (maps) before the adapter is built, so the done handler's
             // HashMap cast holds.
             val assemblyProduct = products[0] as Product
-            products = uiLayoutsRepository.mapIngrediantAsListofHashmap((assemblyProduct.ingredients) as List<Any>)
+            products = uiLayoutsRepository.mapIngrediantAsListofHashmap(assemblyProduct.ingredients)
         }
         var adapter = ProductsListAdapter(products)
         val ll = view.find<ListView>(R.id.items_list)
@@ -570,7 +571,7 @@ class ProductsListFragment : BaseDialogFragment() {
                 // the raw text is kept; non-numeric text passes through unchanged.
                 val doubleValue = value.toDoubleOrNull()
                 doubleValue?.let {
-                    val stringVale = roundedString(doubleValue, 8)
+                    val stringVale = doubleValue.roundedString(8)
                     value = stringVale ?: value
                 }
                 layoutBuilder.buildTableContentLayout(rootElement, layoutField, value, AdditionalAttribs())

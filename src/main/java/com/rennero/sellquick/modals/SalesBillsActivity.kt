@@ -5,6 +5,6 @@ import java.util.ArrayList
 /**
  * Appends each element of the given list, not the list itself.
  */
-private fun <E> MutableList<E>.add(element: ArrayList<E>) {
+internal fun <E> MutableList<E>.add(element: ArrayList<E>) {
     addAll(element)
 }

@@ -204,7 +204,7 @@ class SearchFilterFragment : DialogFragment() {
         // position 0.
         tenderTypes.add(SELECT_PAYMENT)
         for (group in paymentGroups) {
-            tenderTypes.add(capitalizeString(group.name))
+            tenderTypes.add(group.name.capitalizeString())
         }
         val adapter = ArrayAdapter(currentActivity!!, R.layout.bottom_line_item, tenderTypes)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -200,24 +200,19 @@ class SerialListFragment : DialogFragment(), OnSerialClickListener, TextWatcher 
         // When only the first serial field is set, the column headings are hidden.
         if (!hasOnlyOneSerialNumberDetail(serialNumberDetail)) {
             val serialNoOne: TextView = v.findViewById(R.id.serial_number1)
-            setHeadingOrHide(serialNoOne,
-                    "Serial Number 1", serialNumberDetail.serialNo1
+            serialNoOne.setHeadingOrHide("Serial Number 1", serialNumberDetail.serialNo1
             )
             val serialNoTwo: TextView = v.findViewById(R.id.serial_number2)
-            setHeadingOrHide(serialNoTwo,
-                    "Serial Number 2", serialNumberDetail.serialNo2
+            serialNoTwo.setHeadingOrHide("Serial Number 2", serialNumberDetail.serialNo2
             )
             val serialNoThree: TextView = v.findViewById(R.id.serial_number3)
-            setHeadingOrHide(serialNoThree,
-                    "Serial Number 3", serialNumberDetail.serialNo3
+            serialNoThree.setHeadingOrHide("Serial Number 3", serialNumberDetail.serialNo3
             )
             val serialNoFour: TextView = v.findViewById(R.id.serial_number4)
-            setHeadingOrHide(serialNoFour,
-                    "Serial Number 4", serialNumberDetail.serialNo4
+            serialNoFour.setHeadingOrHide("Serial Number 4", serialNumberDetail.serialNo4
             )
             val serialNoFive: TextView = v.findViewById(R.id.serial_number5)
-            setHeadingOrHide(serialNoFive,
-                    "Serial Number 5", serialNumberDetail.serialNo5
+            serialNoFive.setHeadingOrHide("Serial Number 5", serialNumberDetail.serialNo5
             )
         } else {
             val serialNumberContainer = v.findViewById<LinearLayout>(R.id.serial_number_container)

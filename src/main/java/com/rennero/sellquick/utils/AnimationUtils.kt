@@ -2,6 +2,7 @@ package com.rennero.sellquick.utils
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.view.View
 import android.view.ViewPropertyAnimator
 
 fun ViewPropertyAnimator.shrinkAndGrow(
@@ -20,4 +21,23 @@ fun ViewPropertyAnimator.shrinkAndGrow(
               .setDuration(duration)
         }
       })
+}
+
+/**
+ * Shows or hides the view with a fade: VISIBLE fades it in, GONE or INVISIBLE fades it out and then
+ * sets that visibility.
+ */
+fun View.animate(visibility: Int, duration: Long = 200L) {
+  animate().cancel()
+  if (visibility == View.VISIBLE) {
+    alpha = 0f
+    this.visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).setListener(null)
+  } else {
+    animate().alpha(0f).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
+      override fun onAnimationEnd(animation: Animator?) {
+        this@animate.visibility = visibility
+      }
+    })
+  }
 }

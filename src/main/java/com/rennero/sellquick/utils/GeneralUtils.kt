@@ -244,10 +244,11 @@ fun <T> LiveData<T>.nonNull(): NonNullMediatorLiveData<T> {
     return mediator
 }
 
-fun ArrayList<String>.removeNullAndEmpty(): ArrayList<String> {
-    // Removes only exact empty strings, not blanks, and changes this list in place.
-    this.removeAll { it == "" }
-    return this
+fun ArrayList<String?>.removeNullAndEmpty(): ArrayList<String> {
+    // Removes nulls and exact empty strings, not blanks, and changes this list in place.
+    this.removeAll { it == null || it == "" }
+    @Suppress("UNCHECKED_CAST")
+    return this as ArrayList<String>
 }
 
 fun ArrayList<SearchPair>.removeEmptySearchEntries(): ArrayList<SearchPair> {

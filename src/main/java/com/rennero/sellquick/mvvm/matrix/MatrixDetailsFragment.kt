@@ -87,7 +87,7 @@ class MatrixDetailsFragment: DialogFragment() {
                 "OnItemClick" -> {
                     // If a list is shown, the user is pointed to the tick button; with no list,
                     // the SKU screen opens straight away.
-                    if (!viewModel.getMatrixDetailsList().isEmpty()) {
+                    if (!viewModel.matrixDetailsList.isEmpty()) {
                         toast.alertToast(getString(R.string.click_on_tick_mark_to_load_matrix_combinations))
                     } else {
                         val intent = Intent(activity, ProductSKUActivity::class.java)
@@ -99,7 +99,7 @@ class MatrixDetailsFragment: DialogFragment() {
             }
         })
 
-        viewModel.getMatrixDetailsLiveData().nonNull().observeNonNull(this as LifecycleOwner) {
+        viewModel.matrixDetailsLiveData.nonNull().observeNonNull(this as LifecycleOwner) {
             // The width is read in a posted block because it is 0 until the view has been laid
             // out, and every header width is derived from it.
             this.view?.post {
@@ -113,14 +113,14 @@ class MatrixDetailsFragment: DialogFragment() {
             }
         }
 
-        viewModel.getMatrixHeading().nonNull().observeNonNull(this as LifecycleOwner) {
+        viewModel.matrixHeading.nonNull().observeNonNull(this as LifecycleOwner) {
             headingData = it
         }
 
         super.setCancelable(false)
 
         requireView().findViewById<ImageButton>(R.id.cancel).onClick {
-            for(matrixItem in viewModel.getMatrixDetailsList())
+            for(matrixItem in viewModel.matrixDetailsList)
                 // Cancelling clears the selected combinations of every listed matrix item before
                 // closing.
                 appContext.matrixRepository().resetSelectedCombinations(matrixItem.id)
@@ -129,8 +129,8 @@ class MatrixDetailsFragment: DialogFragment() {
         }
 
         requireView().findViewById<ImageButton>(R.id.done).onClick {
-            val selectedMatrixDetails = viewModel.getMatrixDetailsList()
-            val selectedSkuDetail = viewModel.getSkuDetailList()
+            val selectedMatrixDetails = viewModel.matrixDetailsList
+            val selectedSkuDetail = viewModel.skuDetailList
 
             if(selectedMatrixDetails.isEmpty())
                 toast.infoToast(appContext.activityContext().fetchString(R.string.please_select_matrix_combination_to_proceed))
@@ -220,7 +220,7 @@ class MatrixDetailsFragment: DialogFragment() {
 
             for (heading: SearchPair in headingList) {
 
-                val searchView = heading.createSearchField(viewModel, layoutInflater)
+                val searchView = createSearchField(heading, viewModel, layoutInflater)
 
                 // Each search column gets an equal share of the width left after the image and
                 // checkbox cells. With width 1000, density 2 (checkbox 80 px) and 3 headings, that
@@ -228,7 +228,7 @@ class MatrixDetailsFragment: DialogFragment() {
                 // density.
                 val headerWidth = if (searchView != null) (totalViewWidth - IMAGE_WIDTH - checkWidthPx) / headingList.size else 400
 
-                requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(heading.queryString!!, width = headerWidth, view = searchView)
+                requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(heading.queryString!!, columnWidth = headerWidth, searchBox = searchView)
             }
 
         } else {
@@ -237,23 +237,23 @@ class MatrixDetailsFragment: DialogFragment() {
 
             for (heading: SearchPair in headingList) {
 
-                val searchView = heading.createSearchField(viewModel, layoutInflater)
+                val searchView = createSearchField(heading, viewModel, layoutInflater)
 
                 // For example, with a checkbox width of 80 and 6 headings: (3450 - 80) / 6 = 561.
                 val headerWidth = if (searchView != null) (3450 - checkWidthPx) / headingList.size else 400
 
-                requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(heading.queryString!!, width = headerWidth, view = searchView)
+                requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(heading.queryString!!, columnWidth = headerWidth, searchBox = searchView)
             }
         }
 
     }
 
     private fun renderCheckBox(width: Int) {
-        requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(width = width, view = null)
+        requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(columnWidth = width, searchBox = null)
     }
 
     private fun renderImageHeaderCell() {
-        requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(width = IMAGE_WIDTH, view = null)
+        requireView().findViewById<LinearLayout>(R.id.matrixDetailHeading).buildTableHeaderCell(columnWidth = IMAGE_WIDTH, searchBox = null)
     }
 
     override fun onResume() {

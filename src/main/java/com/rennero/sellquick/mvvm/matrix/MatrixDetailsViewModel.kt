@@ -82,7 +82,7 @@ class MatrixDetailsViewModel:ObservableViewModel(), OnItemClickListener {
 
     fun setTotalViewWidth(width:Int)
     {
-        matrixRealmRecyclerAdapter.setTotalViewWidth(width)
+        matrixRealmRecyclerAdapter.totalViewWidth = width
     }
     private fun fetchHeadings(): HashMap<String, String?> {
         // Throws if the product has no MatrixCategory.

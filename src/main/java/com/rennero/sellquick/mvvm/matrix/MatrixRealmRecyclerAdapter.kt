@@ -128,7 +128,7 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
         // 40 dp in pixels, e.g. 110 at density 2.75.
         val fixedMarginWidth = (40 * context.applicationContext().resources.displayMetrics.density).toInt()
 
-        buildTableCheckBox(holder.layout, matrixDetailObject, onItemClickListener)
+        holder.layout.buildTableCheckBox(matrixDetailObject, onItemClickListener)
         renderImageContentCell(holder, matrixDetailObject, contentToDislay)
 
 
@@ -137,20 +137,20 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
             contentToDislay.forEach {
                 // Example: (1080 - 50 - 110) / 3 = 306 px each; 50 is the image cell width.
                 val calculatedWidth = (totalViewWidth - 50 - fixedMarginWidth) / contentToDislay.size
-                buildTableContentCell(holder.layout, LayoutAttributes(it, "text", calculatedWidth = calculatedWidth))
+                holder.layout.buildTableContentCell(LayoutAttributes(it, "text", columnWidth = calculatedWidth))
             }
         } else {
             contentToDislay.forEach {
                 // Wider rows use a fixed 3450 px total: (3450 - 80) / 6 = 561 px.
                 val calculatedWidth = (3450 - fixedMarginWidth) / contentToDislay.size
-                buildTableContentCell(holder.layout, LayoutAttributes(it, "text", calculatedWidth = calculatedWidth))
+                holder.layout.buildTableContentCell(LayoutAttributes(it, "text", columnWidth = calculatedWidth))
             }
         }
         return contentToDislay
     }
 
     private fun getDisplayList(matrixDetailObject: MatrixDetail) =
-        removeNullAndEmpty(arrayListOf<String?>(
+        (arrayListOf<String?>(
             matrixDetailObject.category1Name,
             matrixDetailObject.category2Name,
             matrixDetailObject.category3Name,
@@ -161,7 +161,7 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
             matrixDetailObject.category8Name,
             matrixDetailObject.category9Name,
             matrixDetailObject.category10Name,
-            " "))
+            " ")).removeNullAndEmpty()
 
     /**
      * Throws if the item id has no product.
@@ -177,7 +177,7 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
         var imageURL = appContext.matrixRepository().findMatrixImageUrl(matrixDetailObject!!)
         var itemName = getProductName(matrixDetailObject)
 
-        buildTableContentCell(holder.layout, LayoutAttributes(imageURL, "image", calculatedWidth = 50, productName = itemName))
+        holder.layout.buildTableContentCell(LayoutAttributes(imageURL, "image", columnWidth = 50, placeholder = itemName))
     }
 
     inner class MatrixViewHolder(val layout: LinearLayout) : RecyclerView.ViewHolder(layout) {

@@ -3,7 +3,7 @@ package com.rennero.sellquick.mvvm.sales
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
-private class ForceLogoutCallback(private val activity: SalesActivity) : MaterialDialog.SingleButtonCallback {
+internal class ForceLogoutCallback(private val activity: SalesActivity) : MaterialDialog.SingleButtonCallback {
     /**
      * Any action on this button forces logout; the action is not checked.
      */

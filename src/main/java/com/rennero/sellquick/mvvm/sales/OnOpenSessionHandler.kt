@@ -38,7 +38,7 @@ class OnOpenSessionHandler(val activity: SalesActivity) : CompletionHandler<Map<
                     .register_inactive_or_not_available))
                 .positiveText(activity.fetchString(R.string.logout))
                 .cancelable(false)
-                .onPositive(OnFailurePositiveCallback(this))
+                .onPositive(ForceLogoutCallback(activity))
                 .show()
         } else {
             // Any other failure, including one with a null message, goes to a toast instead.

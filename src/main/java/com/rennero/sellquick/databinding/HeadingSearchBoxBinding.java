@@ -1,0 +1,57 @@
+package com.rennero.sellquick.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cielyang.android.clearableedittext.ClearableEditText;
+import com.rennero.sellquick.R;
+
+public abstract class HeadingSearchBoxBinding extends ViewDataBinding {
+  @NonNull
+  public final ClearableEditText searchEditText;
+
+  @Bindable
+  protected String mSearchBy;
+
+  protected HeadingSearchBoxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ClearableEditText searchEditText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.searchEditText = searchEditText;
+  }
+
+  public abstract void setSearchBy(@Nullable String searchBy);
+
+  @Nullable
+  public String getSearchBy() {
+    return mSearchBy;
+  }
+
+  @NonNull
+  public static HeadingSearchBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeadingSearchBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeadingSearchBoxBinding>inflateInternal(inflater, R.layout.heading_search_box, root, attachToRoot, component);
+  }
+
+  public static HeadingSearchBoxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeadingSearchBoxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HeadingSearchBoxBinding)bind(component, view, R.layout.heading_search_box);
+  }
+}

@@ -77,7 +77,7 @@ class ShoppingCartFragment : BaseFragment() {
     private val appContext: AppContext by lazy { AppContext.instance(requireContext().applicationContext) }
 
     @get:JvmName("cartValue") @set:JvmName("cartValue")
-    var cart: ShoppingCart = ShoppingCart()
+    lateinit var cart: ShoppingCart
     @get:JvmName("cartModeValue") @set:JvmName("cartModeValue")
     var cartMode: String = CustomerActivity.SALES
     @get:JvmName("customerViewModelValue") @set:JvmName("customerViewModelValue")
@@ -311,10 +311,11 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     fun updateCartWithCustomerDetails(customer: CustomerViewModel?, doctor: DoctorViewModel?, salesman: SalesmanViewModel?,
-                                      selectedCartProducts: List<*>?) {
+                                      shippingAddress: ShippingAddressViewModel?) {
         customerViewModel = customer
         doctorViewModel = doctor
         salesmanViewModel = salesman
+        shippingAddressViewModel = shippingAddress
         showCustomerDetails()
         refreshCart()
     }

@@ -82,7 +82,7 @@ class ProductInfoDialogActivity : BaseActivity() {
 
     private lateinit var offersForSelectedProduct: List<OfferProduct>
 
-    private lateinit var currentOffers: List<BasicOffer>
+    private lateinit var currentOffers: MutableList<BasicOffer>
 
     private lateinit var recommendationService: RecommendationService
 
@@ -262,7 +262,7 @@ class ProductInfoDialogActivity : BaseActivity() {
         // Without offer management both lists are empty, and the Offer Details section stays
         // hidden.
         currentOffers = offerManagement?.currentOffer ?: ArrayList()
-        offersForSelectedProduct = offerManagement?.filterOfferDetailsForSelectedProduct(currentOffers, product.price, productId)?.toMutableList() ?: ArrayList()
+        offersForSelectedProduct = offerManagement?.filterOfferDetailsForSelectedProduct(currentOffers, product.price, productId) ?: ArrayList()
     }
 
 

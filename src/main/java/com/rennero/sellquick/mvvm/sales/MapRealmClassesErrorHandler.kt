@@ -3,11 +3,11 @@ package com.rennero.sellquick.mvvm.sales
 import org.jetbrains.anko.custom.onUiThread
 
 /**
- * The throwable is not inspected: any error runs the same fragment refresh, on the UI thread since
- * it touches views.
+ * Completion of mapRealmClasses. The throwable is not inspected: success or error runs the same
+ * fragment refresh, on the UI thread since it touches views.
  */
-private class MapRealmClassesErrorHandler(private val activity: SalesActivity) : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) {
+internal class MapRealmClassesErrorHandler(private val activity: SalesActivity) : (Throwable?) -> Unit {
+    override fun invoke(e: Throwable?) {
         activity.onUiThread {
             activity.updateUiComponents()
             activity.appContext.activityContext().productCollectionFragment.showEmptyIllustration()

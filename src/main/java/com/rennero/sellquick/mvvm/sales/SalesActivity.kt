@@ -300,9 +300,9 @@ class SalesActivity : BaseActivity(),
     lateinit var sessionFragment: SessionFragment
     lateinit var contentLayout: FrameLayout
     lateinit var salesReturnFragment: SalesReturnFragment
-    lateinit var orderData: MutableMap<String, Any>
-    lateinit var saleData: MutableMap<String, Any>
-    lateinit var salesReturnData: MutableMap<String, Any>
+    lateinit var orderData: Map<String, Any>
+    lateinit var saleData: Map<String, Any>
+    lateinit var salesReturnData: Map<String, Any>
     lateinit var navigationView: NavigationView
     var chatModalFragment: ChatModalFragment? = null
     lateinit var toolbar: Toolbar
@@ -615,7 +615,7 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun printImage(bitmapPath: String, printGenerator: Any, customView: CustomView, convertedBitmap: Bitmap) {
+    override fun printImage(bitmapPath: String, printGenerator: Any, customView: CustomView, convertedBitmap: Bitmap?) {
         (printGenerator as PrintGenerator).bitmapPath = bitmapPath
         printGenerator.printBitmap = convertedBitmap
         // When the view is set to mail the print, the generator still gets the path and bitmap but
@@ -855,8 +855,8 @@ class SalesActivity : BaseActivity(),
             } else if (currentSession.isAutoMode && !hasItemsInCart("Logout")) {
                 // The drawer is closed and logout happens only after the auto session has closed;
                 // on failure the user stays logged in.
-                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean?>() {
-                    override fun onSuccess(aBoolean: Boolean?) {
+                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean>() {
+                    override fun onSuccess(aBoolean: Boolean) {
                         navigationWrapper.closeNavigationDrawer()
                         forceLogout()
                     }
@@ -1301,7 +1301,7 @@ class SalesActivity : BaseActivity(),
         }
         // Both conditions are required. If the current print type is SellQuick but the admin flag
         // is off, it is reverted to "POS Print".
-        if (isAdminEnabledSellQuickPrint && appContext.salesPrintHelper().isPrintTypeSellQuick()) {
+        if (isAdminEnabledSellQuickPrint && appContext.salesPrintHelper().isPrintTypeSellQuick) {
             AppPreferences.putString(applicationContext, "Print Type", "Sellquick Print")
         } else {
             AppPreferences.putString(applicationContext, "Print Type", "POS Print")
@@ -1632,7 +1632,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        validatePermissionResult(this, requestCode, permissions, grantResults)
+        validatePermissionResult(requestCode, permissions, grantResults)
     }
 
     fun focusSearchForHid() {
@@ -1984,7 +1984,8 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menu!!
         menuInflater.inflate(R.menu.menu_main, menu)
         super.onCreateOptionsMenu(menu)
         appContext = AppContext.instance(applicationContext)
@@ -2212,7 +2213,7 @@ class SalesActivity : BaseActivity(),
     fun enableKioskAndRestart(enabled: Boolean) {
         // Saved before restart so the new activity starts in the chosen mode.
         saveBooleanPreference(enabled, "self_checkout_mode")
-        restart(this)
+        restart()
     }
 
     private fun saveBooleanPreference(newValue: Boolean?, key: String): Boolean {
@@ -2381,7 +2382,7 @@ class SalesActivity : BaseActivity(),
                 if (isCameraPresent()) {
                     PermissionsActivity.requestRuntimePermissions(this@SalesActivity, arrayListOf(Manifest.permission.CAMERA)) {
                         displayProductsView()
-                        productsBottomMenu.isChecked = true
+                        getProductsBottomMenu().isChecked = true
                         toggleCameraIconColor()
                         productCollectionFragment.toggleCameraScanLayout()
                     }
@@ -2431,7 +2432,7 @@ class SalesActivity : BaseActivity(),
                 .cancelable(false)
                 .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("Password", null, true) { _, kioskPassword ->
-                    if ((if (!kioskPassword.isNullOrBlank()) kioskPassword.toString() else "") == Kiosk.init().kioskPassword)
+                    if ((if (!kioskPassword.isNullOrBlank()) kioskPassword.toString() else "") == Kiosk.init().getKioskPassword())
                         disableKioskAndRestart()
                     else
                         toast.errorToast(fetchString(R.string.enter_correct_password))
@@ -2465,7 +2466,7 @@ class SalesActivity : BaseActivity(),
     private fun showChatWindow() {
         if (appContext.appSettings().isInternetConnected) {
             chatModalFragment = ChatModalFragment()
-            chatModalFragment.show(fragmentManager, " ")
+            chatModalFragment!!.show(fragmentManager, " ")
         } else {
             toast.alertToast(fetchString(R.string.enable_internet_for_chat))
         }
@@ -2737,7 +2738,7 @@ class SalesActivity : BaseActivity(),
             // throws.
             dynamicMappingRepository.mapSegmentsToProducts(incrementalChangeRepository.getChangedIds(syncType, "products"), syncType)
             dynamicMappingRepository.mapOfferDetailsToOffer(incrementalChangeRepository.getChangedIds(syncType, "offerList"), syncType)
-        }.invokeOnCompletion (MapRealmClassesCompletion(this))
+        }.invokeOnCompletion (MapRealmClassesErrorHandler(this))
         //dynamic mapping methods - end
     }
 
@@ -2803,7 +2804,7 @@ class SalesActivity : BaseActivity(),
         // A lateinit property that has not been assigned throws on access, so the view type is
         // applied only once the fragment exists. An unset preference falls back to "Grid".
         if (this::productCollectionFragment.isInitialized) {
-            productCollectionFragment.setViewType(AppPreferences.getString(appContext.applicationContext(), "display_items_as_grid_or_list", "Grid"))
+            productCollectionFragment.viewType = AppPreferences.getString(appContext.applicationContext(), "display_items_as_grid_or_list", "Grid")
         }
 
     }
@@ -3166,8 +3167,8 @@ class SalesActivity : BaseActivity(),
 
     private fun clearShowAllContainerandShowGroupContainer() {
         // Throws if the fragment has no grid listener.
-        if (productCollectionFragment.getProductGridListener()!!.isGroupNeeded()) {
-            val productCollectionGroupContainer = productCollectionFragment.getProductCollectionGroupContainer()
+        if (productCollectionFragment.productGridListener!!.isGroupNeeded()) {
+            val productCollectionGroupContainer = productCollectionFragment.productCollectionGroupContainer!!
             // The visibility change is posted to the UI thread because callers may not be on it.
             onUiThread {
                 productCollectionGroupContainer.visibility = LinearLayout.VISIBLE
@@ -3460,25 +3461,14 @@ class SalesActivity : BaseActivity(),
         getNullSafeSpinner().setAndShowHud(fetchString(R.string.please_wait),
             fetchString(R.string.opening_session))
         // The HUD is dismissed on both success and failure.
-        sessionPostService.runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any?>>() {
-            override fun onSuccess(sessionJson: Map<String, Any?>) {
-                sessionDialog.updateSession(sessionJson)
-                getNullSafeSpinner().dismissHud()
-            }
-
-            override fun onFailure(throwable: Throwable) {
-                toast.infoToast(throwable.message)
-                getNullSafeSpinner().dismissHud()
-            }
-
-        }, sessionMap)
+        sessionPostService.runValidationsAndOpenSession(OnOpenSessionHandler(this), sessionMap.toMutableMap())
     }
 
     override fun onClose(sessionMap: Map<String, String>) {
         getNullSafeSpinner().setAndShowHud(fetchString(R.string.please_wait),
             fetchString(R.string.offline_sales))
-        sessionPostService.closeSession(object : CompletionHandler<Map<String, Any?>>() {
-            override fun onSuccess(sessionJson: Map<String, Any?>) {
+        sessionPostService.closeSession(object : CompletionHandler<Map<String, Any>>() {
+            override fun onSuccess(sessionJson: Map<String, Any>) {
                 sessionDialog.updateSession(sessionJson)
                 // The cash drawer opens only after the session closes successfully.
                 openCashDrawer()
@@ -3534,10 +3524,10 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun logExpressTenderKeyboardEvent(amount: String?) {
+    override fun logExpressTenderKeyboardEvent(amount: String) {
         // A null amount logs no event.
         amount?.let {
-            val paramMap = HashMap<String, Any>()
+            val paramMap = HashMap<String, String>()
             paramMap["eventName"] = "express_tender_event"
             paramMap["amount"] = it
             AnalyticsUtils.postLogIntoFirebase(paramMap)
@@ -3646,7 +3636,7 @@ class SalesActivity : BaseActivity(),
      * The visibility flag stops a second SessionDialog being stacked while one is open; only
      * onDialogDismiss clears it.
      */
-    private fun showSessionDialog(sessionInfo: HashMap<String, Any>, paymentSessionActionName: String) {
+    private fun showSessionDialog(sessionInfo: HashMap<String, Any>?, paymentSessionActionName: String) {
         if (!isSessionDialogVisible) {
             isSessionDialogVisible = true
             sessionDialog = SessionDialog.newInstance(paymentSessionActionName, sessionInfo, this)
@@ -3719,7 +3709,7 @@ class SalesActivity : BaseActivity(),
         shoppingCartActionsFragment.startCheckout(receiptMap["amount"].toString().toDouble())
     }
 
-    override fun printReceipts(printTemplate: String?, printMap: Map<String, Any>, printType: String) {
+    override fun printReceipts(printTemplate: String, printMap: Map<String, Any?>, printType: String) {
         // The bill type is set first so this print runs as a Receipts bill.
         appContext.salesPrintHelper().setBillType("Receipts")
         receiptsHelper.printReceipt(printTemplate, printMap.toMutableMap(), printType)
@@ -3819,7 +3809,7 @@ class SalesActivity : BaseActivity(),
     private fun autoScrollToFirstPositionOfCategory() {
         // The lateinit field may not be assigned yet when this runs, and the grid adapter may not
         // exist. Either case makes this call a no-op.
-        if (this::productCollectionFragment.isInitialized && productCollectionFragment.isProductGridAdapterInitialized) {
+        if (this::productCollectionFragment.isInitialized && productCollectionFragment.isProductGridAdapterInitialized()) {
                 if (productCollectionFragment.viewType == "Grid") {
                     if (productCollectionFragment.gridView != null) {
                         // Posting defers the scroll until the view's message queue runs, after any
@@ -4244,7 +4234,7 @@ class SalesActivity : BaseActivity(),
         } else {
             finalImageUrl
         }
-        val glideUrl = ImageUtils.getGlideUrl(appContext, imageUrlToLoad, ProductCollectionFragment.getGlideAuthorizationToken())
+        val glideUrl = ImageUtils.getGlideUrl(appContext, imageUrlToLoad, ProductCollectionFragment.glideAuthorizationToken)
         // Returns "" rather than null when no Glide URL could be built, so callers always receive
         // a non-null value.
         if (glideUrl != null) {
@@ -4302,9 +4292,9 @@ class SalesActivity : BaseActivity(),
         appContext.productCollectionHelper().initializeFavoriteOverflow(position, overFlow)
     }
 
-    override fun getOverFlowTitle(id: String): String? {
-        val languageRepository = appContext.uiComponentsController().languageRepository
-        return languageRepository?.getLanguageString(id)
+    override fun getOverFlowTitle(id: String): String {
+        val languageRepository = appContext.uiComponentsController().languageRepository()
+        return languageRepository.getLanguageString(id)
     }
 
     override fun handleBarcodeScanOnly() {
@@ -4352,7 +4342,7 @@ class SalesActivity : BaseActivity(),
             appContext.favoritesRepository().updateItemIdOfFavorite(position, 0L)
             // The reload is skipped until the grid adapter exists, so callbacks arriving earlier
             // do not throw.
-            if (productCollectionFragment.isProductGridAdapterInitialized) {
+            if (productCollectionFragment.isProductGridAdapterInitialized()) {
                 productCollectionFragment.productGridAdapter.reloadCategoriesAndProducts()
             }
         }
@@ -4365,11 +4355,11 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun getCameraSourceFacingValue(): Int {
-        return appSettings.cameraSourceFacing;
+        return appSettings.getCameraSourceFacing();
     }
 
     override fun shouldSetCustomContent(): Boolean {
-        return ProductCollectionFragment.getSelectedCategory()?.id == 999996L
+        return ProductCollectionFragment.selectedCategory?.id == 999996L
     }
 
     override fun shouldHideProductPrice(product: Product): Boolean {
@@ -4418,14 +4408,14 @@ class SalesActivity : BaseActivity(),
     override fun shouldResetOverFlowIcon(): Boolean {
         // Throws if no category is selected; for every other selected category the result is
         // always true.
-        return if (ProductCollectionFragment.getSelectedCategory()!!.id == 999999L) {
-            (productCollectionFragment.isProductGridAdapterInitialized
+        return if (ProductCollectionFragment.selectedCategory!!.id == 999999L) {
+            (productCollectionFragment.isProductGridAdapterInitialized()
                     && productCollectionFragment.productGridAdapter.isSearchEnabled)
         } else true
     }
 
     override fun getProductIds(): ArrayList<HashMap<String, Any>> {
-        return  appContext.productCollectionHelper().productsIdsMap
+        return  appContext.productCollectionHelper().getProductsIdsMap()
     }
 
     private fun getContentMainLayout(): Int {

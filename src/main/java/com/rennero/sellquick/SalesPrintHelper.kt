@@ -140,7 +140,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
      */
     private var toast = CustomToast(appContext.activityContext() as Context)
 
-    private var printJsonString = ""
+    var printJsonString = ""
 
     override fun getPrintProductHeader(): PrintProductHeader {
         // The cast throws when no header has been set, or when null was last passed to

@@ -1830,17 +1830,17 @@ class SalesActivity : BaseActivity(),
                             }
                         }
                         appSettings.isZoho() -> supportActionBar?.apply {
-                            title = "${selectedBill?.getReprintInvoiceNumberLabel()} ${selectedBill?.getCounterWisePrefix()!!}${
+                            title = "${selectedBill?.reprintInvoiceNumberLabel} ${selectedBill?.counterWisePrefix!!}${
                                 String.format(
                                     "%0${appSettings.getInvoiceSequenceDigits()}d",
-                                    selectedBill!!.getInvoiceNo()
+                                    selectedBill!!.invoiceNo
                                 )
                             }"
                         }
                         else -> supportActionBar?.apply {
                             // Label, a space, then prefix and invoice number run together, e.g.
                             // label "Bill No", prefix "A", invoice 42 gives "Bill No A42".
-                            title = "${selectedBill?.getReprintInvoiceNumberLabel()} ${selectedBill?.getCounterWisePrefix()!!}${selectedBill!!.getInvoiceNo()}"
+                            title = "${selectedBill?.reprintInvoiceNumberLabel} ${selectedBill?.counterWisePrefix!!}${selectedBill!!.invoiceNo}"
                         }
                     }
 
@@ -1898,7 +1898,7 @@ class SalesActivity : BaseActivity(),
                                     // The redirecting screen is reopened through its navigation
                                     // item only in landscape; in portrait nothing is reopened.
                                     if (!AppSettings.isPortrait()) {
-                                        appContext.activityContext().navigationWrapper.screenRedirected = true
+                                        appContext.activityContext().navigationWrapper.isScreenRedirected = true
                                         appContext.activityContext().navigationWrapper.onNavigationItemSelected(this.getNavItemBasedOnRedirectedScreen(reDirectingScreen)!!)
                                     }
 
@@ -2700,7 +2700,7 @@ class SalesActivity : BaseActivity(),
             appContext.activityContext().shoppingCartFragment.salesPrintHelper = appContext.salesPrintHelper()
 
             it.forEach { unSyncPrintData ->
-                appContext.activityContext().shoppingCartFragment.salesPrintHelper.setPrintJsonString(unSyncPrintData.printAnalytics)
+                appContext.activityContext().shoppingCartFragment.salesPrintHelper.printJsonString = unSyncPrintData.printAnalytics
                 // One analytics event is logged for each unsynced print entry.
                 AnalyticsUtils.logEventToAddonAnalytics("pos_print_data_event")
             }
@@ -3113,7 +3113,7 @@ class SalesActivity : BaseActivity(),
     private fun resetCartMode(home: String) {
         shoppingCartFragment.setCartMode(home)
         appContext.tenderHelper().setCartMode(home)
-        appContext.paymentsRepository().setCartMode(home)
+        appContext.paymentsRepository().cartMode = home
         shoppingCartFragment.changeCartMode(home)
     }
 
@@ -3704,14 +3704,14 @@ class SalesActivity : BaseActivity(),
     override fun receiptComplete(receiptMap: HashMap<String, Any>, handler: com.rennero.sellquick.atslibrary.CompletionHandler<HashMap<String, Any>>) {
         // The handler is stored before checkout starts so the checkout result can reach it;
         // earlier payments are cleared so only this receipt's amount is tendered.
-        receiptsHelper.setReceiptsHandler(handler)
+        receiptsHelper.receiptsHandler = handler
         shoppingCartActionsFragment.removePaymentsForReceipts()
         shoppingCartActionsFragment.startCheckout(receiptMap["amount"].toString().toDouble())
     }
 
     override fun printReceipts(printTemplate: String, printMap: Map<String, Any?>, printType: String) {
         // The bill type is set first so this print runs as a Receipts bill.
-        appContext.salesPrintHelper().setBillType("Receipts")
+        appContext.salesPrintHelper().billType = "Receipts"
         receiptsHelper.printReceipt(printTemplate, printMap.toMutableMap(), printType)
     }
 
@@ -3882,7 +3882,7 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun reprintComplete(reprintModel: ReprintModel?, billType: String?) {
+    override fun reprintComplete(reprintModel: ReprintModel, billType: String) {
         // A print profile is chosen only when the SH_PRNPRF switch is on and a bill type is known.
         // Otherwise the reprint runs directly.
         if ((appContext).configurationFactory().configForKey("SH_PRNPRF").switchValue() && billType != null) {
@@ -3906,16 +3906,16 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun reprintEmailComplete(reprintModel: ReprintModel?, billType: String?) {
+    override fun reprintEmailComplete(reprintModel: ReprintModel, billType: String) {
         (appContext).reprintHelper().triggerMail(reprintModel)
     }
 
-    override fun searchComplete(billType: String?, searchText: String?,
-                                handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>, searchBy: String) {
+    override fun searchComplete(billType: String, searchText: String,
+                                handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>, searchBy: String) {
         (appContext).reprintHelper().searchComplete(billType, searchText, handler, searchData, searchBy)
     }
 
-    override fun advanceSearchComplete(billType: String?, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>,
+    override fun advanceSearchComplete(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>,
                                        invoiceNumber: String, searchBy: String, reprintFragment: ReprintFragment) {
         (appContext).reprintHelper().initializeSearchFilterFragment(billType, handler, invoiceNumber, searchBy, reprintFragment)
     }
@@ -3925,7 +3925,7 @@ class SalesActivity : BaseActivity(),
         (appContext).reprintHelper().onFilterClicked(searchData, billType, handler, invoiceNumber)
     }
 
-    override fun getSearchedBillMap(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>, isFromAdvanceSearch: Boolean) {
+    override fun getSearchedBillMap(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>, isFromAdvanceSearch: Boolean) {
         // Advanced search, or an active filter (as reported by toggleFilterColour), uses the saved
         // filter state. Otherwise this activity's own searchData is used.
         val searchData =
@@ -3934,11 +3934,11 @@ class SalesActivity : BaseActivity(),
         (appContext).reprintHelper().triggerSearch(searchData, billType, handler)
     }
 
-    override fun fetchSaleFromServer(bill: ReprintModel, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<LinkedHashMap<String, String>?>?>) {
+    override fun fetchSaleFromServer(bill: ReprintModel, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<LinkedHashMap<String, String>>>) {
         (appContext).reprintHelper().fetchSaleFromServer(bill, handler)
     }
 
-    override fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String?, Any?>?>) {
+    override fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String, Any>>) {
         // The fetched rows are stored as one JSON string. The reprint data is refreshed only after
         // the repository update.
         salesRepository.updateOnlineBillForSelectedSale(Gson().toJson(onlineBillMap))
@@ -3961,7 +3961,7 @@ class SalesActivity : BaseActivity(),
     }
 
     @Throws(ParseException::class)
-    override fun cancelBill(selectedBill: ReprintModel?, saleFromServer: ArrayList<LinkedHashMap<String, String>>?, billCancelHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>) {
+    override fun cancelBill(selectedBill: ReprintModel, saleFromServer: ArrayList<LinkedHashMap<String, String>>, billCancelHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>) {
         appContext.reprintHelper().cancelBill(selectedBill, saleFromServer, billCancelHandler)
     }
 
@@ -3993,7 +3993,7 @@ class SalesActivity : BaseActivity(),
         appContext.salesService().getInvoiceNo(customerViewModel, completionHandler)
     }
 
-    override fun getOrderInvoiceNumberForZakya(invoiceNumberHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Long>?) {
+    override fun getOrderInvoiceNumberForZakya(invoiceNumberHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Long>) {
         appContext.salesService().getOrderInvoiceNoForZakya(customerViewModel, invoiceNumberHandler)
     }
 
@@ -4136,7 +4136,7 @@ class SalesActivity : BaseActivity(),
     override fun failureMessageCallback(failureMessage: String) {
         // The match ignores case. Every other failure message is ignored here. runOnUiThread makes
         // the session reopen run on the main thread whatever thread delivered the failure.
-        if (failureMessage.toLowerCase().contains("session is already closed")) {
+        if (failureMessage.lowercase().contains("session is already closed")) {
             runOnUiThread {
                 appContext.loginInfoValidations().autoOpenNewSessionOrUpdateLocalSession()
             }
@@ -4221,7 +4221,9 @@ class SalesActivity : BaseActivity(),
      * A non-empty local path is preferred unless it contains "s3.amazonaws.com", in which case the
      * remote imageUrl is used instead.
      */
-    override fun getGlideUrlForProductImage(imageUrl: String, imageLocalUrl: String): Any {
+    override fun getGlideUrlForProductImage(imageUrl: String?, imageLocalUrl: String?): Any? {
+        val imageUrl = imageUrl ?: ""
+        val imageLocalUrl = imageLocalUrl ?: ""
         var imageUrlToLoad = ""
         val finalImageUrl =
             if (imageLocalUrl != "" && !imageLocalUrl.contains("s3.amazonaws.com")) {
@@ -4243,12 +4245,12 @@ class SalesActivity : BaseActivity(),
             return ""
     }
 
-    override fun updateGlideUrl(finalGlideUrl: Any) {
+    override fun updateGlideUrl(finalGlideUrl: Any?) {
         val productHolder = ProductHolder.instance()
         productHolder.setGlideUrl(finalGlideUrl)
     }
 
-    override fun itemClicked(displayInfo: Boolean, product: Product?, position: Int, overFlow: ImageView) {
+    override fun itemClicked(displayInfo: Boolean, product: Product, position: Int, overFlow: ImageView) {
         if (displayInfo) displayProductInfo(product, position, overFlow)
     }
 
@@ -4263,7 +4265,7 @@ class SalesActivity : BaseActivity(),
 
     }
 
-    override fun selectedProduct(product: Product?) {
+    override fun selectedProduct(product: Product) {
         appContext.productCollectionHelper().selectSingleProduct(product, SearchDetail("", "", false, WeighableFieldDetail()))
     }
 
@@ -4328,8 +4330,8 @@ class SalesActivity : BaseActivity(),
         appContext.productCollectionHelper().populateItemDataSetByRecommendation(productIds, canAddFavouriteItem)
     }
 
-    override fun getProductCountForDisplay(product: Product, stock: String): String {
-        return appContext.productCollectionHelper().getStock(product, stock)
+    override fun getProductCountForDisplay(product: Product?, stock: String?): String {
+        return appContext.productCollectionHelper().getStock(product!!, stock!!)
     }
 
     override fun shouldHideOverFlowIcon(): Boolean {
@@ -4388,8 +4390,8 @@ class SalesActivity : BaseActivity(),
         if (this::searchView.isInitialized) ViewUtils.hideKeyboard(searchView)
     }
 
-    override fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent) {
-        appContext.productCollectionHelper().proceedCartActions(resultCode, requestCode, data)
+    override fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent?) {
+        appContext.productCollectionHelper().proceedCartActions(resultCode, requestCode, data!!)
     }
 
     override fun resetCameraBarcodeOffColor() {

@@ -14,15 +14,15 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slot 0 (the root) is found by its tag; the other views by id.
+        // Every view but the root (slot 0, found by tag) is mapped by id.
         sViewsWithIds.put(R.id.left_layout, 1);
         sViewsWithIds.put(R.id.product_name, 2);
         sViewsWithIds.put(R.id.generic_search_view, 3);
-        sViewsWithIds.put(R.id.selected_generics, 4);
+        sViewsWithIds.put(R.id.genericNamesList, 4);
         sViewsWithIds.put(R.id.right_side_layout, 5);
-        sViewsWithIds.put(R.id.genericNamesList, 6);
-        sViewsWithIds.put(R.id.cancel, 7);
-        sViewsWithIds.put(R.id.done, 8);
+        sViewsWithIds.put(R.id.cancel, 6);
+        sViewsWithIds.put(R.id.done, 7);
+        sViewsWithIds.put(R.id.selected_generics, 8);
     }
     // views
     @NonNull
@@ -33,14 +33,14 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
     }
     private FragmentGenericSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[6]
             , (android.widget.ImageButton) bindings[7]
-            , (android.widget.ImageButton) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.SearchView) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -79,12 +79,8 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
     }
 
     public void setViewModel(@Nullable com.rennero.sellquick.mvvm.pharmacy.GenericSearchViewModel ViewModel) {
+        // No expression of the layout reads the view model, so setting it schedules no rebind.
         this.mViewModel = ViewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(6);
-        super.requestRebind();
     }
 
     @Override
@@ -99,19 +95,7 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.rennero.sellquick.mvvm.pharmacy.GenericSearchViewModel viewModel = mViewModel;
-        com.rennero.sellquick.mvvm.pharmacy.GenericNameRealmRecyclerAdapter viewModelGenericNameRecyclerAdapter = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.genericNameRecyclerAdapter
-                    viewModelGenericNameRecyclerAdapter = viewModel.getGenericNameRecyclerAdapter();
-                }
-        }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.genericNamesList.setAdapter(viewModelGenericNameRecyclerAdapter);
-        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

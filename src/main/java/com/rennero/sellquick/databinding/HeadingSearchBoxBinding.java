@@ -13,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.cielyang.android.clearableedittext.ClearableEditText;
 import com.rennero.sellquick.R;
 
+/**
+ * Binding for the search box above a matrix column. searchBy is shown as the box's hint.
+ */
 public abstract class HeadingSearchBoxBinding extends ViewDataBinding {
   @NonNull
   public final ClearableEditText searchEditText;
@@ -44,6 +47,18 @@ public abstract class HeadingSearchBoxBinding extends ViewDataBinding {
   public static HeadingSearchBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<HeadingSearchBoxBinding>inflateInternal(inflater, R.layout.heading_search_box, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeadingSearchBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeadingSearchBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HeadingSearchBoxBinding>inflateInternal(inflater, R.layout.heading_search_box, null, false, component);
   }
 
   public static HeadingSearchBoxBinding bind(@NonNull View view) {

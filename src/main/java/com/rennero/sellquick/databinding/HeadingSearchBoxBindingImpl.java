@@ -9,6 +9,8 @@ public class HeadingSearchBoxBindingImpl extends HeadingSearchBoxBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    // Both views are found by tag: the root (slot 0) and the search box (slot 1), whose hint is
+    // bound.
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -16,7 +18,6 @@ public class HeadingSearchBoxBindingImpl extends HeadingSearchBoxBinding  {
     private final android.widget.LinearLayout mboundView0;
 
     public HeadingSearchBoxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root and slot 1 the search field, both found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private HeadingSearchBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,8 +84,8 @@ public class HeadingSearchBoxBindingImpl extends HeadingSearchBoxBinding  {
         }
         java.lang.String searchBy = mSearchBy;
 
+        // 0x3 means searchBy changed (0x1) or a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            // searchBy is the search field's hint
             this.searchEditText.setHint(searchBy);
         }
     }

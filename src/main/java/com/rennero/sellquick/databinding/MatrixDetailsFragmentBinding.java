@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennero.sellquick.R;
 import com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel;
 
+/**
+ * Binding for the matrix combinations dialog. viewModel supplies the item name shown as the title.
+ */
 public abstract class MatrixDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton cancel;
@@ -31,23 +33,19 @@ public abstract class MatrixDetailsFragmentBinding extends ViewDataBinding {
   public final RecyclerView matrixDetailsList;
 
   @NonNull
-  public final TextView productName;
-
-  @NonNull
   public final View sizeFixer;
 
   @Bindable
   protected MatrixDetailsViewModel mViewModel;
 
-  protected MatrixDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton cancel, ImageButton done, LinearLayout matrixDetailHeading,
-      RecyclerView matrixDetailsList, TextView productName, View sizeFixer) {
+  protected MatrixDetailsFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton cancel, ImageButton done, LinearLayout matrixDetailHeading,
+      RecyclerView matrixDetailsList, View sizeFixer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.done = done;
     this.matrixDetailHeading = matrixDetailHeading;
     this.matrixDetailsList = matrixDetailsList;
-    this.productName = productName;
     this.sizeFixer = sizeFixer;
   }
 
@@ -69,6 +67,18 @@ public abstract class MatrixDetailsFragmentBinding extends ViewDataBinding {
   public static MatrixDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MatrixDetailsFragmentBinding>inflateInternal(inflater, R.layout.matrix_details_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MatrixDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MatrixDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MatrixDetailsFragmentBinding>inflateInternal(inflater, R.layout.matrix_details_fragment, null, false, component);
   }
 
   public static MatrixDetailsFragmentBinding bind(@NonNull View view) {

@@ -14,7 +14,7 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slots 0 (root) and 1 (productName) are found by tag; the others by id.
+        // Slots 0 (root) and 1 (the title bound to viewModel.itemName) are found by tag.
         sViewsWithIds.put(R.id.cancel, 2);
         sViewsWithIds.put(R.id.done, 3);
         sViewsWithIds.put(R.id.sizeFixer, 4);
@@ -24,22 +24,24 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public MatrixDetailsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MatrixDetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.ImageButton) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.productName.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +77,6 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
     }
 
     public void setViewModel(@Nullable com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel ViewModel) {
-        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,19 +87,6 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModel((com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeViewModel(com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -111,23 +99,14 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
         }
         com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel viewModel = mViewModel;
         java.lang.String viewModelItemName = null;
-        com.rennero.sellquick.mvvm.matrix.MatrixRealmRecyclerAdapter viewModelMatrixRealmRecyclerAdapter = null;
 
+        // 0x3 means viewModel changed (0x1) or a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.itemName
-                    viewModelItemName = viewModel.getItemName();
-                    // read viewModel.matrixDetailsLiveData.value != null ? viewModel.matrixRealmRecyclerAdapter : null
-                    // (the adapter is made together with the details list value)
-                    if (viewModel.getMatrixDetailsLiveData().getValue() != null) {
-                        viewModelMatrixRealmRecyclerAdapter = viewModel.getMatrixRealmRecyclerAdapter();
-                    }
-                }
+            // read viewModel.itemName
+            viewModelItemName = (viewModel != null) ? viewModel.getItemName() : null;
         }
-        // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, viewModelItemName);
-            this.matrixDetailsList.setAdapter(viewModelMatrixRealmRecyclerAdapter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelItemName);
         }
     }
     // dirty flag

@@ -85,8 +85,8 @@ class ReceiptFragment : BaseFragment() {
     return view
   }
 
-  override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-    receiptInterface.hideReceiptMenus(menu!!)
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    receiptInterface.hideReceiptMenus(menu)
 
     super.onCreateOptionsMenu(menu, inflater)
   }
@@ -169,7 +169,7 @@ class ReceiptFragment : BaseFragment() {
     }
   }
 
-  private fun onAccountReceiptCollection() {
+  internal fun onAccountReceiptCollection() {
     adjustmentMode = "onAccount"
     totalAmount = requireView().findViewById<EditText>(R.id.amount_text).text.toString().toDouble()
     resetBills()
@@ -583,7 +583,7 @@ class ReceiptFragment : BaseFragment() {
   private fun startTender() {
     receiptContext.initializeBillList(receiptsListAdapter.bills)
 
-    receiptInterface.receiptComplete(buildReceiptMap(), object : CompletionHandler<HashMap<String, Any>> {
+    receiptInterface.receiptComplete(buildReceiptMap(), object : CompletionHandler<HashMap<String, Any>>() {
       override fun onSuccess(successResult: HashMap<String, Any>) {
         receiptContext.initializePaymentsMap(successResult)
 
@@ -597,7 +597,7 @@ class ReceiptFragment : BaseFragment() {
   }
 
   fun postReceipts() {
-    receiptsPresenter.postReceipts(buildReceiptJson(), object : CompletionHandler<String> {
+    receiptsPresenter.postReceipts(buildReceiptJson(), object : CompletionHandler<String>() {
       override fun onSuccess(successResult: String) {
         toast.infoToast("Receipt " + successResult + " Successful")
 

@@ -79,8 +79,12 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
     }
 
     public void setViewModel(@Nullable com.rennero.sellquick.mvvm.pharmacy.GenericSearchViewModel ViewModel) {
-        // No expression of the layout reads the view model, so setting it schedules no rebind.
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +99,19 @@ public class FragmentGenericSearchBindingImpl extends FragmentGenericSearchBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.rennero.sellquick.mvvm.pharmacy.GenericSearchViewModel viewModel = mViewModel;
+        com.rennero.sellquick.mvvm.pharmacy.GenericNameRealmRecyclerAdapter viewModelGenericNameRecyclerAdapter = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.genericNameRecyclerAdapter
+                viewModelGenericNameRecyclerAdapter = viewModel.getGenericNameRecyclerAdapter();
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.genericNamesList.setAdapter(viewModelGenericNameRecyclerAdapter);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

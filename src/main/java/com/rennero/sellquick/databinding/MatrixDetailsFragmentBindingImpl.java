@@ -99,14 +99,21 @@ public class MatrixDetailsFragmentBindingImpl extends MatrixDetailsFragmentBindi
         }
         com.rennero.sellquick.mvvm.matrix.MatrixDetailsViewModel viewModel = mViewModel;
         java.lang.String viewModelItemName = null;
+        com.rennero.sellquick.mvvm.matrix.MatrixRealmRecyclerAdapter viewModelMatrixRealmRecyclerAdapter = null;
 
         // 0x3 means viewModel changed (0x1) or a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             // read viewModel.itemName
             viewModelItemName = (viewModel != null) ? viewModel.getItemName() : null;
+            // read viewModel.matrixDetailsLiveData.value != null ? viewModel.matrixRealmRecyclerAdapter : null
+            // (the adapter is made together with the details list value)
+            if (viewModel != null && viewModel.getMatrixDetailsLiveData().getValue() != null) {
+                viewModelMatrixRealmRecyclerAdapter = viewModel.getMatrixRealmRecyclerAdapter();
+            }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelItemName);
+            this.matrixDetailsList.setAdapter(viewModelMatrixRealmRecyclerAdapter);
         }
     }
     // dirty flag

@@ -4221,9 +4221,7 @@ class SalesActivity : BaseActivity(),
      * A non-empty local path is preferred unless it contains "s3.amazonaws.com", in which case the
      * remote imageUrl is used instead.
      */
-    override fun getGlideUrlForProductImage(imageUrl: String?, imageLocalUrl: String?): Any? {
-        val imageUrl = imageUrl ?: ""
-        val imageLocalUrl = imageLocalUrl ?: ""
+    override fun getGlideUrlForProductImage(imageUrl: String, imageLocalUrl: String): Any {
         var imageUrlToLoad = ""
         val finalImageUrl =
             if (imageLocalUrl != "" && !imageLocalUrl.contains("s3.amazonaws.com")) {
@@ -4245,12 +4243,12 @@ class SalesActivity : BaseActivity(),
             return ""
     }
 
-    override fun updateGlideUrl(finalGlideUrl: Any?) {
+    override fun updateGlideUrl(finalGlideUrl: Any) {
         val productHolder = ProductHolder.instance()
         productHolder.setGlideUrl(finalGlideUrl)
     }
 
-    override fun itemClicked(displayInfo: Boolean, product: Product, position: Int, overFlow: ImageView) {
+    override fun itemClicked(displayInfo: Boolean, product: Product?, position: Int, overFlow: ImageView) {
         if (displayInfo) displayProductInfo(product, position, overFlow)
     }
 
@@ -4265,7 +4263,7 @@ class SalesActivity : BaseActivity(),
 
     }
 
-    override fun selectedProduct(product: Product) {
+    override fun selectedProduct(product: Product?) {
         appContext.productCollectionHelper().selectSingleProduct(product, SearchDetail("", "", false, WeighableFieldDetail()))
     }
 
@@ -4330,8 +4328,8 @@ class SalesActivity : BaseActivity(),
         appContext.productCollectionHelper().populateItemDataSetByRecommendation(productIds, canAddFavouriteItem)
     }
 
-    override fun getProductCountForDisplay(product: Product?, stock: String?): String {
-        return appContext.productCollectionHelper().getStock(product!!, stock!!)
+    override fun getProductCountForDisplay(product: Product, stock: String): String {
+        return appContext.productCollectionHelper().getStock(product, stock)
     }
 
     override fun shouldHideOverFlowIcon(): Boolean {
@@ -4390,8 +4388,8 @@ class SalesActivity : BaseActivity(),
         if (this::searchView.isInitialized) ViewUtils.hideKeyboard(searchView)
     }
 
-    override fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent?) {
-        appContext.productCollectionHelper().proceedCartActions(resultCode, requestCode, data!!)
+    override fun proceedCartBasedManipulation(resultCode: Int, requestCode: Int, data: Intent) {
+        appContext.productCollectionHelper().proceedCartActions(resultCode, requestCode, data)
     }
 
     override fun resetCameraBarcodeOffColor() {

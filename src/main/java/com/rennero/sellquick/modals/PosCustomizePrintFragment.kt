@@ -113,9 +113,9 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
         val savedSaleReturnProfiles = printProfileDetailRepository.filterProfileByProfileType(saleReturnProfileTypes)
 
         // Names are added in the order the repository returns them, and duplicates are kept.
-        savedSaleProfiles.forEach { saleProfiles.add(it.ProfileName) }
-        savedOrderProfiles.forEach { orderProfiles.add(it.ProfileName) }
-        savedSaleReturnProfiles.forEach { saleReturnProfiles.add(it.ProfileName) }
+        savedSaleProfiles.forEach { saleProfiles.add(it.getProfileName()) }
+        savedOrderProfiles.forEach { orderProfiles.add(it.getProfileName()) }
+        savedSaleReturnProfiles.forEach { saleReturnProfiles.add(it.getProfileName()) }
 
         // The prompt sits at index 0, so every saved selection position counts it. For example,
         // two saved sale profiles give the list [prompt, A, B], and position 2 selects B.

@@ -273,7 +273,7 @@ class SalesActivity : BaseActivity(),
     var isBarCodeScanEnabled: Boolean = false
     var isSessionDialogVisible: Boolean = false
     private lateinit var barcodeFactory: BarcodeFactory
-    var reprintHelper: ReprintHelper? = null
+    lateinit var reprintHelper: ReprintHelper
     lateinit var receiptsHelper: ReceiptsHelper
     private lateinit var versionValidations: VersionValidations
     private lateinit var keyStore: KeyValueStore
@@ -3882,7 +3882,7 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun reprintComplete(reprintModel: ReprintModel, billType: String) {
+    override fun reprintComplete(reprintModel: ReprintModel?, billType: String?) {
         // A print profile is chosen only when the SH_PRNPRF switch is on and a bill type is known.
         // Otherwise the reprint runs directly.
         if ((appContext).configurationFactory().configForKey("SH_PRNPRF").switchValue() && billType != null) {
@@ -3906,16 +3906,16 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun reprintEmailComplete(reprintModel: ReprintModel, billType: String) {
+    override fun reprintEmailComplete(reprintModel: ReprintModel?, billType: String?) {
         (appContext).reprintHelper().triggerMail(reprintModel)
     }
 
-    override fun searchComplete(billType: String, searchText: String,
-                                handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>, searchBy: String) {
+    override fun searchComplete(billType: String?, searchText: String?,
+                                handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>, searchBy: String) {
         (appContext).reprintHelper().searchComplete(billType, searchText, handler, searchData, searchBy)
     }
 
-    override fun advanceSearchComplete(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>,
+    override fun advanceSearchComplete(billType: String?, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>,
                                        invoiceNumber: String, searchBy: String, reprintFragment: ReprintFragment) {
         (appContext).reprintHelper().initializeSearchFilterFragment(billType, handler, invoiceNumber, searchBy, reprintFragment)
     }
@@ -3925,7 +3925,7 @@ class SalesActivity : BaseActivity(),
         (appContext).reprintHelper().onFilterClicked(searchData, billType, handler, invoiceNumber)
     }
 
-    override fun getSearchedBillMap(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>>, isFromAdvanceSearch: Boolean) {
+    override fun getSearchedBillMap(billType: String, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<ReprintModel>?>, isFromAdvanceSearch: Boolean) {
         // Advanced search, or an active filter (as reported by toggleFilterColour), uses the saved
         // filter state. Otherwise this activity's own searchData is used.
         val searchData =
@@ -3934,11 +3934,11 @@ class SalesActivity : BaseActivity(),
         (appContext).reprintHelper().triggerSearch(searchData, billType, handler)
     }
 
-    override fun fetchSaleFromServer(bill: ReprintModel, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<LinkedHashMap<String, String>>>) {
+    override fun fetchSaleFromServer(bill: ReprintModel, handler: com.rennero.sellquick.atslibrary.CompletionHandler<ArrayList<LinkedHashMap<String, String>?>?>) {
         (appContext).reprintHelper().fetchSaleFromServer(bill, handler)
     }
 
-    override fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String, Any>>) {
+    override fun updateFetchedSaleFromServer(onlineBillMap: ArrayList<LinkedHashMap<String?, Any?>?>) {
         // The fetched rows are stored as one JSON string. The reprint data is refreshed only after
         // the repository update.
         salesRepository.updateOnlineBillForSelectedSale(Gson().toJson(onlineBillMap))
@@ -3961,7 +3961,7 @@ class SalesActivity : BaseActivity(),
     }
 
     @Throws(ParseException::class)
-    override fun cancelBill(selectedBill: ReprintModel, saleFromServer: ArrayList<LinkedHashMap<String, String>>, billCancelHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>) {
+    override fun cancelBill(selectedBill: ReprintModel?, saleFromServer: ArrayList<LinkedHashMap<String, String>>?, billCancelHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>) {
         appContext.reprintHelper().cancelBill(selectedBill, saleFromServer, billCancelHandler)
     }
 

@@ -24,8 +24,7 @@ fun ViewPropertyAnimator.shrinkAndGrow(
 }
 
 /**
- * Shows or hides the view with a fade: VISIBLE fades it in, GONE or INVISIBLE fades it out and then
- * sets that visibility.
+ * Fades the view in when visibility is View.VISIBLE, else fades it out and then applies visibility.
  */
 fun View.animate(visibility: Int, duration: Long = 200L) {
   animate().cancel()
@@ -35,8 +34,9 @@ fun View.animate(visibility: Int, duration: Long = 200L) {
     animate().alpha(1f).setDuration(duration).setListener(null)
   } else {
     animate().alpha(0f).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
-      override fun onAnimationEnd(animation: Animator?) {
+      override fun onAnimationEnd(animation: Animator) {
         this@animate.visibility = visibility
+        alpha = 1f
       }
     })
   }

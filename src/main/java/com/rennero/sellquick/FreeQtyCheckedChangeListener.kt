@@ -18,7 +18,7 @@ internal class FreeQtyCheckedChangeListener(private val activity: ItemActionsAct
                     .negativeText(R.string.no)
                     .cancelable(false)
                     .onPositive { _, _ ->
-                        activity.accessProductSku().isFreeQty = activity.findViewById<Switch>(R.id.freeQtySwitch).isChecked
+                        activity.productSku.isFreeQty = activity.findViewById<Switch>(R.id.freeQtySwitch).isChecked
                         activity.done(null)
                     }
                     .onNegative { _, _ -> activity.findViewById<Switch>(R.id.freeQtySwitch).isChecked = false }

@@ -73,7 +73,7 @@ import java.util.HashMap
 
 class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractionListener {
 
-    private lateinit var productSku: ProductSKU
+    internal lateinit var productSku: ProductSKU
     private lateinit var searchDetail: SearchDetail
     private var decimalMode: Boolean = false
     private var maxQty: Double? = 0.0
@@ -239,8 +239,7 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
                 findViewById<Switch>(R.id.freeQtySwitch).isEnabled = false
             }
         }
-        findViewById<Switch>(R.id.freeQtySwitch).setOnCheckedChangeListener { _, _ ->
-        }
+        findViewById<Switch>(R.id.freeQtySwitch).setOnCheckedChangeListener(FreeQtyCheckedChangeListener(this))
     }
 
     companion object {

@@ -613,7 +613,7 @@ class ShoppingCartActionsFragment : BaseFragment() {
                     // The spinner is posted to the UI thread after a delay, while the overdue
                     // fetch runs on this background thread.
                     activity!!.runOnUiThread {
-                        val spinnerText = kotlin.Pair(fetchString(R.string.please_wait), fetchString(R.string.fetching_overdue_amount))
+                        val spinnerText = Pair(fetchString(R.string.please_wait), fetchString(R.string.fetching_overdue_amount))
                         ViewUtils.displaySpinnerAfterDelay(timer, appContext.activityContext().nullSafeSpinner, spinnerText)
                     }
                     val response: APIResponse? = appContext.shoppingCartService().fetchCustomerOverDueAmount(customerViewModel)

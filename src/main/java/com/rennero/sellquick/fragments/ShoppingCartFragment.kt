@@ -46,6 +46,7 @@ import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
+import com.rennero.sellquick.utils.ProductHolder
 import com.rennero.sellquick.viewmodel.ShippingAddressViewModel
 import java.util.Date
 
@@ -200,6 +201,13 @@ class ShoppingCartFragment : BaseFragment() {
         } catch (e: Exception) {
             e.postAndPrintStackTrace()
         }
+    }
+
+    /** Sets the quantity of the line that the offer mapper put on ProductHolder. */
+    fun updateCartItemQuantity(quantity: Double) {
+        val lineItem = ProductHolder.instance().cartLineItem ?: return
+        cart.updateQuantity(lineItem.cartItemKey, quantity)
+        cartAdapter?.notifyDataSetChanged()
     }
 
     fun refreshTaxValuesForCart(showCart: Boolean) {

@@ -273,7 +273,7 @@ class SalesActivity : BaseActivity(),
     var isBarCodeScanEnabled: Boolean = false
     var isSessionDialogVisible: Boolean = false
     private lateinit var barcodeFactory: BarcodeFactory
-    var reprintHelper: ReprintHelper? = null
+    lateinit var reprintHelper: ReprintHelper
     lateinit var receiptsHelper: ReceiptsHelper
     private lateinit var versionValidations: VersionValidations
     private lateinit var keyStore: KeyValueStore
@@ -300,9 +300,9 @@ class SalesActivity : BaseActivity(),
     lateinit var sessionFragment: SessionFragment
     lateinit var contentLayout: FrameLayout
     lateinit var salesReturnFragment: SalesReturnFragment
-    lateinit var orderData: MutableMap<String, Any>
-    lateinit var saleData: MutableMap<String, Any>
-    lateinit var salesReturnData: MutableMap<String, Any>
+    lateinit var orderData: Map<String, Any>
+    lateinit var saleData: Map<String, Any>
+    lateinit var salesReturnData: Map<String, Any>
     lateinit var navigationView: NavigationView
     var chatModalFragment: ChatModalFragment? = null
     lateinit var toolbar: Toolbar
@@ -615,7 +615,7 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun printImage(bitmapPath: String, printGenerator: Any, customView: CustomView, convertedBitmap: Bitmap) {
+    override fun printImage(bitmapPath: String, printGenerator: Any, customView: CustomView, convertedBitmap: Bitmap?) {
         (printGenerator as PrintGenerator).bitmapPath = bitmapPath
         printGenerator.printBitmap = convertedBitmap
         // When the view is set to mail the print, the generator still gets the path and bitmap but
@@ -855,8 +855,8 @@ class SalesActivity : BaseActivity(),
             } else if (currentSession.isAutoMode && !hasItemsInCart("Logout")) {
                 // The drawer is closed and logout happens only after the auto session has closed;
                 // on failure the user stays logged in.
-                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean?> {
-                    override fun onSuccess(aBoolean: Boolean?) {
+                sessionPostService.closeAutoSession(object : com.rennero.synclibrary.service.CompletionHandler<Boolean>() {
+                    override fun onSuccess(aBoolean: Boolean) {
                         navigationWrapper.closeNavigationDrawer()
                         forceLogout()
                     }
@@ -882,7 +882,7 @@ class SalesActivity : BaseActivity(),
         }
         nullSafeSpinner.setAndShowHud("Please wait", "Logging Out")
         appContext.registerService()
-            .resetRegisterForZoho(object : com.rennero.synclibrary.service.CompletionHandler<APIResponse> {
+            .resetRegisterForZoho(object : com.rennero.synclibrary.service.CompletionHandler<APIResponse>() {
                 override fun onSuccess(putResponse: APIResponse) {
                     initiateLogoutForZoho(true)
                 }
@@ -899,7 +899,7 @@ class SalesActivity : BaseActivity(),
      * local files, then forceLogout. On failure nothing is deleted and the user stays logged in.
      */
     fun initiateLogoutForZoho(shouldCloseNavDrawer: Boolean) {
-        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String?> {
+        registerLibraryContext.logout(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<String?>() {
             override fun onSuccess(successObject: String?) {
                 nullSafeSpinner.dismissHud()
                 if (shouldCloseNavDrawer) {
@@ -932,7 +932,7 @@ class SalesActivity : BaseActivity(),
             fetchString(R.string.please_wait),
             fetchString(R.string.contacting_server)
         )
-        registrationService.postUserDetailsToSam(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<com.rennero.sellquick.registrationlibrary.client.APIResponse> {
+        registrationService.postUserDetailsToSam(object : com.rennero.sellquick.registrationlibrary.services.CompletionHandler<com.rennero.sellquick.registrationlibrary.client.APIResponse>() {
             override fun onSuccess(successObject: com.rennero.sellquick.registrationlibrary.client.APIResponse) {
                 nullSafeSpinner.dismissHud()
                 toast.infoToast(registerResponseValidator.getOtpMessage())
@@ -1105,7 +1105,7 @@ class SalesActivity : BaseActivity(),
         }
         println("Full Sync has Started:::")
         nullSafeSpinner.setAndShowHud(fetchString(R.string.please_wait), fetchString(R.string.syning_data))
-        syncEngine.fullSyncAPIResources(object : CompletionHandler<APIResources> {
+        syncEngine.fullSyncAPIResources(object : CompletionHandler<APIResources>() {
             override fun onSuccess(resources: APIResources) {
                 appContext.licenseValidationService().validateLicense("757")
                 println("Full Sync completed.")
@@ -1301,7 +1301,7 @@ class SalesActivity : BaseActivity(),
         }
         // Both conditions are required. If the current print type is SellQuick but the admin flag
         // is off, it is reverted to "POS Print".
-        if (isAdminEnabledSellQuickPrint && appContext.salesPrintHelper().isPrintTypeSellQuick()) {
+        if (isAdminEnabledSellQuickPrint && appContext.salesPrintHelper().isPrintTypeSellQuick) {
             AppPreferences.putString(applicationContext, "Print Type", "Sellquick Print")
         } else {
             AppPreferences.putString(applicationContext, "Print Type", "POS Print")
@@ -1632,7 +1632,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        validatePermissionResult(this, requestCode, permissions, grantResults)
+        validatePermissionResult(requestCode, permissions, grantResults)
     }
 
     fun focusSearchForHid() {
@@ -1830,17 +1830,17 @@ class SalesActivity : BaseActivity(),
                             }
                         }
                         appSettings.isZoho() -> supportActionBar?.apply {
-                            title = "${selectedBill?.getReprintInvoiceNumberLabel()} ${selectedBill?.getCounterWisePrefix()!!}${
+                            title = "${selectedBill?.reprintInvoiceNumberLabel} ${selectedBill?.counterWisePrefix!!}${
                                 String.format(
                                     "%0${appSettings.getInvoiceSequenceDigits()}d",
-                                    selectedBill!!.getInvoiceNo()
+                                    selectedBill!!.invoiceNo
                                 )
                             }"
                         }
                         else -> supportActionBar?.apply {
                             // Label, a space, then prefix and invoice number run together, e.g.
                             // label "Bill No", prefix "A", invoice 42 gives "Bill No A42".
-                            title = "${selectedBill?.getReprintInvoiceNumberLabel()} ${selectedBill?.getCounterWisePrefix()!!}${selectedBill!!.getInvoiceNo()}"
+                            title = "${selectedBill?.reprintInvoiceNumberLabel} ${selectedBill?.counterWisePrefix!!}${selectedBill!!.invoiceNo}"
                         }
                     }
 
@@ -1898,7 +1898,7 @@ class SalesActivity : BaseActivity(),
                                     // The redirecting screen is reopened through its navigation
                                     // item only in landscape; in portrait nothing is reopened.
                                     if (!AppSettings.isPortrait()) {
-                                        appContext.activityContext().navigationWrapper.screenRedirected = true
+                                        appContext.activityContext().navigationWrapper.isScreenRedirected = true
                                         appContext.activityContext().navigationWrapper.onNavigationItemSelected(this.getNavItemBasedOnRedirectedScreen(reDirectingScreen)!!)
                                     }
 
@@ -1984,7 +1984,8 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menu!!
         menuInflater.inflate(R.menu.menu_main, menu)
         super.onCreateOptionsMenu(menu)
         appContext = AppContext.instance(applicationContext)
@@ -2212,7 +2213,7 @@ class SalesActivity : BaseActivity(),
     fun enableKioskAndRestart(enabled: Boolean) {
         // Saved before restart so the new activity starts in the chosen mode.
         saveBooleanPreference(enabled, "self_checkout_mode")
-        restart(this)
+        restart()
     }
 
     private fun saveBooleanPreference(newValue: Boolean?, key: String): Boolean {
@@ -2381,7 +2382,7 @@ class SalesActivity : BaseActivity(),
                 if (isCameraPresent()) {
                     PermissionsActivity.requestRuntimePermissions(this@SalesActivity, arrayListOf(Manifest.permission.CAMERA)) {
                         displayProductsView()
-                        productsBottomMenu.isChecked = true
+                        getProductsBottomMenu().isChecked = true
                         toggleCameraIconColor()
                         productCollectionFragment.toggleCameraScanLayout()
                     }
@@ -2431,7 +2432,7 @@ class SalesActivity : BaseActivity(),
                 .cancelable(false)
                 .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("Password", null, true) { _, kioskPassword ->
-                    if ((if (!kioskPassword.isNullOrBlank()) kioskPassword.toString() else "") == Kiosk.init().kioskPassword)
+                    if ((if (!kioskPassword.isNullOrBlank()) kioskPassword.toString() else "") == Kiosk.init().getKioskPassword())
                         disableKioskAndRestart()
                     else
                         toast.errorToast(fetchString(R.string.enter_correct_password))
@@ -2465,7 +2466,7 @@ class SalesActivity : BaseActivity(),
     private fun showChatWindow() {
         if (appContext.appSettings().isInternetConnected) {
             chatModalFragment = ChatModalFragment()
-            chatModalFragment.show(fragmentManager, " ")
+            chatModalFragment!!.show(fragmentManager, " ")
         } else {
             toast.alertToast(fetchString(R.string.enable_internet_for_chat))
         }
@@ -2520,7 +2521,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private fun removeDefaultCustomerAlertDialog(requestFrom: String?) {
-        removeCustomerAlertForIncrementalSync(object : CompletionHandler<Boolean> {
+        removeCustomerAlertForIncrementalSync(object : CompletionHandler<Boolean>() {
             // A null result does nothing. Any other request origin only clears the customer and
             // does not resume.
             override fun onSuccess(successObject: Boolean?) {
@@ -2598,7 +2599,7 @@ class SalesActivity : BaseActivity(),
     fun incrementalSyncResources() {
         try {
             nullSafeSpinner.setAndShowHud(fetchString(R.string.please_wait), fetchString(R.string.syning_data))
-            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources> {
+            syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources>() {
                 override fun onSuccess(resources: APIResources) {
                     // Realm references in the product grid are reloaded before the post-sync steps
                     // run.
@@ -2699,7 +2700,7 @@ class SalesActivity : BaseActivity(),
             appContext.activityContext().shoppingCartFragment.salesPrintHelper = appContext.salesPrintHelper()
 
             it.forEach { unSyncPrintData ->
-                appContext.activityContext().shoppingCartFragment.salesPrintHelper.setPrintJsonString(unSyncPrintData.printAnalytics)
+                appContext.activityContext().shoppingCartFragment.salesPrintHelper.printJsonString = unSyncPrintData.printAnalytics
                 // One analytics event is logged for each unsynced print entry.
                 AnalyticsUtils.logEventToAddonAnalytics("pos_print_data_event")
             }
@@ -2737,7 +2738,7 @@ class SalesActivity : BaseActivity(),
             // throws.
             dynamicMappingRepository.mapSegmentsToProducts(incrementalChangeRepository.getChangedIds(syncType, "products"), syncType)
             dynamicMappingRepository.mapOfferDetailsToOffer(incrementalChangeRepository.getChangedIds(syncType, "offerList"), syncType)
-        }.invokeOnCompletion (MapRealmClassesCompletion(this))
+        }.invokeOnCompletion (MapRealmClassesErrorHandler(this))
         //dynamic mapping methods - end
     }
 
@@ -2803,7 +2804,7 @@ class SalesActivity : BaseActivity(),
         // A lateinit property that has not been assigned throws on access, so the view type is
         // applied only once the fragment exists. An unset preference falls back to "Grid".
         if (this::productCollectionFragment.isInitialized) {
-            productCollectionFragment.setViewType(AppPreferences.getString(appContext.applicationContext(), "display_items_as_grid_or_list", "Grid"))
+            productCollectionFragment.viewType = AppPreferences.getString(appContext.applicationContext(), "display_items_as_grid_or_list", "Grid")
         }
 
     }
@@ -3112,7 +3113,7 @@ class SalesActivity : BaseActivity(),
     private fun resetCartMode(home: String) {
         shoppingCartFragment.setCartMode(home)
         appContext.tenderHelper().setCartMode(home)
-        appContext.paymentsRepository().setCartMode(home)
+        appContext.paymentsRepository().cartMode = home
         shoppingCartFragment.changeCartMode(home)
     }
 
@@ -3166,8 +3167,8 @@ class SalesActivity : BaseActivity(),
 
     private fun clearShowAllContainerandShowGroupContainer() {
         // Throws if the fragment has no grid listener.
-        if (productCollectionFragment.getProductGridListener()!!.isGroupNeeded()) {
-            val productCollectionGroupContainer = productCollectionFragment.getProductCollectionGroupContainer()
+        if (productCollectionFragment.productGridListener!!.isGroupNeeded()) {
+            val productCollectionGroupContainer = productCollectionFragment.productCollectionGroupContainer!!
             // The visibility change is posted to the UI thread because callers may not be on it.
             onUiThread {
                 productCollectionGroupContainer.visibility = LinearLayout.VISIBLE
@@ -3460,25 +3461,14 @@ class SalesActivity : BaseActivity(),
         getNullSafeSpinner().setAndShowHud(fetchString(R.string.please_wait),
             fetchString(R.string.opening_session))
         // The HUD is dismissed on both success and failure.
-        sessionPostService.runValidationsAndOpenSession(object : CompletionHandler<Map<String, Any?>>() {
-            override fun onSuccess(sessionJson: Map<String, Any?>) {
-                sessionDialog.updateSession(sessionJson)
-                getNullSafeSpinner().dismissHud()
-            }
-
-            override fun onFailure(throwable: Throwable) {
-                toast.infoToast(throwable.message)
-                getNullSafeSpinner().dismissHud()
-            }
-
-        }, sessionMap)
+        sessionPostService.runValidationsAndOpenSession(OnOpenSessionHandler(this), sessionMap.toMutableMap())
     }
 
     override fun onClose(sessionMap: Map<String, String>) {
         getNullSafeSpinner().setAndShowHud(fetchString(R.string.please_wait),
             fetchString(R.string.offline_sales))
-        sessionPostService.closeSession(object : CompletionHandler<Map<String, Any?>>() {
-            override fun onSuccess(sessionJson: Map<String, Any?>) {
+        sessionPostService.closeSession(object : CompletionHandler<Map<String, Any>>() {
+            override fun onSuccess(sessionJson: Map<String, Any>) {
                 sessionDialog.updateSession(sessionJson)
                 // The cash drawer opens only after the session closes successfully.
                 openCashDrawer()
@@ -3534,10 +3524,10 @@ class SalesActivity : BaseActivity(),
         }
     }
 
-    override fun logExpressTenderKeyboardEvent(amount: String?) {
+    override fun logExpressTenderKeyboardEvent(amount: String) {
         // A null amount logs no event.
         amount?.let {
-            val paramMap = HashMap<String, Any>()
+            val paramMap = HashMap<String, String>()
             paramMap["eventName"] = "express_tender_event"
             paramMap["amount"] = it
             AnalyticsUtils.postLogIntoFirebase(paramMap)
@@ -3646,7 +3636,7 @@ class SalesActivity : BaseActivity(),
      * The visibility flag stops a second SessionDialog being stacked while one is open; only
      * onDialogDismiss clears it.
      */
-    private fun showSessionDialog(sessionInfo: HashMap<String, Any>, paymentSessionActionName: String) {
+    private fun showSessionDialog(sessionInfo: HashMap<String, Any>?, paymentSessionActionName: String) {
         if (!isSessionDialogVisible) {
             isSessionDialogVisible = true
             sessionDialog = SessionDialog.newInstance(paymentSessionActionName, sessionInfo, this)
@@ -3714,14 +3704,14 @@ class SalesActivity : BaseActivity(),
     override fun receiptComplete(receiptMap: HashMap<String, Any>, handler: com.rennero.sellquick.atslibrary.CompletionHandler<HashMap<String, Any>>) {
         // The handler is stored before checkout starts so the checkout result can reach it;
         // earlier payments are cleared so only this receipt's amount is tendered.
-        receiptsHelper.setReceiptsHandler(handler)
+        receiptsHelper.receiptsHandler = handler
         shoppingCartActionsFragment.removePaymentsForReceipts()
         shoppingCartActionsFragment.startCheckout(receiptMap["amount"].toString().toDouble())
     }
 
-    override fun printReceipts(printTemplate: String?, printMap: Map<String, Any>, printType: String) {
+    override fun printReceipts(printTemplate: String, printMap: Map<String, Any?>, printType: String) {
         // The bill type is set first so this print runs as a Receipts bill.
-        appContext.salesPrintHelper().setBillType("Receipts")
+        appContext.salesPrintHelper().billType = "Receipts"
         receiptsHelper.printReceipt(printTemplate, printMap.toMutableMap(), printType)
     }
 
@@ -3767,7 +3757,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private fun processPaymentAfterDoValidation(paymentMadeEvent: PaymentMadeEvent, completionHandler: com.rennero.sellquick.atslibrary.CompletionHandler<String>, activity: Activity) {
-        val doDetailsHandler = object : CompletionHandler<Boolean> {
+        val doDetailsHandler = object : CompletionHandler<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 processPayment(paymentMadeEvent, completionHandler)
             }
@@ -3819,7 +3809,7 @@ class SalesActivity : BaseActivity(),
     private fun autoScrollToFirstPositionOfCategory() {
         // The lateinit field may not be assigned yet when this runs, and the grid adapter may not
         // exist. Either case makes this call a no-op.
-        if (this::productCollectionFragment.isInitialized && productCollectionFragment.isProductGridAdapterInitialized) {
+        if (this::productCollectionFragment.isInitialized && productCollectionFragment.isProductGridAdapterInitialized()) {
                 if (productCollectionFragment.viewType == "Grid") {
                     if (productCollectionFragment.gridView != null) {
                         // Posting defers the scroll until the view's message queue runs, after any
@@ -3896,7 +3886,7 @@ class SalesActivity : BaseActivity(),
         // A print profile is chosen only when the SH_PRNPRF switch is on and a bill type is known.
         // Otherwise the reprint runs directly.
         if ((appContext).configurationFactory().configForKey("SH_PRNPRF").switchValue() && billType != null) {
-            (appContext).reprintHelper().selectProfileForPrinting(billType, object : com.rennero.sellquick.atslibrary.CompletionHandler<Boolean> {
+            (appContext).reprintHelper().selectProfileForPrinting(billType, object : com.rennero.sellquick.atslibrary.CompletionHandler<Boolean>() {
                 override fun onSuccess(success: Boolean?) {
                     // Print tool data is reinitialised after a profile is chosen, before
                     // reprinting, so the new profile is used.
@@ -4003,7 +3993,7 @@ class SalesActivity : BaseActivity(),
         appContext.salesService().getInvoiceNo(customerViewModel, completionHandler)
     }
 
-    override fun getOrderInvoiceNumberForZakya(invoiceNumberHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Long>?) {
+    override fun getOrderInvoiceNumberForZakya(invoiceNumberHandler: com.rennero.sellquick.atslibrary.CompletionHandler<Long>) {
         appContext.salesService().getOrderInvoiceNoForZakya(customerViewModel, invoiceNumberHandler)
     }
 
@@ -4146,7 +4136,7 @@ class SalesActivity : BaseActivity(),
     override fun failureMessageCallback(failureMessage: String) {
         // The match ignores case. Every other failure message is ignored here. runOnUiThread makes
         // the session reopen run on the main thread whatever thread delivered the failure.
-        if (failureMessage.toLowerCase().contains("session is already closed")) {
+        if (failureMessage.lowercase().contains("session is already closed")) {
             runOnUiThread {
                 appContext.loginInfoValidations().autoOpenNewSessionOrUpdateLocalSession()
             }
@@ -4244,7 +4234,7 @@ class SalesActivity : BaseActivity(),
         } else {
             finalImageUrl
         }
-        val glideUrl = ImageUtils.getGlideUrl(appContext, imageUrlToLoad, ProductCollectionFragment.getGlideAuthorizationToken())
+        val glideUrl = ImageUtils.getGlideUrl(appContext, imageUrlToLoad, ProductCollectionFragment.glideAuthorizationToken)
         // Returns "" rather than null when no Glide URL could be built, so callers always receive
         // a non-null value.
         if (glideUrl != null) {
@@ -4302,9 +4292,9 @@ class SalesActivity : BaseActivity(),
         appContext.productCollectionHelper().initializeFavoriteOverflow(position, overFlow)
     }
 
-    override fun getOverFlowTitle(id: String): String? {
-        val languageRepository = appContext.uiComponentsController().languageRepository
-        return languageRepository?.getLanguageString(id)
+    override fun getOverFlowTitle(id: String): String {
+        val languageRepository = appContext.uiComponentsController().languageRepository()
+        return languageRepository.getLanguageString(id)
     }
 
     override fun handleBarcodeScanOnly() {
@@ -4352,7 +4342,7 @@ class SalesActivity : BaseActivity(),
             appContext.favoritesRepository().updateItemIdOfFavorite(position, 0L)
             // The reload is skipped until the grid adapter exists, so callbacks arriving earlier
             // do not throw.
-            if (productCollectionFragment.isProductGridAdapterInitialized) {
+            if (productCollectionFragment.isProductGridAdapterInitialized()) {
                 productCollectionFragment.productGridAdapter.reloadCategoriesAndProducts()
             }
         }
@@ -4365,11 +4355,11 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun getCameraSourceFacingValue(): Int {
-        return appSettings.cameraSourceFacing;
+        return appSettings.getCameraSourceFacing();
     }
 
     override fun shouldSetCustomContent(): Boolean {
-        return ProductCollectionFragment.getSelectedCategory()?.id == 999996L
+        return ProductCollectionFragment.selectedCategory?.id == 999996L
     }
 
     override fun shouldHideProductPrice(product: Product): Boolean {
@@ -4418,14 +4408,14 @@ class SalesActivity : BaseActivity(),
     override fun shouldResetOverFlowIcon(): Boolean {
         // Throws if no category is selected; for every other selected category the result is
         // always true.
-        return if (ProductCollectionFragment.getSelectedCategory()!!.id == 999999L) {
-            (productCollectionFragment.isProductGridAdapterInitialized
+        return if (ProductCollectionFragment.selectedCategory!!.id == 999999L) {
+            (productCollectionFragment.isProductGridAdapterInitialized()
                     && productCollectionFragment.productGridAdapter.isSearchEnabled)
         } else true
     }
 
     override fun getProductIds(): ArrayList<HashMap<String, Any>> {
-        return  appContext.productCollectionHelper().productsIdsMap
+        return  appContext.productCollectionHelper().getProductsIdsMap()
     }
 
     private fun getContentMainLayout(): Int {

@@ -92,7 +92,7 @@ class LiveStockService(val appContext: AppContext) {
             // newProduct null.
             if (apiResponse != null && apiResponse.statusCode() == 200 && apiResponse.responseStream() != null) {
                 try {
-                    val stocks = StreamRepository.instance().getModels<Product>(apiResponse.responseStream())
+                    val stocks = StreamRepository.instance().getModels(apiResponse.responseStream())
                     if (stocks.size != 0) newProduct = stocks[0]
                 } catch (ex: ApiException) {
                     uiThread { completionHandler.onFailure(ex) }
@@ -132,13 +132,13 @@ class LiveStockService(val appContext: AppContext) {
         url += "&matrix=true&assembly=true&dynamicKit=true&q=id==" + productId
 
         // Weighable barcodes carry the weight, so they are not matched against the SKU barcode
-        if (searchDetail.isBarcodeScan() && !searchDetail.getWeighableFieldDetails().isWeighableBarcode())
-            url += "&skuDetail=barCode==" + searchDetail.getCode()
+        if (searchDetail.isBarcodeScan() && !searchDetail.weighableFieldDetails.isWeighableBarcode)
+            url += "&skuDetail=barCode==" + searchDetail.code
 
         // EAN scans add a price filter looked up locally for the scanned code. When both scan
         // flags hold, both skuDetail filters are appended.
         if (searchDetail.isItemEanCodeScan())
-            url += "&skuDetail=price==" + productRepository.getPriceByBarcode(searchDetail.getCode().toString(), productId)
+            url += "&skuDetail=price==" + productRepository.getPriceByBarcode(searchDetail.code.toString(), productId)
 
         return url
     }
@@ -154,8 +154,8 @@ class LiveStockService(val appContext: AppContext) {
         } else {
             // An ingredient fails when available stock is below its required quantity. Equal stock
             // passes, e.g. needing 3 with 2 available fails.
-            val error = newProduct.getIngredients().filter { ingredient -> ingredient.getAvailableStock() < ingredient.getQuantity() }
-            error.map { errorStr.append(liveStockErrorBuilder(it.getDescription(), it.getAvailableStock(), it.getQuantity())) }
+            val error = newProduct.getIngredients().filter { ingredient -> ingredient.availableStock < ingredient.quantity }
+            error.map { errorStr.append(liveStockErrorBuilder(it.description.orEmpty(), it.availableStock, it.quantity)) }
         }
 
         if (errorStr.isNotEmpty()) {
@@ -202,8 +202,8 @@ class LiveStockService(val appContext: AppContext) {
             uiThread {
                 if (apiResponse == null) completionHandler.onFailure(Throwable("Cannot connect to server"))
                 else if (apiResponse.statusCode() == 201) uiThread { completionHandler.onSuccess(productSku) }
-                else if (productSku.isAutoBatch()) {
-                    if (productSku.getStock() > 0.0) {
+                else if (productSku.isAutoBatch) {
+                    if (productSku.stock > 0.0) {
                         completionHandler.onSuccess(productSku)
                     } else {
                         completionHandler.onFailure(Throwable("No stock available for the selected item"))
@@ -219,29 +219,29 @@ class LiveStockService(val appContext: AppContext) {
      */
     fun getReservableQuantity(searchDetail: SearchDetail, qty: Double): Double {
         var quantity = qty
-        if (searchDetail.getWeighableFieldDetails().isWeighableBarcode()
-                && searchDetail.getWeighableFieldDetails().getWeight() != null) {
-            quantity = searchDetail.getWeighableFieldDetails().getWeight()!!
+        if (searchDetail.weighableFieldDetails.isWeighableBarcode
+                && searchDetail.weighableFieldDetails.weight != null) {
+            quantity = searchDetail.weighableFieldDetails.weight!!
         }
         return quantity
     }
 
     fun reserveOfflineStockForProduct(productSku: ProductSKU, quantity: Double, completionHandler: CompletionHandler<ProductSKU>, searchDetail: SearchDetail) {
-        val product = productRepository.findItemById(productSku.getProductId())!!
+        val product = productRepository.findItemById(productSku.productId)!!
         val reservableQuantity = getReservableQuantity(searchDetail, quantity)
         // The assembly check uses the raw quantity, while the SKU check below uses the
         // weight-adjusted one. SKUs that allow negative stock skip both checks.
-        if (isAssembly(productSku) && !isIngredientStockAvailable(product, quantity, productSku) && !productSku.isAllowNegativeStock()) {
+        if (productSku.isAssembly() && !isIngredientStockAvailable(product, quantity, productSku) && !productSku.isAllowNegativeStock) {
             completionHandler.onFailure(Throwable("No stock available for ingredients"))
             return
         }
 
-        if (!isAssembly(productSku) && !isSKUStockAvailable(productSku, reservableQuantity) && !productSku.isAllowNegativeStock()) {
+        if (!productSku.isAssembly() && !isSKUStockAvailable(productSku, reservableQuantity) && !productSku.isAllowNegativeStock) {
             completionHandler.onFailure(Throwable("No stock available for the selected item"))
             return
         }
         // Give back the previously reserved quantity before reserving the new one
-        releaseOfflineStock(productSku, product, productSku.getPreviousQuantity())
+        releaseOfflineStock(productSku, product, productSku.previousQuantity)
         reserveOfflineStock(productSku, reservableQuantity, product, completionHandler)
     }
 
@@ -250,11 +250,11 @@ class LiveStockService(val appContext: AppContext) {
      * taken. Example: current stock totalling 4 with 2 previously reserved allows up to 6.
      */
     private fun isSKUStockAvailable(productSku: ProductSKU, reservableQuantity: Double) =
-            !(reservableQuantity > calculateTotalStock(productSku) + productSku.getPreviousQuantity())
+            !(reservableQuantity > calculateTotalStock(productSku) + productSku.previousQuantity)
 
     private fun isIngredientStockAvailable(product: Product, quantity: Double, productSku: ProductSKU): Boolean {
         product.getIngredients().forEach { ingredient ->
-            if (ingredient.getQuantity() * quantity > (productSku.getPreviousQuantity() * ingredient.getQuantity()) + ingredient.getAvailableStock()) {
+            if (ingredient.quantity * quantity > (productSku.previousQuantity * ingredient.quantity) + ingredient.availableStock) {
                 return false
             }
         }
@@ -263,26 +263,26 @@ class LiveStockService(val appContext: AppContext) {
 
     fun reserveOfflineStock(productSKU: ProductSKU, quantity: Double, product: Product, completionHandler: CompletionHandler<ProductSKU>) {
         // Stored so the next reservation for this SKU first releases exactly this amount.
-        productSKU.setPreviousQuantity(quantity)
-        if (isAssembly(productSKU)) updateReservedStockForAssembly(product, quantity, completionHandler, productSKU)
-        else updateReservedStock(productSKU.getGroupedSkuRelations()[productSKU.getSkuDetail()!!.getId()]!!, product, quantity, completionHandler, productSKU)
+        productSKU.previousQuantity = quantity
+        if (productSKU.isAssembly()) updateReservedStockForAssembly(product, quantity, completionHandler, productSKU)
+        else updateReservedStock(productSKU.groupedSkuRelations[productSKU.skuDetail!!.getId()]!!, product, quantity, completionHandler, productSKU)
 
     }
 
     private fun updateReservedStock(groupedSkuList: ArrayList<SkuBuilder.GroupedSkuHolder>, product: Product, quantity: Double, completionHandler: CompletionHandler<ProductSKU>, productSku: ProductSKU) {
         var reserveQuantity = quantity
         groupedSkuList.forEach {
-            val sku = productRepository.findSkuContainingId(product.getId(), it.getSkuId())!!
+            val sku = productRepository.findSkuContainingId(product.getId(), it.skuId)!!
             // Takes from each grouped SKU in list order, at most that SKU's stock. When negative
             // stock is allowed and this SKU is short, the whole remainder goes on it. Example:
             // stocks [3, 5] and quantity 4 reserve 3, then 1. The handler runs only when the
             // remainder reaches exactly 0.0.
-            val reserveStock: Double = if (productSku.isAllowNegativeStock() && sku.getStockQuantity() < reserveQuantity)
+            val reserveStock: Double = if (productSku.isAllowNegativeStock && sku.getStockQuantity() < reserveQuantity)
                 Math.max(sku.getStockQuantity(), reserveQuantity)
             else Math.min(sku.getStockQuantity(), reserveQuantity)
             productRepository.updateStock("reserve", product, sku, reserveStock)
             reserveQuantity -= reserveStock
-            it.setCurrentStock(it.getCurrentStock() - reserveStock)
+            it.currentStock = it.currentStock - reserveStock
             if (reserveQuantity == 0.0) {
                 completionHandler.onSuccess(productSku)
                 return
@@ -296,25 +296,25 @@ class LiveStockService(val appContext: AppContext) {
      */
     private fun updateReservedStockForAssembly(product: Product, quantity: Double, completionHandler: CompletionHandler<ProductSKU>, productSku: ProductSKU) {
         product.getIngredients().forEach {
-            productRepository.updateAssemblyStock("reserve", it, it.getQuantity() * quantity)
+            productRepository.updateAssemblyStock("reserve", it, it.quantity * quantity)
         }
-        productSku.setPreviousQuantity(quantity)
+        productSku.previousQuantity = quantity
         completionHandler.onSuccess(productSku)
     }
 
     private fun calculateTotalStock(productSku: ProductSKU) =
-            productSku.getGroupedSkuRelations()[productSku.getSkuDetail()!!.getId()]!!.sumByDouble { it.getCurrentStock() }
+            productSku.groupedSkuRelations[productSku.skuDetail!!.getId()]!!.sumByDouble { it.currentStock }
 
     private fun getReserveModels(productSku: ProductSKU, quantity: Double, rowNo: Int, fromBarcodeScan: Boolean): HashMap<String, ArrayList<ReserveStock>> {
         val reserveModels = ArrayList<ReserveStock>()
         // A plain SKU gives one record keyed by product id and SKU detail id. An assembly gives
         // one record per ingredient, keyed by ingredient product code and batch number, all with
         // the same quantity.
-        if (productSku.getPreparationStatus() != "Assembly") {
-            reserveModels.add(stockMapper.reserveModelForSku(productSku, ReserveDataContainer(productSku.getProductId(), quantity, rowNo, fromBarcodeScan, productSku.getSkuDetail()!!.getId())))
+        if (productSku.preparationStatus != "Assembly") {
+            reserveModels.add(stockMapper.reserveModelForSku(productSku, ReserveDataContainer(productSku.productId, quantity, rowNo, fromBarcodeScan, productSku.skuDetail!!.getId())))
         } else
-            productSku.getIngredients()!!.forEach { reserveModels.add(stockMapper.reserveModelForSku(productSku,
-                    ReserveDataContainer(it.getIngredientProductCode(), quantity, rowNo, fromBarcodeScan, it.getBatchNo()))) }
+            productSku.ingredients!!.forEach { reserveModels.add(stockMapper.reserveModelForSku(productSku,
+                    ReserveDataContainer(it.ingredientProductCode.toLong(), quantity, rowNo, fromBarcodeScan, it.batchNo))) }
 
         return hashMapOf(Pair("reserveStocks", reserveModels))
     }
@@ -326,22 +326,22 @@ class LiveStockService(val appContext: AppContext) {
             return
         }
         // Serialized items send the aId of their first serial detail, and all others send 0.
-        val reservationId = if (productSKU.isSerialized()) productSKU.getSerialNumberDetails()!![0].getaId() else 0L
+        val reservationId = if (productSKU.isSerialized) productSKU.serialNumberDetails!![0].getaId() else 0L
         val parameters = HashMap<String, String>()
         parameters["type"] = "delete"
         val reservedCartItemMap = salesActivity.getShoppingCartFragment().cart.reservedCartIndexMap
         // The row number comes from the cart's reserved index map, keyed by the item's cart key.
-        val model = gson.toJson(getDeleteModels(productSKU, cartUuid, reservedCartItemMap[productSKU.getCartItemKey()!!.toInt()]!!.toInt(), reservationId))
+        val model = gson.toJson(getDeleteModels(productSKU, cartUuid, reservedCartItemMap[productSKU.cartItemKey!!.toInt()]!!.toInt(), reservationId))
         releaseFromServer(model, parameters, completionHandler)
     }
 
     private fun getDeleteModels(productSku: ProductSKU, cartUuid: String, rowNo: Int, aid: Long): HashMap<String, ArrayList<ReserveStock>> {
         val reserveModels = ArrayList<ReserveStock>()
-        if (isAssembly(productSku))
-            productSku.getIngredients()!!.map { ingredient ->
-                reserveModels.add(stockMapper.deleteItemModel(ingredient.getIngredientProductCode(), cartUuid, rowNo, aid))
+        if (productSku.isAssembly())
+            productSku.ingredients!!.map { ingredient ->
+                reserveModels.add(stockMapper.deleteItemModel(ingredient.ingredientProductCode.toLong(), cartUuid, rowNo, aid))
             }
-        else reserveModels.add(stockMapper.deleteItemModel(productSku.getProductId(), cartUuid, rowNo, aid))
+        else reserveModels.add(stockMapper.deleteItemModel(productSku.productId, cartUuid, rowNo, aid))
 
         return hashMapOf(Pair("reserveStocks", reserveModels))
     }
@@ -355,19 +355,19 @@ class LiveStockService(val appContext: AppContext) {
                 // Child quantities are converted to parent units and released against the parent
                 // product. Example: child conversion 1, parent conversion 12 and quantity 6 give
                 // 0.5.
-                val quantity: Double = if (isChild(it.getProductSku())) {
-                    (it.getProductSku().getChildItemConversion() / it.getProductSku().getParentItemConversion()) * it.getQuantity()
+                val quantity: Double = if (it.getProductSku().isChild()) {
+                    (it.getProductSku().childItemConversion / it.getProductSku().parentItemConversion) * it.getQuantity()
                 } else it.getQuantity()
-                val product = if (isChild(it.getProductSku()))
-                    appContext.productsRepository().getParentProduct(it.getProductSku().getParentCode().toLong())
-                else productRepository.findItemById(it.getProductSku().getProductId())!!
+                val product = if (it.getProductSku().isChild())
+                    appContext.productsRepository().getParentProduct(it.getProductSku().parentCode.toLong())
+                else productRepository.findItemById(it.getProductSku().productId)!!
                 // Open items have no stock to give back.
                 if (shouldReleaseStock(it.getProductSku())) releaseOfflineStock(it.getProductSku(), product, quantity)
             }
             // The handler receives a new instance, not this one.
             completionHandler.onSuccess(LiveStockService(appContext))
         } else {
-            val model = hashMapOf(Pair("reserveStocks", listOf(stockMapper.cartClearModel(cart.getCartUuid()!!))))
+            val model = hashMapOf(Pair("reserveStocks", listOf(stockMapper.cartClearModel(cart.cartUuid))))
             val parameters = HashMap<String, String>()
             parameters["type"] = "clear"
             releaseFromServer(gson.toJson(model), parameters, completionHandler)
@@ -381,34 +381,34 @@ class LiveStockService(val appContext: AppContext) {
      * A non-assembly quantity of zero or less is released only when the SKU allows negative stock.
      */
     fun releaseOfflineStock(productSKU: ProductSKU, product: Product, quantity: Double) {
-        if (isAssembly(productSKU)) updateReleasedStockForAssembly(product, quantity)
-        else if (quantity > 0 || productSKU.isAllowNegativeStock()) updateReleasedStock(productSKU, product, quantity)
+        if (productSKU.isAssembly()) updateReleasedStockForAssembly(product, quantity)
+        else if (quantity > 0 || productSKU.isAllowNegativeStock) updateReleasedStock(productSKU, product, quantity)
     }
 
     private fun updateReleasedStockForAssembly(product: Product, quantity: Double) {
         product.getIngredients().forEach {
-            productRepository.updateAssemblyStock("release", it, it.getQuantity() * quantity)
+            productRepository.updateAssemblyStock("release", it, it.quantity * quantity)
         }
     }
 
     private fun updateReleasedStock(productSku: ProductSKU, product: Product, quantity: Double) {
         var releaseQuantity = quantity
         // Without a SKU detail there is no grouped relation to release.
-        if (productSku.getSkuDetail() == null) return
-        productSku.getGroupedSkuRelations()[productSku.getSkuDetail()!!.getId()]!!.forEach {
-            val sku = productRepository.findSkuContainingId(product.getId(), it.getSkuId())!!
+        if (productSku.skuDetail == null) return
+        productSku.groupedSkuRelations[productSku.skuDetail!!.getId()]!!.forEach {
+            val sku = productRepository.findSkuContainingId(product.getId(), it.skuId)!!
             // Each grouped SKU gives back its own deductible stock, not a share of the quantity.
             // The loop stops once the running remainder is exactly 0.0. Example: quantity 4 with
             // deductible [3, 1] stops after the second SKU.
-            productRepository.updateStock("release", product, sku, it.getDeductibleStock())
-            releaseQuantity -= it.getDeductibleStock()
-            it.setCurrentStock(it.getCurrentStock() + it.getDeductibleStock())
+            productRepository.updateStock("release", product, sku, it.deductibleStock)
+            releaseQuantity -= it.deductibleStock
+            it.currentStock = it.currentStock + it.deductibleStock
             if (releaseQuantity == 0.0) return
         }
     }
 
-    fun releaseStockForCartForOnlineMode(cart: ShoppingCart, completionHandler: CompletionHandler<LiveStockService>) {
-        val model = hashMapOf(Pair("reserveStocks", listOf(stockMapper.cartClearModel(cart.getCartUuid()!!))))
+    fun releaseStockForCartForOnlineMode(cart: ShoppingCart, completionHandler: CompletionHandler<LiveStockService>?) {
+        val model = hashMapOf(Pair("reserveStocks", listOf(stockMapper.cartClearModel(cart.cartUuid))))
         val parameters = HashMap<String, String>()
         parameters["type"] = "clear"
         releaseFromServer(gson.toJson(model), parameters, completionHandler)
@@ -463,9 +463,9 @@ fun getRealm(): Realm = RealmManager.getRealmInstance()
 // For barcode scans that did not hit a product id, alias or EAN code, keeps only the
 // SKU and serial number entries that match the ones already held by oldProduct.
 private fun Product.maintainOriginalListData(oldProduct: Product, searchDetail: SearchDetail) {
-    if (!searchDetail.isProductIdOrAliasScan && !searchDetail.isEanCodeScan && searchDetail.isFromBarcodeScan) {
+    if (!searchDetail.isProductIdOrAliasScan() && !searchDetail.isEanCodeScan() && searchDetail.isFromBarcodeScan) {
         // Barcode and item EAN scans keep every SKU detail; only other scans are narrowed.
-        if (!searchDetail.isBarcodeScan && !searchDetail.isItemEanCodeScan) {
+        if (!searchDetail.isBarcodeScan() && !searchDetail.isItemEanCodeScan()) {
             val filteredSku = RealmList<SkuDetail>()
             // The result follows oldProduct's SKU order.
             oldProduct.skuDetails.forEach { oldSkuDetail ->
@@ -479,7 +479,7 @@ private fun Product.maintainOriginalListData(oldProduct: Product, searchDetail: 
         if (oldProduct.serialNumberDetails.size == 1) {
             filteredSD.addAll(
                 serialNumberDetails.filter { sd ->
-                    oldProduct.serialNumberDetails[0]!!.aId == sd.aId
+                    oldProduct.serialNumberDetails[0]!!.getaId() == sd.getaId()
                 },
             )
         }

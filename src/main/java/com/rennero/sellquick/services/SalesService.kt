@@ -330,24 +330,24 @@ class SalesService(private val context: Context,
     }
 
     private fun saveCustomerDetails(cartHeaderData: ShoppingCartHeader) {
-        val customer = cartHeaderData.getDomainCustomer()
-        val doctor = cartHeaderData.getDomainDoctor()
-        val customerViewModel = cartHeaderData.getCustomerViewModel()
-        val doctorViewModel = cartHeaderData.getDoctorViewModel()
+        val customer = cartHeaderData.domainCustomer
+        val doctor = cartHeaderData.domainDoctor
+        val customerViewModel = cartHeaderData.customerViewModel
+        val doctorViewModel = cartHeaderData.doctorViewModel
 
         // When the view model marks the customer as new, the domain customer must be present; a
         // null one throws here.
         if (customerViewModel != null && customerViewModel.isNewCustomer) {
-            customer!!.setStatus("A")
+            customer!!.status = "A"
             customerController.save(customer)
         }
         if (appContext.appSettings().isZoho()) {
 
                 // On Zoho, edits to an existing customer are saved too. The update flag is cleared
                 // first so the stored record does not carry it.
-                if  (customer!= null && customer.isCustomerUpdate()) {
-                    customer.setCustomerUpdate(false);
-                    customer.setStatus("A");
+                if  (customer!= null && customer.isCustomerUpdate) {
+                    customer.isCustomerUpdate = false;
+                    customer.status = "A";
                     customerController.save(customer);
                 }
         }

@@ -263,7 +263,7 @@ class ShoppingCartService(val appContext: AppContext) {
                     // customer selected, the target is null and only entries without a
                     // customerCode match. The most-ordered products come first.
                     var selectedCustomerFrequentProduct = frequentProductResponse.filter { it["customerCode"]==selectedCustomerId?.toInt() }.sortedByDescending { it["orderCount"].toString().toInt() }
-                    appContext.activityContext().getProductCollectionFragment().setFrequentProductsHistoryList(selectedCustomerFrequentProduct)
+                    appContext.activityContext().getProductCollectionFragment().frequentProductsHistoryList = selectedCustomerFrequentProduct
 
                     //create frequentProducts category
                     appContext.categoryRepository().createFrequentProductsCategoryAndRefreshCategory()

@@ -46,7 +46,7 @@ class OfflineStockValidations(val appContext: AppContext) {
 
 
     fun checkOfflineStock(product: Product, completionHandler: CompletionHandler<Product>, searchDetail: SearchDetail) {
-        val barcodeScan = searchDetail.isBarcodeScan
+        val barcodeScan = searchDetail.isBarcodeScan()
 
         // Assembly items are refused in this mode unless the cart is in orders mode. The holder
         // flag is cleared first so the next lookup is not rejected too.
@@ -118,13 +118,13 @@ class OfflineStockValidations(val appContext: AppContext) {
                 )
                 reserveOfflineStock(productSku, reservableQuantity, product, completionHandler)
             return
-        } else if (isAssembly(productSku) && !productValidation.isIngredientStockAvailable(
+        } else if (productSku.isAssembly() && !productValidation.isIngredientStockAvailable(
                 product, quantity, productSku
             ) && cartMode != CustomerActivity.ORDERS
         ) {
             completionHandler.onFailure(Throwable("No stock available for ingredients"))
             return
-        } else if (!isAssembly(productSku) && cartMode == CustomerActivity.ORDERS && productSku.groupedSkuRelations.isEmpty() && validateStockForOrder == "Stock Validation Not Required"
+        } else if (!productSku.isAssembly() && cartMode == CustomerActivity.ORDERS && productSku.groupedSkuRelations.isEmpty() && validateStockForOrder == "Stock Validation Not Required"
         ) {
             completionHandler.onSuccess(productSku)
             return
@@ -132,7 +132,7 @@ class OfflineStockValidations(val appContext: AppContext) {
             // The result is capped at the batch stock, and onFailure has already been called when
             // capping happens. For example, stock 3 and requested 5 gives 3.
             val reservableNewQuantity = autoBatchStockValidations(productSku, reservableQuantity, completionHandler)
-            if (!isAssembly(productSku)) {
+            if (!productSku.isAssembly()) {
                 if (productValidation.isSKUStockAvailable(productSku, reservableNewQuantity)) {
                 } else if (cartMode == CustomerActivity.ORDERS && validateStockForOrder.equals("Get confirmation for stock validation", true) && (productSku.preparationStatus != "Kit")
                 ) {
@@ -209,7 +209,7 @@ class OfflineStockValidations(val appContext: AppContext) {
     ) {
         // Stored before reserving so a later release undoes exactly this amount.
         productSKU.previousQuantity = quantity
-        if (isAssembly(productSKU)) {
+        if (productSKU.isAssembly()) {
             productValidation.updateReservedStockForAssembly(
                 product,
                 quantity,
@@ -234,7 +234,7 @@ class OfflineStockValidations(val appContext: AppContext) {
      * for a positive quantity.
      */
     fun releaseOfflineStock(productSKU: ProductSKU, product: Product, quantity: Double) {
-        if (isAssembly(productSKU)) {
+        if (productSKU.isAssembly()) {
             productValidation.updateReleasedStockForAssembly(product, quantity)
         } else if (quantity > 0) {
             productValidation.updateReleasedStock(productSKU, product, quantity)
@@ -284,7 +284,7 @@ class OfflineStockValidations(val appContext: AppContext) {
             if (!productSKU.isAllowNegativeStock && productSKU.isInventoryTracking) {
                 // A plain SKU with no grouped relations fails at once when its stock is zero or
                 // negative.
-                if (!isAssembly(productSKU) && productSKU.groupedSkuRelations.isEmpty() && productSKU.stock <= 0) {
+                if (!productSKU.isAssembly() && productSKU.groupedSkuRelations.isEmpty() && productSKU.stock <= 0) {
                     addProductToCartHandler.onFailure(
                         Throwable(
                             appContext.activityContext()
@@ -292,7 +292,7 @@ class OfflineStockValidations(val appContext: AppContext) {
                         )
                     )
                     return
-                } else if (isAssembly(productSKU) && !productValidation.isIngredientStockAvailable(
+                } else if (productSKU.isAssembly() && !productValidation.isIngredientStockAvailable(
                         product, reservableNewQuantity, productSKU
                     ) && !(cartMode == CustomerActivity.ORDERS)
                 ) {
@@ -302,7 +302,7 @@ class OfflineStockValidations(val appContext: AppContext) {
                         )
                     )
                     return
-                } else if (!isAssembly(productSKU)) {
+                } else if (!productSKU.isAssembly()) {
                     if (productValidation.isSKUStockAvailable(
                             productSKU,
                             reservableNewQuantity
@@ -331,7 +331,7 @@ class OfflineStockValidations(val appContext: AppContext) {
                 addProductToCartHandler.onSuccess(productSKU)
             } else {
                 // The mode is set before the release and reserve calls below run.
-                productValidation.setMode(mode)
+                productValidation.mode = mode
                 releaseOfflineStock(
                     productSKU,
                     product,
@@ -392,7 +392,7 @@ class OfflineStockValidations(val appContext: AppContext) {
         productSKU: ProductSKU,
         completionHandler: CompletionHandler<OfflineStockValidations>
     ) {
-        val product: Product = if (isChild(productSKU)) {
+        val product: Product = if (productSKU.isChild()) {
             // roundToLong rounds to the nearest whole number, so 12.6 becomes 13.
             productRepository.findItemById(productSKU.parentCode.roundToLong())!!
         } else {

@@ -38,7 +38,7 @@ class OrderStockValidation(val appContext: AppContext) {
      */
     fun validateOrderStockWithConfirmation(productSKU: ProductSKU, addProductToCartHandler: CompletionHandler<ProductSKU>, activityContext: ItemActionsActivity?, salesActivityCntext: SalesActivity?) {
 
-        shouldProceedForBilling(object : CompletionHandler<ProductSKU> {
+        shouldProceedForBilling(object : CompletionHandler<ProductSKU>() {
 
             override fun onSuccess(productSku: ProductSKU) {
                 addProductToCartHandler.onSuccess(productSku)

@@ -84,7 +84,7 @@ class ProductValidations(private val appContext: AppContext) {
         } else {
             val stockNotAvailableItem = newProduct.ingredients.filter { it.availableStock < it.quantity }
             stockNotAvailableItem.forEach {
-                builder.append(LiveStockService.liveStockErrorBuilder(it.description, it.availableStock, it.quantity))
+                builder.append(LiveStockService.liveStockErrorBuilder(it.description.orEmpty(), it.availableStock, it.quantity))
             }
             if (builder.isNotEmpty()) {
                 // The failure carries no message; the per-ingredient shortfall is shown in the
@@ -115,11 +115,11 @@ class ProductValidations(private val appContext: AppContext) {
     fun isSKUStockAvailable(productSku: ProductSKU, reservableQuantity: Double): Boolean {
         // Stock this line already holds (previousQuantity) counts as available, so re-validating
         // the same line does not count its own reservation against it.
-        var roundedTotalQuantity = roundedDouble(calculateTotalStock(productSku) + productSku.previousQuantity, 2)
+        var roundedTotalQuantity = (calculateTotalStock(productSku) + productSku.previousQuantity).roundedDouble(2)
         println("Available Stock while item selection(validation): $roundedTotalQuantity")
         // Both sides are rounded to 2 decimals and equality passes. Example: total 2.004 rounds to
         // 2.0, so a request of 2.0 is available.
-        return !(roundedDouble(reservableQuantity, 2) > (roundedTotalQuantity))
+        return !(reservableQuantity.roundedDouble(2) > (roundedTotalQuantity))
     }
 
     fun isIngredientStockAvailable(product: Product, quantity: Double, productSku: ProductSKU): Boolean {
@@ -323,7 +323,7 @@ class ProductValidations(private val appContext: AppContext) {
         return if (productSku.isChild()) {
             // Converts a child quantity into parent units. Example: quantity 6, child conversion
             // 1, parent conversion 12 gives 0.5.
-            quantity * (productSku.getChildItemConversion() / productSku.getParentItemConversion())
+            quantity * (productSku.childItemConversion / productSku.parentItemConversion)
         } else {
             quantity
         }
@@ -339,7 +339,7 @@ class ProductValidations(private val appContext: AppContext) {
                 productSku.ingredients!!.forEach { productIngredients ->
 
                     val reserveDataContainer = ReserveDataContainer(
-                            productIngredients.ingredientProductCode,
+                            productIngredients.ingredientProductCode.toLong(),
                             quantity,
                             rowNo,
                             fromBarcodeScan,

@@ -1,0 +1,146 @@
+package com.rennero.sellquick.registrationlibrary
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.ContextWrapper
+import android.content.IntentFilter
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonParser
+import com.rennero.sellquick.registrationlibrary.activities.EnterOtpActivity
+import com.rennero.sellquick.registrationlibrary.activities.LoginActivity
+import com.rennero.sellquick.registrationlibrary.activities.RegisterActivity
+import com.rennero.sellquick.registrationlibrary.activities.RegisterLandingActivity
+import com.rennero.sellquick.registrationlibrary.activities.StoreSelectionActivity
+import com.rennero.sellquick.registrationlibrary.interfaces.RegistrationInterface
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import server.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * J2 and the login of J3 through the registration screens against the backend stand-in: sign-up
+ * details and vertical, the OTP SAM made (read from the stand-in's kept data), the demo store
+ * chosen, then the demo login that stores the server's token.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignUpAndLoginTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var dataFile: File
+    private lateinit var server: BackendServer
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = ArrayList<String>()
+
+    /** The host screen that starts registration (the sales screen in the app) logs its events. */
+    private inner class Host : ContextWrapper(app), RegistrationInterface {
+        override fun logEvent(event: String, samId: String) { events.add(event) }
+    }
+
+    @Before
+    fun setUp() {
+        dataFile = File(folder.root, "backend.json")
+        server = BackendServer(dataFile.path)
+        server.start(0)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what, condition())
+    }
+
+    private fun keptOtp(email: String): String {
+        val leads = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("leads")
+        return leads.map { it.asJsonObject }.first { it["emailId"].asString == email }["otp"].asString
+    }
+
+    @Test
+    fun demoSignUpWithOtpChoosesStoreAndLogsIn() {
+        val libraryContext = RegistrationLibraryContext.getInstance(app)
+        libraryContext.updateActivityContext(Host())
+        val storeOperations = libraryContext.registrationKeyStoreOperations()
+        libraryContext.store().putString("signUpLibrary_samBaseUrl", server.baseUrl() + "/sam")
+        val params = hashMapOf<String, Any>("productCode" to "747", "showWelcomeMessage" to false, "generateOtp" to true)
+        Robolectric.buildActivity(RegisterLandingActivity::class.java,
+                Intent(app, RegisterLandingActivity::class.java).putExtra("paramsFromBase", params)).setup()
+
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.findViewById<EditText>(R.id.email_edit_text).setText("shop@example.com")
+        register.findViewById<EditText>(R.id.mobile_edit_text).setText("9876543210")
+        register.findViewById<TextView>(R.id.country_spinner).text = "India"
+        register.findViewById<TextView>(R.id.state_spinner).text = "Tamil Nadu"
+        register.findViewById<Button>(R.id.generate_otp_button).performClick()
+
+        // A new lead is asked for its vertical first
+        waitFor("vertical choice") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.items?.isNotEmpty() == true }
+        val verticals = ShadowDialog.getLatestDialog() as MaterialDialog
+        verticals.selectedIndex = 0
+        verticals.getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("OTP screen") { shadowOf(register).peekNextStartedActivity() != null }
+        val toOtp = shadowOf(register).nextStartedActivity
+        assertEquals(EnterOtpActivity::class.java.name, toOtp.component!!.className)
+
+        val otpScreen = Robolectric.buildActivity(EnterOtpActivity::class.java, toOtp).setup().get()
+        otpScreen.findViewById<EditText>(R.id.otp_value_edit_text).setText(keptOtp("shop@example.com"))
+        otpScreen.findViewById<Button>(R.id.validate_button).performClick()
+        waitFor("store selection") { shadowOf(otpScreen).peekNextStartedActivity() != null }
+        val toStores = shadowOf(otpScreen).nextStartedActivity
+        assertEquals(StoreSelectionActivity::class.java.name, toStores.component!!.className)
+
+        var signUp: HashMap<*, *>? = null
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                signUp = intent.getSerializableExtra("registrationDetailsMap") as HashMap<*, *>
+            }
+        }, IntentFilter("registrationCompletedCallBack"))
+        val stores = Robolectric.buildActivity(StoreSelectionActivity::class.java, toStores).setup().get()
+        // The one location is not live yet: the demo server is chosen
+        waitFor("live or demo") { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick()
+        waitFor("sign-up result") { signUp != null }
+        assertTrue(stores.isFinishing)
+        assertFalse(storeOperations.goToLive)
+        assertEquals(server.baseUrl() + "/demo", storeOperations.demoUrl)
+
+        // The device clock is well past the login button's one-second debounce
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor("demo login") { storeOperations.cookieValue.isNotEmpty() }
+        assertEquals(listOf("login_success"), events)
+        assertEquals(server.baseUrl() + "/demo", storeOperations.baseUrl)
+        assertTrue(login.isFinishing)
+    }
+}

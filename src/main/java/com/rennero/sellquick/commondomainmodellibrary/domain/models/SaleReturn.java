@@ -151,7 +151,11 @@ public class SaleReturn extends RealmObject {
         this.totalAmount = totalAmount;
     }
 
-    public boolean getIsGstExempted() {
+    public boolean isGstExempted() {
+        return isGstExempted;
+    }
+
+    public boolean getGstExempted() {
         return isGstExempted;
     }
 

@@ -36,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import com.rennero.androidproductcollection.utils.ViewUtils
 import server.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -43,7 +45,7 @@ import java.time.Duration
 /**
  * J2 and the login of J3 through the registration screens against the backend stand-in: sign-up
  * details and vertical, the OTP SAM made (read from the stand-in's kept data), the demo store
- * chosen, then the demo login that stores the server's token.
+ * chosen, then the demo login that stores the server's token; a live login refused on a wrong password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,6 +68,9 @@ class SignUpAndLoginTest {
         dataFile = File(folder.root, "backend.json")
         server = BackendServer(dataFile.path)
         server.start(0)
+        // The library keeps one context per process; each test starts as a fresh install
+        RegistrationLibraryContext::class.java.getDeclaredField("libraryContext").apply { isAccessible = true }.set(null, null)
+        ViewUtils.resetLastClickTime()
     }
 
     @After
@@ -141,6 +146,36 @@ class SignUpAndLoginTest {
         waitFor("demo login") { storeOperations.cookieValue.isNotEmpty() }
         assertEquals(listOf("login_success"), events)
         assertEquals(server.baseUrl() + "/demo", storeOperations.baseUrl)
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun liveLoginWithWrongPasswordIsRefusedAndRightOneStoresTheToken() {
+        val libraryContext = RegistrationLibraryContext.getInstance(app)
+        libraryContext.updateActivityContext(Host())
+        val storeOperations = libraryContext.registrationKeyStoreOperations()
+        // What a live sign-up leaves: the store's customer and its internet URL
+        storeOperations.setProductCode("747")
+        storeOperations.saveLocationCustomerId("5001")
+        storeOperations.saveInternetUrl(server.baseUrl() + "/live")
+        storeOperations.saveIntranetUrl("")
+        storeOperations.saveGoToLive(true)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(server.baseUrl() + "/live", storeOperations.baseUrl)
+        login.findViewById<EditText>(R.id.username_edit_text).setText("admin")
+        login.findViewById<EditText>(R.id.password_edit_text).setText("wrong")
+        login.findViewById<Button>(R.id.login_button).performClick()
+        waitFor("refusal") { events.isEmpty() && ShadowToast.getLatestToast() != null || storeOperations.cookieValue.isNotEmpty() }
+        assertEquals("", storeOperations.cookieValue)
+        assertFalse(login.isFinishing)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        login.findViewById<EditText>(R.id.password_edit_text).setText("admin123")
+        login.findViewById<Button>(R.id.login_button).performClick()
+        waitFor("live login") { storeOperations.cookieValue.isNotEmpty() }
+        assertEquals(listOf("login_success"), events)
         assertTrue(login.isFinishing)
     }
 }

@@ -36,6 +36,7 @@ fun Throwable.postAndPrintStackTrace() {
       errorBody = this.stackTrace.toString() + " Caused by: " + this.cause?.stackTrace?.toString())
 }
 
+@JvmName("postAndPrintStackTraceOf")
 fun postAndPrintStackTrace(throwable: Throwable) = throwable.postAndPrintStackTrace()
 
 /**

@@ -2,6 +2,7 @@ package com.rennero.application.sessionlibrary
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ class SessionFragment : Fragment() {
         fun closeSession()
         fun onCashOut()
         fun setSessionHomeUpAsEnabled()
+        fun hideMenu(menu: Menu)
     }
 
     companion object {
@@ -66,7 +68,13 @@ class SessionFragment : Fragment() {
         view.findViewById<Button>(R.id.session_cash_out).setOnClickListener { addCashTransaction(CASH_OUT) }
         view.findViewById<Button>(R.id.session_summary).setOnClickListener { showLastSessionSummary() }
         if (arguments?.getBoolean("isPortrait", false) == true) listener?.setSessionHomeUpAsEnabled()
+        setHasOptionsMenu(true)
         return view
+    }
+
+    /** The host hides the menus that don't belong on the session screen. */
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        listener?.hideMenu(menu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -327,7 +327,7 @@ class SalesReturnFragment : BaseFragment(), SearchDataListener {
         }
     }
 
-    override fun onFilterClicked(searchData: SearchData, billType: String?, completionHandler: CompletionHandler<ArrayList<ReprintModel>>?, invoiceNumber: String) {
+    override fun onFilterClicked(searchData: SearchData, billType: String?, completionHandler: CompletionHandler<ArrayList<ReprintModel>?>?, invoiceNumber: String) {
         this.searchData = searchData
         salesReturnPresenter.filterSales(this@SalesReturnFragment,
                 this.searchData.apply {

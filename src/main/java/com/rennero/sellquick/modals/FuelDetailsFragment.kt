@@ -76,7 +76,7 @@ class FuelDetailsFragment:BaseDialogFragment() {
                 // a Realm write transaction and without changing the stored record.
                 val fuelDetail=realm.copyFromRealm(fuelDetails[position]!!)
                 val vehicleNumber=fuelDetail.vehicleNumber
-                if(vehicleNumber.isEmpty()){
+                if(vehicleNumber.isNullOrEmpty()){
                     showVehicleNoEditText(View.VISIBLE)
                     val btnDone=getView().findViewById<Button>(R.id.fuel_done)
                     // Each tap on a list item sets the Done handler again and replaces the
@@ -145,9 +145,9 @@ class FuelDetailsFragment:BaseDialogFragment() {
         // The fetched fuel price becomes the price, edited price and original price, which
         // overrides any earlier value on the SKU.
         productSku.fuelDetail=fuelDetail
-        productSku.price=fuelDetail.price
-        productSku.editedPrice=fuelDetail.price
-        productSku.originalPrice=fuelDetail.price
+        productSku.price=fuelDetail.price ?: 0.0
+        productSku.editedPrice=fuelDetail.price ?: 0.0
+        productSku.originalPrice=fuelDetail.price ?: 0.0
         val shoppingCartFragment = appContext.activityContext().getShoppingCartFragment()
         shoppingCartFragment.itemAdded(productSku, pickerDetails, true)
         // dismiss is overridden below to allow state loss.

@@ -348,7 +348,7 @@ class ProductsListFragment : BaseDialogFragment() {
                     if (assemblySelectedProducts.isEmpty()) {
                         toast.infoToast("Please select Assembly Item to Proceed")
                     } else {
-                        CartMapper().mapAssemblyItemsToCart(appContext, assemblySelectedProducts)
+                        CartMapper().mapAssemblyItemsToCart(appContext, assemblySelectedProducts as ArrayList<HashMap<String, Any?>>)
                         dismiss()
                     }
                 }
@@ -367,7 +367,7 @@ class ProductsListFragment : BaseDialogFragment() {
                     if (billSelectedProducts.isEmpty()) {
                         toast.alertToast("Please select Bill Items to Proceed")
                     } else {
-                        CartMapper().mapLoadBillProductsToCart(appContext, billSelectedProducts, customerId)
+                        CartMapper().mapLoadBillProductsToCart(appContext, billSelectedProducts as ArrayList<HashMap<String, Any?>>, customerId)
                         dismiss()
                     }
                 }

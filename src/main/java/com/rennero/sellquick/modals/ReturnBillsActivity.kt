@@ -180,7 +180,7 @@ class ReturnBillsActivity : BaseActivity(), AdapterView.OnItemClickListener, Tex
         if (products.size == 1) {
             ProductHolder.instance().setSaleToReturn(sale)
             val list = sale["products"] as ArrayList<HashMap<String, Any>>
-            CartMapper().mapLoadBillProductsToCart(appContext, list, customerId)
+            CartMapper().mapLoadBillProductsToCart(appContext, list as ArrayList<HashMap<String, Any?>>, customerId)
         } else {
             ProductHolder.instance().setSaleToReturn(sale)
             val productsListFragment = ProductsListFragment()

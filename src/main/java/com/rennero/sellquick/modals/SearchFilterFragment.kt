@@ -57,7 +57,7 @@ class SearchFilterFragment : DialogFragment() {
     private var billType: String? = null
     private var invoiceNumber: String = ""
     private var searchBy: String = "Order Number"
-    private var completionHandler: CompletionHandler<ArrayList<ReprintModel>>? = null
+    private var completionHandler: CompletionHandler<ArrayList<ReprintModel>?>? = null
     private var reprintFragment: ReprintFragment? = null
     private var shouldTriggerOfflineBills = false
 

@@ -158,7 +158,7 @@ class UniqueBarCodeListFragment : DialogFragment(), OnUniqueBarcodeClickListener
             val copy = appContext.productsRepository()
                 .getDeepCopy(uniqueBarcode) as UniqueBarcode
             selectedProductSku.unUsedUniqueBarcodeDetails = arrayListOf(copy)
-            selectedProductSku.setUniqueBarCodeDetails(null)
+            selectedProductSku.uniqueBarCodeDetails = null
         } else {
             selectedProductSku.unUsedUniqueBarcodeDetails = ArrayList()
         }

@@ -38,7 +38,7 @@ class UpdateSellQuickActivity : BaseActivity() {
     @SuppressLint("StringFormatInvalid")
     private fun initViews(binding: ActivityUpdateSellQuickBinding) {
         val errorString = fetchString(R.string.sellquick_outdated)
-        val sellQuickVersion = appContext.versionValidations().getApplicationVersion()
+        val sellQuickVersion = appContext.versionValidations().applicationVersion
         binding.minimumVersion = minimumVersion
         binding.versionError = (String.format(errorString!!, sellQuickVersion))
     }

@@ -9,7 +9,7 @@ interface SearchDataListener {
      * Results come back through completionHandler, not as a return value. invoiceNumber may be
      * left out.
      */
-    fun onFilterClicked(searchData: SearchData, billType: String, completionHandler: CompletionHandler<ArrayList<ReprintModel>>, invoiceNumber: String = "")
+    fun onFilterClicked(searchData: SearchData, billType: String?, completionHandler: CompletionHandler<ArrayList<ReprintModel>?>?, invoiceNumber: String = "")
     fun saveSearchDataState(searchData: SearchData)
     fun fetchSearchDataState(): SearchData
 }

@@ -2871,7 +2871,7 @@ class SalesActivity : BaseActivity(),
             VIEW_ORDERS_REQUEST_CODE -> {
                 if(data == null) return
                 val hashMap = data.getSerializableExtra("order") as HashMap<String, Any>
-                OrdersMapper.mapToCart(hashMap)
+                OrdersMapper.mapToCart(hashMap as HashMap<String, Any?>)
             }
             LOAD_BILL_REQUEST_CODE -> {
                 // The holder is read and then cleared, so a later load cannot pick up the same
@@ -3725,7 +3725,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun initializeData(map: HashMap<String, Any>) {
-        receiptsHelper.initializeReceiptData(map)
+        receiptsHelper.initializeReceiptData(map as HashMap<String, Any?>)
         receiptContext.initializeConfigurationsMap(receiptsHelper.buildConfigurationsMap())
     }
 
@@ -3744,7 +3744,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun tenderComplete(tenderMap: HashMap<String, Any>, handler: com.rennero.sellquick.atslibrary.CompletionHandler<String>, activity: Activity) {
-        val paymentMadeEvent = PaymentMadeEvent(tenderMap, appContext)
+        val paymentMadeEvent = PaymentMadeEvent(tenderMap as HashMap<String, Any?>, appContext)
 
         // The DO check runs only when the service asks for DO details, the cart carries a DO
         // number and the app is not Zoho; otherwise payment goes straight through.

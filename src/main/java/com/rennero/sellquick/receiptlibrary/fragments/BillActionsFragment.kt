@@ -40,7 +40,7 @@ class BillActionsFragment : BaseDialogFragment() {
         return v
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         // This runs here rather than in onCreate because it reads fields through view, which is
         // only set once onCreateView has returned.
         initializeData()

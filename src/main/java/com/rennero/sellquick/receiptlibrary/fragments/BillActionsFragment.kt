@@ -45,9 +45,9 @@ class BillActionsFragment : BaseDialogFragment() {
         // only set once onCreateView has returned.
         initializeData()
 
-        view.findViewById<TextView>(R.id.bill_header).text = "Bill No: $billNo"
+        view!!.findViewById<TextView>(R.id.bill_header).text = "Bill No: $billNo"
 
-        view.findViewById<Button>(R.id.apply_button).onClick {
+        view!!.findViewById<Button>(R.id.apply_button).onClick {
             // The checks short-circuit in this order, so only the first failing check shows its
             // toast. The bill is updated and the dialog closed only when all three pass.
             if (discountValidationsPassed() && excessValidationsPassed() && shortageValidationsPassed()) {
@@ -58,7 +58,7 @@ class BillActionsFragment : BaseDialogFragment() {
             }
         }
 
-        view.findViewById<ImageButton>(R.id.cancel).onClick {
+        view!!.findViewById<ImageButton>(R.id.cancel).onClick {
             dismiss()
         }
     }

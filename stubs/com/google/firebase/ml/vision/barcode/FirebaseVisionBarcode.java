@@ -11,4 +11,8 @@ public class FirebaseVisionBarcode {
     public String getDisplayValue() {
         return displayValue;
     }
+
+    public String getRawValue() {
+        return displayValue;
+    }
 }

@@ -41,6 +41,8 @@ class ScreenDriver {
             val before = stack.size to stack.count { it.get().isFinishing }
             for (step in 0 until millis / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // background work (HTTP to the stand-in, Realm transactions) runs on real threads
+                Thread.sleep(20)
                 if (startPending()) break
             }
             finishDone()

@@ -1290,8 +1290,7 @@ public class AppContext {
 
     public SalesService salesService() {
         // On SnappydbException the field stays null and null is returned; the next call tries
-        // again. orderService, loginInfoValidations and resetFunctionalities follow the same
-        // pattern.
+        // again. orderService and loginInfoValidations follow the same pattern.
         if (salesService == null)
             try {
                 salesService = new SalesService(applicationContext(), salesRepository(),
@@ -1471,11 +1470,7 @@ public class AppContext {
 
     public ResetFunctionalities resetFunctionalities() {
         if (resetFunctionalities == null) {
-            try {
-                resetFunctionalities = new ResetFunctionalities(context);
-            } catch (SnappydbException e) {
-                AnalyticsUtilsKt.postAndPrintStackTrace(e);
-            }
+            resetFunctionalities = new ResetFunctionalities(context);
         }
         return resetFunctionalities;
     }

@@ -176,6 +176,7 @@ import com.rennero.sellquick.services.BflService;
 import com.rennero.sellquick.services.DataFetchService;
 import com.rennero.sellquick.services.DataSyncService;
 import com.rennero.sellquick.services.EmailInvoiceService;
+import com.rennero.sellquick.services.MailInvoiceListener;
 import com.rennero.sellquick.services.FavoritesService;
 import com.rennero.sellquick.services.LicenseValidationService;
 import com.rennero.sellquick.services.LiveStockService;
@@ -424,6 +425,7 @@ public class AppContext {
     private LayoutBuilder layoutBuilder;
     private SettingsBuilder settingsBuilder;
     private EmailInvoiceService emailInvoiceService;
+    private MailInvoiceListener mailInvoiceListener;
     private FirebaseLogs firebaseLogs;
     private ReceiptsHelper receiptsHelper;
     private SalesService salesService;
@@ -1134,6 +1136,12 @@ public class AppContext {
         if (emailInvoiceService == null)
             emailInvoiceService = new EmailInvoiceService(this, libraryContext());
         return emailInvoiceService;
+    }
+
+    public MailInvoiceListener mailInvoiceListener() {
+        if (mailInvoiceListener == null)
+            mailInvoiceListener = new MailInvoiceListener();
+        return mailInvoiceListener;
     }
 
     public EmailInvoiceRepository emailInvoiceRepository() {

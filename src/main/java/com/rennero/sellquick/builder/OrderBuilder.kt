@@ -58,12 +58,12 @@ class OrderBuilder(val appContext: AppContext) {
         order.orderRefNoForSearch = paymentEvent.invoiceNo.toString()
         order.orderDate = getDateWithTime()
         order.orderType = cart.orderType
-        order.sessionId = appSettings.sessionId
+        order.sessionId = appSettings.sessionId.toLong()
         order.registerName = appSettings.registerName
         order.deviceId = appSettings.deviceId
         order.locationId = appSettings.locationId
         order.companyId = appSettings.companyId
-        order.divisionId = appSettings.divisionId
+        order.divisionId = appSettings.divisionId.toLong()
         order.totalAmount = cart.totalAmount
         order.totalTaxAmount = cart.totalTaxAmount
         order.isGstExempted = cart.isCartGstExempted(customer)

@@ -80,7 +80,7 @@ class SaleBuilder(val appContext: AppContext) {
 
         // When isZoho is set, the session id is parsed from registerSessionId instead of using
         // sessionId.
-        sale.sessionId = if (appSettings.isZoho) appSettings.registerSessionId.toLong() else appSettings.sessionId
+        sale.sessionId = if (appSettings.isZoho) appSettings.registerSessionId.toLong() else appSettings.sessionId.toLong()
         sale.registerName = appSettings.registerName
         sale.registerId = appSettings.registerId
         sale.deviceId = appSettings.deviceId

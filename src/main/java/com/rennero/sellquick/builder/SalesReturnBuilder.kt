@@ -96,7 +96,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
         sale.paymentAmount = paymentEvent.totalAmountPaid
         sale.totalProducts = cart.totalProducts
         sale.totalQuantity = cart.totalQuantity
-        sale.totalDisplayQuantity = cart.displayQuantity
+        sale.totalDisplayQuantity = cart.displayQuantity.toDouble()
         sale.clientUID = cart.cartUuid
         sale.billDiscountMode = cart.billDiscountMode
         sale.transactionPrefix = getTransactionPrefix(paymentEvent, domainCustomer, cart)
@@ -127,7 +127,7 @@ class SalesReturnBuilder(val appContext: AppContext) {
         // Matrix, the only detail gets rowNo 2, matching its product row.
         return cartValues.mapIndexedNotNullTo(RealmList<Sale_Matrix_Detail>(), { index, cartItem ->
             val rowNo = index + 1
-            if (cartItem.productSku.getProductType() == "Matrix") {
+            if (cartItem.productSku.productType == "Matrix") {
                 val matrixDetail: MatrixDetail = cartItem.productSku.matrixDetail!!
                 return@mapIndexedNotNullTo Sale_Matrix_Detail().apply {
                     this.rowNo = rowNo

@@ -167,8 +167,8 @@ class ReceiptsHelper(
         }
     }
 
-    private fun buildPrinterMap(): java.util.HashMap<String, Any?> {
-        return HashMap<String, Any?>().apply {
+    private fun buildPrinterMap(): java.util.HashMap<String, Any> {
+        return HashMap<String, Any>().apply {
             put("printLabel", appContext.peripheralController().fetchPrintLabels())
             salesPrintHelper.addHeaderAndFooter(this)
             salesPrintHelper.addPrintParameters(this)
@@ -205,7 +205,7 @@ class ReceiptsHelper(
         }
     }
 
-    fun printReceipt(printTemplate: String?, printMap: MutableMap<String, Any?>, printType: String) {
+    fun printReceipt(printTemplate: String?, printMap: MutableMap<String, Any>, printType: String) {
         val activityContext = appContext.activityContext()
         val isA4Printer = appContext.peripheralController().printerName().equals("A4 Printer", true)
         // A reprint with the printer disabled only asks to enable it and prints nothing.

@@ -32,6 +32,14 @@ public class SerialNumberDetail extends RealmObject {
         this.aId = aId;
     }
 
+    public long getAId() {
+        return aId;
+    }
+
+    public void setAId(long aId) {
+        this.aId = aId;
+    }
+
     public String getSerialNo1() {
         return serialNo1;
     }
@@ -100,6 +108,10 @@ public class SerialNumberDetail extends RealmObject {
         return used;
     }
 
+    public boolean getUsed() {
+        return used;
+    }
+
     public void setUsed(boolean used) {
         this.used = used;
     }
@@ -112,7 +124,7 @@ public class SerialNumberDetail extends RealmObject {
         this.itemId = itemId;
     }
 
-    public boolean getIsAvailable() {
+    public boolean isAvailable() {
         return isAvailable;
     }
 

@@ -46,6 +46,7 @@ import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
+import com.rennero.sellquick.utils.ProductHolder
 import com.rennero.sellquick.viewmodel.ShippingAddressViewModel
 import java.util.Date
 
@@ -77,7 +78,7 @@ class ShoppingCartFragment : BaseFragment() {
     private val appContext: AppContext by lazy { AppContext.instance(requireContext().applicationContext) }
 
     @get:JvmName("cartValue") @set:JvmName("cartValue")
-    var cart: ShoppingCart = ShoppingCart()
+    lateinit var cart: ShoppingCart
     @get:JvmName("cartModeValue") @set:JvmName("cartModeValue")
     var cartMode: String = CustomerActivity.SALES
     @get:JvmName("customerViewModelValue") @set:JvmName("customerViewModelValue")
@@ -202,6 +203,13 @@ class ShoppingCartFragment : BaseFragment() {
         }
     }
 
+    /** Sets the quantity of the line that the offer mapper put on ProductHolder. */
+    fun updateCartItemQuantity(quantity: Double) {
+        val lineItem = ProductHolder.instance().cartLineItem ?: return
+        cart.updateQuantity(lineItem.cartItemKey, quantity)
+        cartAdapter?.notifyDataSetChanged()
+    }
+
     fun refreshTaxValuesForCart(showCart: Boolean) {
         refreshCart()
         if (showCart) cartList?.scrollToPosition(0)
@@ -223,7 +231,7 @@ class ShoppingCartFragment : BaseFragment() {
      * an offer choice is pending (the offer or next-product dialog is shown and calls back here),
      * false when the cart can go on. A choice made from checkout goes on to checkout.
      */
-    fun calculateOfferWithTax(multipleOfferResults: ArrayList<*>, nextProductsResult: ArrayList<*>, isAllOffers: Boolean,
+    fun calculateOfferWithTax(multipleOfferResults: List<Any?>, nextProductsResult: List<Any?>, isAllOffers: Boolean,
                               totalAmount: Double, applyTax: Boolean, fromCheckout: Boolean): Boolean {
         val calculator = offerManagement ?: return false
         if (cart.isEmpty()) return false
@@ -311,10 +319,11 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     fun updateCartWithCustomerDetails(customer: CustomerViewModel?, doctor: DoctorViewModel?, salesman: SalesmanViewModel?,
-                                      selectedCartProducts: List<*>?) {
+                                      shippingAddress: ShippingAddressViewModel?) {
         customerViewModel = customer
         doctorViewModel = doctor
         salesmanViewModel = salesman
+        shippingAddressViewModel = shippingAddress
         showCustomerDetails()
         refreshCart()
     }
@@ -451,8 +460,6 @@ class ShoppingCartFragment : BaseFragment() {
             appContext.emailInvoiceService().mailInvoice(email, invoiceNo.toLong())
         }
     }
-
-    suspend fun askReminderDays(): Boolean = true
 
     fun manualBillReturn() {
         appContext.activityContext().startManualBillDialog()

@@ -82,7 +82,7 @@ class ProductInfoDialogActivity : BaseActivity() {
 
     private lateinit var offersForSelectedProduct: List<OfferProduct>
 
-    private lateinit var currentOffers: List<BasicOffer>
+    private lateinit var currentOffers: MutableList<BasicOffer>
 
     private lateinit var recommendationService: RecommendationService
 

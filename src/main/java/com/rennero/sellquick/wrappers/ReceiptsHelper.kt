@@ -25,7 +25,7 @@ class ReceiptsHelper(
     lateinit var receiptsHandler: CompletionHandler<HashMap<String, Any>>
     private var paymentMap = HashMap<String, Any>()
 
-    fun initializeReceiptData(map: HashMap<String, Any?>) {
+    fun initializeReceiptData(map: HashMap<String, Any>) {
         // Both saves must finish before refreshConfiguration on the next line, so the factory
         // reads the configurations just stored. A missing key or a value of another type throws
         // here, before anything is saved.
@@ -205,7 +205,7 @@ class ReceiptsHelper(
         }
     }
 
-    fun printReceipt(printTemplate: String?, printMap: MutableMap<String, Any>, printType: String) {
+    fun printReceipt(printTemplate: String?, printMap: MutableMap<String, Any?>, printType: String) {
         val activityContext = appContext.activityContext()
         val isA4Printer = appContext.peripheralController().printerName().equals("A4 Printer", true)
         // A reprint with the printer disabled only asks to enable it and prints nothing.
@@ -223,7 +223,7 @@ class ReceiptsHelper(
             )
         }
         peripheralController.printGenerator().let { printGenerator ->
-            salesPrintHelper.updateEmailInvoiceData(printMap)
+            salesPrintHelper.updateEmailInvoiceData(printMap as MutableMap<String, Any>)
             printGenerator.printAndOpenDrawer(PrintInputBundle(printMap, printTemplate!!, salesPrintHelper.buildAdditonalPrintParameters()))
         }
     }

@@ -25,7 +25,7 @@ class ReceiptsHelper(
     lateinit var receiptsHandler: CompletionHandler<HashMap<String, Any>>
     private var paymentMap = HashMap<String, Any>()
 
-    fun initializeReceiptData(map: HashMap<String, Any?>) {
+    fun initializeReceiptData(map: HashMap<String, Any>) {
         // Both saves must finish before refreshConfiguration on the next line, so the factory
         // reads the configurations just stored. A missing key or a value of another type throws
         // here, before anything is saved.
@@ -167,8 +167,8 @@ class ReceiptsHelper(
         }
     }
 
-    private fun buildPrinterMap(): java.util.HashMap<String, Any?> {
-        return HashMap<String, Any?>().apply {
+    private fun buildPrinterMap(): java.util.HashMap<String, Any> {
+        return HashMap<String, Any>().apply {
             put("printLabel", appContext.peripheralController().fetchPrintLabels())
             salesPrintHelper.addHeaderAndFooter(this)
             salesPrintHelper.addPrintParameters(this)
@@ -223,7 +223,7 @@ class ReceiptsHelper(
             )
         }
         peripheralController.printGenerator().let { printGenerator ->
-            salesPrintHelper.updateEmailInvoiceData(printMap)
+            salesPrintHelper.updateEmailInvoiceData(printMap as MutableMap<String, Any>)
             printGenerator.printAndOpenDrawer(PrintInputBundle(printMap, printTemplate!!, salesPrintHelper.buildAdditonalPrintParameters()))
         }
     }

@@ -1,14 +1,18 @@
 // Stand-in for com.snappydb.DB (SnappyDB, whose native LevelDB library cannot load on a desktop JVM): a key-value
 // store kept as one file per key in the DB's folder, so values survive an app restart. Strings and numbers are
-// stored as UTF-8 text, byte arrays as they are, other objects by Java serialization.
+// stored as UTF-8 text, byte arrays as they are, other objects with Kryo as SnappyDB does (no Serializable needed).
 package com.snappydb;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.KryoException;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
+import com.esotericsoftware.kryo.util.DefaultInstantiatorStrategy;
+
+import org.objenesis.strategy.StdInstantiatorStrategy;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -22,10 +26,15 @@ import java.util.List;
 
 public class DB {
     private final File dir;
+    private final Kryo kryo = new Kryo();
     private boolean open = true;
 
     DB(File dir) {
         this.dir = dir;
+        kryo.setRegistrationRequired(false);
+        kryo.setReferences(true);
+        // classes without a no-arg constructor are made without calling one
+        kryo.setInstantiatorStrategy(new DefaultInstantiatorStrategy(new StdInstantiatorStrategy()));
     }
 
     public boolean isOpen() {
@@ -46,14 +55,14 @@ public class DB {
         write(key, value);
     }
 
-    public void put(String key, Serializable value) throws SnappydbException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(value);
-        } catch (IOException e) {
+    public synchronized void put(String key, Serializable value) throws SnappydbException {
+        Output out = new Output(256, -1);
+        try {
+            kryo.writeClassAndObject(out, value);
+        } catch (KryoException e) {
             throw new SnappydbException("Can't serialize the value of " + key, e);
         }
-        write(key, bytes.toByteArray());
+        write(key, out.toBytes());
     }
 
     public void putInt(String key, int value) throws SnappydbException {
@@ -106,10 +115,10 @@ public class DB {
         return Boolean.parseBoolean(get(key).trim());
     }
 
-    public <T> T getObject(String key, Class<T> className) throws SnappydbException {
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(read(key)))) {
-            return className.cast(in.readObject());
-        } catch (IOException | ClassNotFoundException | ClassCastException e) {
+    public synchronized <T> T getObject(String key, Class<T> className) throws SnappydbException {
+        try {
+            return className.cast(kryo.readClassAndObject(new Input(read(key))));
+        } catch (KryoException | ClassCastException e) {
             throw new SnappydbException("Can't read " + key + " as " + className.getName(), e);
         }
     }

@@ -166,7 +166,7 @@ object PaymentMapper {
         paymentType.showCouponList = payment.isShowCouponList
         paymentType.allowDenominations = payment.isAllowDenominations
         paymentType.showPosDenominations = payment.isShowPosDenominations
-        paymentType.isServiceChargeApplicable = payment.isServiceChargeApplicable
+        paymentType.serviceChargeApplicable = payment.isServiceChargeApplicable
 
         return paymentType
     }

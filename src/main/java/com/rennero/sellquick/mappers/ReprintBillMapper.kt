@@ -158,7 +158,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                 // kinds set false.
                 canAllowBillCancel = appContext.configurationFactory().configForKey("ALWCANCEL").switchValue()
                 // The offline flag is looked up by invoice number among unsynced sales.
-                offlineBill = appContext.unsyncedSalesRepository().findIfSaleIsOffline(sales.invoiceNo)
+                isOfflineBill = appContext.unsyncedSalesRepository().findIfSaleIsOffline(sales.invoiceNo)
                 taxBeforeDiscountConfig = if (appContext.appSettings().isZoho) {
                     // A missing "Tax_Before_Discount" key yields the string "null" here, not "0".
                     JSONMapper().jsonStringToMap(sales.configDetails)["Tax_Before_Discount"].toString()
@@ -194,7 +194,7 @@ class ReprintBillMapper(val appContext: AppContext) {
     }
 
     /**
-     * This also sets bill.counterWisePrefixEnabled, and it reads bill.invoicePrefix, so it must be
+     * This also sets bill.isCounterWisePrefixEnabled, and it reads bill.invoicePrefix, so it must be
      * called after invoicePrefix is assigned.
      */
     private fun getCounterWisePrefix(bill: ReprintModel): String {
@@ -204,12 +204,12 @@ class ReprintBillMapper(val appContext: AppContext) {
         // "INV" gives "R1/INV". Otherwise "A/INV" gives "INV". substringAfter splits at the first
         // "/", so "A/B/C" keeps "B/C".
         if (appContext.configurationFactory().configForKey("GST_BILLPK").dataValue() == "2") {
-            bill.counterWisePrefixEnabled = true
+            bill.isCounterWisePrefixEnabled = true
             prefix = if (bill.invoicePrefix.contains("/")) {
                 appContext.appSettings().registerName + "/" + bill.invoicePrefix.substringAfter("/")
             } else "${appContext.appSettings().registerName}/${bill.invoicePrefix}"
         } else {
-            bill.counterWisePrefixEnabled = false
+            bill.isCounterWisePrefixEnabled = false
             prefix = if (bill.invoicePrefix.contains("/")) {
                 bill.invoicePrefix.substringAfter("/")
             } else bill.invoicePrefix
@@ -238,7 +238,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                 amount = product.amount
                 taxAmount = product.taxAmount
                 itemDiscountAmount = product.itemDiscountAmount
-                iu = product.iu
+                IU = product.iu
                 expiryDate = product.expiryDate
                 conversionId = product.conversionId
                 dividend = product.dividend
@@ -252,7 +252,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                 itemRemarks = product.getItemRemarks()
                 // This flag is set on every line whenever the bill carries any non-zero bill
                 // discount, compared exactly with 0.0.
-                billDiscountApplied = sales.totalBillDiscountAmount != 0.0
+                isBillDiscountApplied = sales.totalBillDiscountAmount != 0.0
                 // This appends packing, meter, matrix and serial text to appendedProductName,
                 // which was seeded with the sale line's name. productName is set separately below
                 // from the catalogue name, so the two can differ.
@@ -447,7 +447,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                 canAllowBillCancel = false
                 baseProductName = appContext.appSettings().baseProductName
                 // The offline flag is checked among unsynced orders by order reference number.
-                offlineBill = appContext.unsyncedOrdersRepository().findIfOrderIsOffline(order.orderRefNo)
+                isOfflineBill = appContext.unsyncedOrdersRepository().findIfOrderIsOffline(order.orderRefNo)
             }
         }
     }
@@ -736,7 +736,7 @@ class ReprintBillMapper(val appContext: AppContext) {
                 taxAmount = product.taxAmount
                 itemDiscountAmount = product.itemDiscountAmount
                 // Return lines copy iu and expiryDate like sale lines; order lines do not.
-                iu = product.iu
+                IU = product.iu
                 expiryDate = product.expiryDate
                 conversionId = product.conversionId
                 dividend = product.dividend

@@ -201,7 +201,7 @@ class MatrixRepository(val appContext: AppContext) {
         val groupedCategories = groupItemWiseSubCategories(matrixCategories, mainCategories)
 
         for (group in groupedCategories) {
-            val product = productsRepostitory.findItemById(group.itemId)!!
+            val product = productsRepostitory.findItemById(group.itemId.toLong())!!
             currentItem = productsRepostitory.getDeepCopy(product)
             getRealmConfig().executeTransaction {
                 getRealmConfig().where(MatrixDetail::class.java).equalTo("itemId", currentItem.id).findAll().deleteAllFromRealm()

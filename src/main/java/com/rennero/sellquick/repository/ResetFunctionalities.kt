@@ -116,7 +116,7 @@ class ResetFunctionalities(val appContext: AppContext) {
 		AppPreferences.putString(applicationContext,"display_items_as_grid_or_list","Grid")
 		AppPreferences.putInteger(applicationContext,"SELECTED_ORIENTATION", -100)
 		with(appSettings){
-			printLabelLanguage="English (en)"
+			setPrintLabelLanguage("English (en)")
 			gridSize="Auto Fit"
 			currentLanguageName=""
 			salesPrintHeader =""

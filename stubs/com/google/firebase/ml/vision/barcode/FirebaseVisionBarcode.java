@@ -11,4 +11,9 @@ public class FirebaseVisionBarcode {
     public String getDisplayValue() {
         return displayValue;
     }
+
+    /** The code's text as read; the stand-in holds plain text codes, so it is the display value. */
+    public String getRawValue() {
+        return displayValue;
+    }
 }

@@ -40,12 +40,12 @@ class BillActionsFragment : BaseDialogFragment() {
         return v
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         // This runs here rather than in onCreate because it reads fields through view, which is
         // only set once onCreateView has returned.
         initializeData()
 
-        view.findViewById<TextView>(R.id.bill_header).text = "Bill No: $billNo"
+        view!!.findViewById<TextView>(R.id.bill_header).text = "Bill No: $billNo"
 
         view.findViewById<Button>(R.id.apply_button).onClick {
             // The checks short-circuit in this order, so only the first failing check shows its

@@ -14,9 +14,10 @@ private class OfflineMenuIconReference(receiver: ReprintFragment) : MutablePrope
         return Reflection.getOrCreateKotlinClass(ReprintFragment::class.java)
     }
 
-    override fun getName(): String {
-        return "offlineMenuIcon"
-    }
+    override val name: String
+        get() {
+            return "offlineMenuIcon"
+        }
 
     override fun getSignature(): String {
         // JVM getter name plus descriptor; keep it in step with the property's MenuItem type.
@@ -28,6 +29,6 @@ private class OfflineMenuIconReference(receiver: ReprintFragment) : MutablePrope
     }
 
     override fun set(value: Any?) {
-        (receiver as ReprintFragment).offlineMenuIcon = (value as MenuItem?)
+        (receiver as ReprintFragment).offlineMenuIcon = (value as MenuItem)
     }
 }

@@ -660,7 +660,7 @@ class ProductCollectionHelper(context: Context) {
         }
     }
 
-    fun fetchCategoryRecommendations(container: LinearLayout, gridView: AbsListView) {
+    fun fetchCategoryRecommendations(container: LinearLayout?, gridView: AbsListView?) {
         if(ProductCollectionFragment.selectedCategory == null) {
             return
         }
@@ -727,8 +727,8 @@ class ProductCollectionHelper(context: Context) {
     }
 
     private fun initializeCategoryRecommendations(groupData: ArrayList<HashMap<String, Any>>,
-                                                  container: LinearLayout,
-                                                  gridView: AbsListView) {
+                                                  container: LinearLayout?,
+                                                  gridView: AbsListView?) {
         appContext.activityContext().productCollectionFragment.showGroupItems(groupData, container, gridView, true)
     }
 

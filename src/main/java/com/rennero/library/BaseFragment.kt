@@ -15,7 +15,7 @@ open class BaseFragment : Fragment() {
      * True only after initializePortraitViews has supplied both views. Nothing else marks portrait
      * mode.
      */
-    fun isPortrait(): Boolean {
+    private fun isPortrait(): Boolean {
         return ::leftView.isInitialized && ::rightView.isInitialized
     }
 

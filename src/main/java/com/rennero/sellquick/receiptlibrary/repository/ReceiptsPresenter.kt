@@ -297,7 +297,7 @@ public class ReceiptsPresenter(
                 receiptFragment.view!!.findViewById<EditText>(R.id.amount_text)?.setText("")
                 receiptFragment.updateSummaryDetails(outstandingSummary)
 
-                if(receiptFragment.isPortrait()){
+                if(receiptFragment.isPortrait){
                     receiptFragment.popView()
                 }
                 // Runs last, after printing and updating the view, and resets the maps and

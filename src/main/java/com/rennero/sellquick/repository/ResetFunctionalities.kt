@@ -26,7 +26,7 @@ import java.util.Collections
 
 import org.apache.commons.io.FileUtils
 
-class ResetFunctionalities(val appContext: AppContext) {
+class ResetFunctionalities @Throws(SnappydbException::class) constructor(val appContext: AppContext) {
 	private val registerLibraryContext: RegistrationLibraryContext = appContext.registerLibraryContext()
 	private val syncEngineRepository = appContext.libraryContext().syncEngineRepository()
 	private val db: DB = appContext.db()
@@ -116,7 +116,7 @@ class ResetFunctionalities(val appContext: AppContext) {
 		AppPreferences.putString(applicationContext,"display_items_as_grid_or_list","Grid")
 		AppPreferences.putInteger(applicationContext,"SELECTED_ORIENTATION", -100)
 		with(appSettings){
-			printLabelLanguage="English (en)"
+			setPrintLabelLanguage("English (en)")
 			gridSize="Auto Fit"
 			currentLanguageName=""
 			salesPrintHeader =""

@@ -12,6 +12,7 @@ public class FirebaseVisionBarcode {
         return displayValue;
     }
 
+    /** The code's text as read; the stand-in holds plain text codes, so it is the display value. */
     public String getRawValue() {
         return displayValue;
     }

@@ -105,7 +105,7 @@ class ShoppingCartFragment : BaseFragment() {
         set(value) { cart.saleReturnDate = value }
     var cartBillDiscountPercentage: Double
         get() = cart.billDiscountPercentage
-        set(value) { cart.billDiscountPercentage = value }
+        @JvmName("updateCartBillDiscountPercentage") set(value) { setCartBillDiscountPercentage(value) }
 
     var matrixHandler: CompletionHandler<Boolean>? = null
     var billItemHandler: CompletionHandler<Boolean>? = null

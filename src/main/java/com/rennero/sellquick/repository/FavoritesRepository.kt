@@ -166,10 +166,10 @@ class FavoritesRepository(val realmConfiguration: RealmConfiguration, private va
             for (position in 1..phCount) {
                 val itemFavorite = ItemFavorite()
                 itemFavorite.deviceId = UUID.randomUUID().toString()
-                itemFavorite.locationId = locationId
+                itemFavorite.locationId = locationId.toInt()
                 itemFavorite.itemId =0
-                itemFavorite.userId = user
-                itemFavorite.registerId = register
+                itemFavorite.userId = user.toInt()
+                itemFavorite.registerId = register.toInt()
                 itemFavorite.position = position
                 realm.copyToRealmOrUpdate(itemFavorite)
             }

@@ -93,7 +93,7 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
         context.navigationView = context.findViewById(R.id.nav_view)
     }
 
-    var aboutModalFragment: AboutModalFragment? = null
+    private var aboutModalFragment: AboutModalFragment? = null
 
     /**
      * The flag is set before and cleared after so only this one initialisation keeps the previous

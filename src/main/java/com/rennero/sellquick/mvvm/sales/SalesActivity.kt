@@ -409,7 +409,7 @@ class SalesActivity : BaseActivity(),
                     // The about modal may not exist, and then the icon update is skipped. The
                     // voice icon is still toggled either way, since it depends on the connection
                     // status.
-                    val aboutModalFragment: AboutModalFragment? = navigationWrapper.aboutModalFragment
+                    val aboutModalFragment: AboutModalFragment? = navigationWrapper.getAboutModalFragment()
                     aboutModalFragment?.updateConnectionStatusIcon()
                     toggleVoiceIcon()
                 }
@@ -3725,7 +3725,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun initializeData(map: HashMap<String, Any>) {
-        receiptsHelper.initializeReceiptData(map as HashMap<String, Any?>)
+        receiptsHelper.initializeReceiptData(map)
         receiptContext.initializeConfigurationsMap(receiptsHelper.buildConfigurationsMap())
     }
 

@@ -7,7 +7,7 @@ open class Configuration : RealmObject() {
     var configValue: String? = null
     @PrimaryKey var id: Long = 0L
     var tagId: String = ""
-    var lov: String = ""
+    var lov: String? = null
     var name: String = ""
     var groupId: Int = 0
     var groupName: String = ""

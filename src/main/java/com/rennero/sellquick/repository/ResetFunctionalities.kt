@@ -26,7 +26,7 @@ import java.util.Collections
 
 import org.apache.commons.io.FileUtils
 
-class ResetFunctionalities @Throws(SnappydbException::class) constructor(val appContext: AppContext) {
+class ResetFunctionalities(val appContext: AppContext) {
 	private val registerLibraryContext: RegistrationLibraryContext = appContext.registerLibraryContext()
 	private val syncEngineRepository = appContext.libraryContext().syncEngineRepository()
 	private val db: DB = appContext.db()

@@ -26,8 +26,9 @@ public class KeyValueStore {
         return db.get(key);
     }
 
+    /** A key never stored reads as "", as the callers that compare with "" expect. */
     public String getString(String key) throws SnappydbException {
-        return db.get(key);
+        return db.exists(key) ? db.get(key) : "";
     }
 
     public void putString(String key, String value) throws SnappydbException {

@@ -1,5 +1,7 @@
 package com.rennero.sellquick.start
 
+import android.Manifest
+import android.provider.Settings
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
 import org.junit.Test
@@ -7,6 +9,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.backend.BackendServer
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -26,11 +29,18 @@ object StartApp {
     }
 }
 
-/** Starts the backend stand-in and points the app's registration server setting at it. */
+/**
+ * Starts the backend stand-in and points the app's registration server setting at it; gives the device
+ * what a real one has (an Android ID, the permissions the app asks for at install).
+ */
 fun startBackend(): BackendServer {
     val server = BackendServer()
     server.start(0)
-    val store = KeyValueStore(DBFactory.open(RuntimeEnvironment.getApplication(), "appdb"))
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e11c0de0000a1d0")
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+    val store = KeyValueStore(DBFactory.open(app, "appdb"))
     store.putString("signUpLibrary_samBaseUrl", server.baseUrl() + "/sam")
     return server
 }

@@ -188,7 +188,7 @@ class ShoppingCartFragment : BaseFragment() {
     /** Recomputes tax, offers, round off and totals and redraws the list and the pay button. */
     fun refreshCart() {
         taxCalculation()
-        cart.calculateRoundOff()
+        if (cart.isNotEmpty()) cart.calculateRoundOff()
         updateCartProductCount(cart.getTotalQuantity())
         cartAdapter?.notifyDataSetChanged()
         emptyCartView?.visibility = if (cart.isEmpty()) View.VISIBLE else View.GONE

@@ -27,6 +27,9 @@ class ScreenDriver {
 
     val top: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
 
+    /** The activities started and not finished, the first started first. */
+    val activities: List<Activity> get() = stack.map { it.get() }.filter { !it.isFinishing }
+
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -52,19 +55,17 @@ class ScreenDriver {
     }
 
     private fun startPending(): Boolean {
+        val app = RuntimeEnvironment.getApplication()
         var started = false
-        for (controller in stack.toList()) {
-            val activity = controller.get()
-            val shadow = shadowOf(activity)
-            while (true) {
-                val forResult = shadow.nextStartedActivityForResult ?: break
-                start(forResult.intent, activity, forResult.requestCode)
-                started = true
-            }
-        }
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next != null) {
-            start(next, null, -1)
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            // every start is also kept with its request code; the caller waits for a result when it is >= 0
+            val caller = top
+            val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }
+            val requestCode = if (forResult != null && forResult.intent === next) {
+                shadowOf(caller).nextStartedActivityForResult.requestCode
+            } else -1
+            start(next, caller, requestCode)
             started = true
         }
         return started

@@ -25,7 +25,7 @@ class ReceiptsHelper(
     lateinit var receiptsHandler: CompletionHandler<HashMap<String, Any>>
     private var paymentMap = HashMap<String, Any>()
 
-    fun initializeReceiptData(map: HashMap<String, Any?>) {
+    fun initializeReceiptData(map: HashMap<String, Any>) {
         // Both saves must finish before refreshConfiguration on the next line, so the factory
         // reads the configurations just stored. A missing key or a value of another type throws
         // here, before anything is saved.

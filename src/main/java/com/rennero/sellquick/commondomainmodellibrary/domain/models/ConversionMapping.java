@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 
-public class ConversionMapping extends RealmObject {
+public class ConversionMapping extends RealmObject implements java.io.Serializable {
     @PrimaryKey
     private long id;
     @Index

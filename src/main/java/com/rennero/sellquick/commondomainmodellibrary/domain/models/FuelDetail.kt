@@ -2,7 +2,7 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models
 
 import io.realm.RealmObject
 
-open class FuelDetail : RealmObject() {
+open class FuelDetail : RealmObject(), java.io.Serializable {
     var id: Int = 0
     var productId: Int = 0
     var rowNo: Int = 0

@@ -2,7 +2,7 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models;
 
 import io.realm.RealmObject;
 
-public class Ingredient extends RealmObject {
+public class Ingredient extends RealmObject implements java.io.Serializable {
     private int id;
     private int productCode;
     private long ingredientProductCode;

@@ -3,7 +3,7 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-open class ItemTaxPreference : RealmObject() {
+open class ItemTaxPreference : RealmObject(), java.io.Serializable {
     @PrimaryKey var id: Long = 0L
     var name: String = ""
     var value: Long = 0L

@@ -4,7 +4,7 @@ import io.realm.RealmObject
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 
-open class MatrixDetail : RealmObject() {
+open class MatrixDetail : RealmObject(), java.io.Serializable {
     @Index var itemId: Long = 0L
     var category1: Int = 0
     @Index var category1Name: String = ""

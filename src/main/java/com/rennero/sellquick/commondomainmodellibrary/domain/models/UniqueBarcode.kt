@@ -3,7 +3,7 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-open class UniqueBarcode : RealmObject() {
+open class UniqueBarcode : RealmObject(), java.io.Serializable {
     @PrimaryKey var id: Long = 0L
     var uniqueBarcode: String = ""
     var itemId: Long = 0L

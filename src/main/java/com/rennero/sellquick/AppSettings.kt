@@ -1195,7 +1195,8 @@ class AppSettings(private val keystore: KeyValueStore, private val appContext: A
 
     fun getCompanyId(): Long {
         return try {
-            keystore.getLong("companyId")
+            // A company never stored (no register chosen yet) is the first one, as when the read fails
+            if (keystore.isKeyPresent("companyId")) keystore.getLong("companyId") else 1L
         } catch (e: SnappydbException) {
             e.postAndPrintStackTrace()
             1L

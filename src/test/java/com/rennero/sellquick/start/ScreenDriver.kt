@@ -92,6 +92,26 @@ class ScreenDriver {
         }
     }
 
+    /**
+     * Starts the app again as a new process would: closes every screen, runs the application's onCreate
+     * and the launcher. What the app stored (Realm, the key-value store, preferences) stays, as its files would.
+     */
+    fun restart(): Activity {
+        closeAll()
+        RuntimeEnvironment.getApplication().onCreate()
+        return launch()
+    }
+
+    private fun closeAll() {
+        for (controller in stack.reversed()) {
+            if (!controller.get().isFinishing) controller.get().finish()
+            controller.pause().stop().destroy()
+        }
+        stack.clear()
+        requests.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun back(): Activity {
         val dialog = openDialog()
         if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()

@@ -2,6 +2,7 @@ package com.rennero.sellquick.start
 
 import android.Manifest
 import android.provider.Settings
+import com.google.gson.JsonParser
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.backend.BackendServer
 import java.io.BufferedReader
+import java.io.File
 import java.io.InputStreamReader
 import kotlin.system.exitProcess
 
@@ -33,8 +35,8 @@ object StartApp {
  * Starts the backend stand-in and points the app's registration server setting at it; gives the device
  * what a real one has (an Android ID, the permissions the app asks for at install).
  */
-fun startBackend(): BackendServer {
-    val server = BackendServer()
+fun startBackend(dataFile: String? = null): BackendServer {
+    val server = if (dataFile == null) BackendServer() else BackendServer(dataFile)
     server.start(0)
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e11c0de0000a1d0")
@@ -45,6 +47,26 @@ fun startBackend(): BackendServer {
     return server
 }
 
+/**
+ * Goes through the sign-up wizard from the sign-up screen that a fresh start opens, as a user would: a demo
+ * store with the OTP the server kept in [dataFile], ending on the sales screen after the full sync.
+ */
+fun signUpDemoStore(driver: ScreenDriver, dataFile: File) {
+    driver.click("Register")
+    driver.type("email_edit_text", "shop@example.com")
+    driver.type("mobile_edit_text", "9876543210")
+    driver.type("Country", "India")
+    driver.type("State", "Tamil Nadu")
+    driver.click("Generate OTP")
+    driver.click("Supermarket")
+    driver.click("OK")
+    val leads = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("leads")
+    driver.type("otp_value_edit_text", leads[0].asJsonObject["otp"].asString)
+    driver.click("Validate")
+    driver.click("Try the demo store")
+    driver.settle(20000)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class StartSession {
     @Test
@@ -53,7 +75,7 @@ class StartSession {
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())
-        println("commands: click <text or id> | type <field> <text> | back | wait [ms] | quit")
+        println("commands: click <text or id> | type <field> <text> | back | wait [ms] | restart | quit")
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             print("> ")
@@ -66,6 +88,7 @@ class StartSession {
                     "click" -> driver.click(line.removePrefix("click").trim())
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
+                    "restart" -> driver.restart()
                     "wait" -> driver.settle(words.getOrNull(1)?.toLong() ?: 2000)
                     "" -> driver.settle()
                     else -> println("unknown command")

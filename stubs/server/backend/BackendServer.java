@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
  *     /api/retail/v1/{resource}[/{id}]        tables, sales, sessions, registers, ...
  *     /api/accounts/v1/{resource}             the accounts extension (kept like retail resources)
  *   /verifySse                                the fingerprint reader's event stream
+ *   /otp/service/otp.php                      the customer OTP service (self-checkout credit sales)
  * </pre>
  */
 public class BackendServer {
@@ -122,6 +123,8 @@ public class BackendServer {
                     return;
                 }
                 rs = verifySse(rq);
+            } else if (rq.path.equals("/otp/service/otp.php")) {
+                rs = customerOtp(rq.json());
             } else if (rq.path.startsWith("/demo/") || rq.path.startsWith("/live/")) {
                 rs = store(rq, rq.path.substring(1, 5), rq.path.substring(5));
             } else {
@@ -233,6 +236,27 @@ public class BackendServer {
         }
         sse.publish(employeeId, gson.toJson(obj("employeeId", employeeId, "isVerified", known)));
         return created(obj("status", "Success", "isVerified", known));
+    }
+
+    // ---------------------------------------------------------------- customer OTP service
+
+    /** {"purpose": "send"} keeps a new OTP for the contact; "verify" checks "otp" against it (400 with a message if wrong). */
+    private Response customerOtp(JsonObject body) {
+        synchronized (store) {
+            if (!store.state.has("customerOtps")) store.state.add("customerOtps", new JsonObject());
+            JsonObject otps = store.state.getAsJsonObject("customerOtps");
+            String contact = str(body, "contact");
+            if ("send".equals(str(body, "purpose"))) {
+                otps.addProperty(contact, String.format("%04d", random.nextInt(10000)));
+                store.save();
+                return ok(obj("status", "Success", "message", "OTP sent to " + contact));
+            }
+            if (!otps.has(contact) || !otps.get(contact).getAsString().equals(str(body, "otp")))
+                return new Response(400, obj("status", "Failure", "message", "Invalid OTP"));
+            otps.remove(contact);
+            store.save();
+            return ok(obj("status", "Success", "message", "OTP verified"));
+        }
     }
 
     // ---------------------------------------------------------------- retail server

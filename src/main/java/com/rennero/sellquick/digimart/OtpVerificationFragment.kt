@@ -20,6 +20,7 @@ import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.services.gson
 import com.rennero.sellquick.tenderlibrary.CheckoutCartActivity
 import com.rennero.synclibrary.utils.BlowfishEncryptor
+import com.rennero.sellquick.utils.EnvironmentProperty
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.reflect.TypeToken
 import org.jetbrains.anko.bundleOf
@@ -29,7 +30,7 @@ import org.jetbrains.anko.uiThread
 
 class OtpVerificationFragment : BaseDialogFragment() {
     internal val appContext = AppContext.instance(MainApplication.fragmentApplicationContext)
-    internal val url = "https://otp-service.example/service/otp.php"
+    internal val url = EnvironmentProperty.getProperty("otp.service.url", appContext.applicationContext()).ifEmpty { "https://otp-service.example/service/otp.php" }
     internal val reason = "Registering with Sample Store"
     private lateinit var customerName: String
     private lateinit var customerMobile: String

@@ -1,0 +1,95 @@
+package com.rennero.sellquick.settingsjobs
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.R
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
+import com.rennero.sellquick.modals.ReportIssue
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.preferences.AppPreferences
+import com.rennero.sellquick.start.ScreenDriver
+import com.rennero.sellquick.start.signUpDemoStore
+import com.rennero.sellquick.start.startBackend
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.backend.BackendServer
+import java.io.File
+
+/**
+ * J17: the settings opened from the signed-in sales screen's drawer; a display setting changes the
+ * product grid; report issue hands the mail app the description and the system details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: BackendServer
+    private lateinit var driver: ScreenDriver
+    private lateinit var sales: SalesActivity
+
+    @Before
+    fun signUp() {
+        val dataFile = File(folder.root, "backend.json")
+        server = startBackend(dataFile.path)
+        driver = ScreenDriver()
+        driver.launch()
+        signUpDemoStore(driver, dataFile)
+        sales = driver.top as SalesActivity
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun displayGroupChangesTheGridAndReportIssueMailsTheDetails() {
+        assertTrue(driver.texts().contains("₹120"))
+        driver.pickFromDrawer(R.id.settings)
+        assertEquals("Settings", sales.supportActionBar!!.title)
+        driver.openSettingsGroup("Display")
+        driver.flipSetting("Display product price")
+        driver.back()
+        driver.pickFromDrawer(R.id.nav_sales)
+        assertFalse(AppPreferences.getBoolean(sales, "display_product_price", true))
+        assertTrue(driver.texts().contains("Filter Coffee 200g"))
+        assertFalse(driver.texts().contains("₹120"))
+
+        driver.pickFromDrawer(R.id.settings)
+        driver.openSettingsGroup("Data and Sync")
+        driver.settingRow("Report issue").performClick()
+        driver.settle()
+        val report = sales.fragmentManager.findFragmentByTag(" ") as ReportIssue
+        report.view.findViewById<EditText>(R.id.issue_description).setText("The bill total is wrong after a discount")
+        report.view.findViewById<android.view.View>(R.id.select_issue_date_btn).performClick()
+        driver.settle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        report.view.findViewById<android.view.View>(R.id.send).performClick()
+
+        val chooser = shadowOf(sales).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertEquals(ReportIssue.GOBILL_MAIL_ID, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val text = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("The bill total is wrong after a discount"))
+        assertTrue(text.contains("REGISTER ID:           " + AppContext.instance(sales).appSettings().registerId))
+    }
+}

@@ -1,0 +1,80 @@
+package com.rennero.sellquick.settingsjobs
+
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.GoBillExploreActivity
+import com.rennero.sellquick.R
+import com.rennero.sellquick.modals.MinimumVersion
+import com.rennero.sellquick.modals.UpdateSellQuickActivity
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.start.ScreenDriver
+import com.rennero.sellquick.start.signUpDemoStore
+import com.rennero.sellquick.start.startBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * J21: the side screens open from where the app opens them and show their content: about from the
+ * drawer, chat from the toolbar, the supported scanners web view from the settings, the update screen
+ * from the version check, the explore intro on the first start of a new version.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SideScreensTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun sideScreensOpenWhereTheAppOpensThem() {
+        val dataFile = File(folder.root, "backend.json")
+        val server = startBackend(dataFile.path)
+        try {
+            val driver = ScreenDriver()
+            driver.launch()
+            signUpDemoStore(driver, dataFile)
+            val sales = driver.top as SalesActivity
+
+            sales.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+            driver.settle()
+            driver.click("About")
+            assertTrue(driver.texts().containsAll(listOf("1.3.0", "Point of Sale")))
+            driver.back()
+
+            sales.onOptionsItemSelected(sales.menu.findItem(R.id.chat))
+            driver.settle()
+            assertTrue(sales.chatModalFragment!!.isVisible)
+            driver.back()
+
+            driver.pickFromDrawer(R.id.settings)
+            driver.openSettingsGroup("Scanners")
+            driver.settingRow("Supported scanners").performClick()
+            driver.settle()
+            assertTrue(driver.openDialog() != null && driver.texts().contains("Supported scanners"))
+            driver.back()
+            driver.back()
+
+            // the version check finds a newer minimum version
+            var skipped = false
+            AppContext.instance(sales).versionValidations().startAppVersionValidations(
+                    MinimumVersion(minimumVersionKiosk = "9.0.0", versionToCheckGoKiosk = "1.0.0")) { skipped = true }
+            assertEquals(UpdateSellQuickActivity::class.java, driver.settle().javaClass)
+            assertTrue(driver.texts().containsAll(listOf("<Update>", "<Skip>")))
+            driver.click("Skip")
+            assertTrue(skipped)
+
+            // a start after an update of the app shows the explore intro first
+            AppContext.instance(sales).insertWhatsNewAppVersion("1.2.0")
+            assertEquals(GoBillExploreActivity::class.java, driver.restart().javaClass)
+            assertEquals(SalesActivity::class.java, driver.click("Done").javaClass)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -3,6 +3,7 @@ package com.rennero.sellquick.settingsjobs
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
@@ -36,6 +37,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+
 
     @get:Rule
     val folder = TemporaryFolder()
@@ -78,10 +80,11 @@ class SettingsJobsTest {
         driver.settle()
         val report = sales.fragmentManager.findFragmentByTag(" ") as ReportIssue
         report.view.findViewById<EditText>(R.id.issue_description).setText("The bill total is wrong after a discount")
-        report.view.findViewById<android.view.View>(R.id.select_issue_date_btn).performClick()
+        report.view.findViewById<View>(R.id.select_issue_date_btn).performClick()
         driver.settle()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        report.view.findViewById<android.view.View>(R.id.send).performClick()
+        driver.settle()
+        report.view.findViewById<View>(R.id.send).performClick()
 
         val chooser = shadowOf(sales).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

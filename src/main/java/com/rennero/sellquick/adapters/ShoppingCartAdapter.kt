@@ -28,6 +28,7 @@ class ShoppingCartAdapter(private val fragment: ShoppingCartFragment) : Recycler
         holder.name.text = sku.name
         holder.quantity.text = sku.quantity.toString()
         holder.amount.text = GftCurrencyFormatter.format(sku.lineItemAmount)
+        holder.itemView.setOnClickListener { fragment.showItemActions(fragment.items[holder.adapterPosition]) }
     }
 
     override fun getItemCount(): Int = fragment.items.size

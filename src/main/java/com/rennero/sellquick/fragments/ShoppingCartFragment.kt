@@ -1,6 +1,8 @@
 package com.rennero.sellquick.fragments
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,7 @@ import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
 import com.rennero.library.customer.customermaster.viewmodel.DoctorViewModel
 import com.rennero.library.customer.customermaster.viewmodel.SalesmanViewModel
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.ItemActionsActivity
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SalesPrintHelper
 import com.rennero.sellquick.adapters.ShoppingCartAdapter
@@ -65,6 +68,7 @@ class ShoppingCartFragment : BaseFragment() {
 
     companion object {
         const val HELD_CART_ID_ = "held_cart_id_"
+        const val ITEM_ACTIONS_REQUEST_CODE = 5700
 
         @JvmStatic
         fun showIntranetAlertForStock(context: Context) {
@@ -193,6 +197,32 @@ class ShoppingCartFragment : BaseFragment() {
         cartAdapter?.notifyDataSetChanged()
         emptyCartView?.visibility = if (cart.isEmpty()) View.VISIBLE else View.GONE
         appContext.activityContext().shoppingCartActionsFragment.updatePayButton(UpdatePayButtonEvent(cart.totalAmount))
+        appContext.activityContext().cartTransactionWrapper.savePendingCart()
+    }
+
+    /** Opens the line's actions (quantity, rate, discount, salesman, meters) on the line held in ProductHolder. */
+    fun showItemActions(lineItem: ShoppingCartLineItem) {
+        ProductHolder.instance().cartLineItem = lineItem
+        val intent = Intent(requireContext(), ItemActionsActivity::class.java)
+        intent.putExtra("cartSize", cart.size)
+        intent.putExtra("maxSrQuantity", 0.0)
+        intent.putExtra("cartMode", cartMode)
+        intent.putExtra("priceLevelId", cart.priceLevelId)
+        startActivityForResult(intent, ITEM_ACTIONS_REQUEST_CODE)
+    }
+
+    /** The line's actions are done: its quantity, rate, meters and salesman go to the line, and the totals follow. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != ITEM_ACTIONS_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return
+        val lineItem = ProductHolder.instance().cartLineItem ?: return
+        val productSku = lineItem.productSku
+        val rate = data.getDoubleExtra("changed_selling_rate", 0.0)
+        if (rate > 0.0) productSku.editedPrice = rate
+        productSku.meters = data.getDoubleExtra("METERS", productSku.meters)
+        productSku.salesManViewModel = data.getSerializableExtra("salesmanViewModel") as SalesmanViewModel?
+        cart.updateQuantity(lineItem.cartItemKey, data.getDoubleExtra("quantity", lineItem.quantity))
+        refreshCart()
     }
 
     fun taxCalculation() {
@@ -426,11 +456,11 @@ class ShoppingCartFragment : BaseFragment() {
         val repository = appContext.shoppingCartRepository()
         if (!repository.hasPendingCarts()) return
         val pending = repository.pendingCart()
+        repository.clearPendingCarts()
         if (pending.shopppingCart != null) {
             restoreHeldCart(RestoreCartHolder(pending, appContext))
             cart.isFromHeldCart = false
         }
-        repository.clearPendingCarts()
     }
 
     /**

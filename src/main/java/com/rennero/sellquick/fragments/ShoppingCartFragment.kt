@@ -354,7 +354,7 @@ class ShoppingCartFragment : BaseFragment() {
 
     /** Empties the cart and its headers; stock reserved for the lines is released first. */
     fun clearCart() {
-        if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(cartMode, cart)
+        if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(appContext.productValidations().getLiveStockMode(), cart)
         clearShoppingCart()
     }
 

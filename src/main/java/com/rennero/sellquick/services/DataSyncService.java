@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Posts favourites, then uploads the sales that still have unsynced records, then hands over to
- * order sync.
+ * order sync and then to client audit sync.
  */
 public class DataSyncService extends BatchService<Sale> {
 
@@ -106,8 +106,18 @@ public class DataSyncService extends BatchService<Sale> {
                 showSuccessToast(t);
                 appContext.reprintHelper().updateReprintData();
                 // The caller's handler is passed on, so it completes only after offline orders
-                // sync.
-                orderService.syncOfflineOrders(completionHandler);
+                // and client audits sync.
+                orderService.syncOfflineOrders(new CompletionHandler<Void>() {
+                    @Override
+                    public void onSuccess(Void v) {
+                        auditService.syncAuditLogs(completionHandler);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        completionHandler.onFailure(e);
+                    }
+                });
             }
 
             @Override

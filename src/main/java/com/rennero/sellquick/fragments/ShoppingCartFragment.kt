@@ -44,6 +44,7 @@ import com.rennero.sellquick.models.ShoppingCartLineItem
 import com.rennero.sellquick.peripherallibrary.WeightReader
 import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
+import com.rennero.sellquick.types.AuditType
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
 import com.rennero.sellquick.utils.ProductHolder
@@ -352,8 +353,9 @@ class ShoppingCartFragment : BaseFragment() {
 
     fun refreshDeliveryDetail() = showCustomerDetails()
 
-    /** Empties the cart and its headers; stock reserved for the lines is released first. */
+    /** Empties the cart and its headers; the cleared lines are audited and their reserved stock released first. */
     fun clearCart() {
+        if (cart.isNotEmpty()) appContext.auditService().logProductsCleared(ArrayList(cart.values), customerViewModel, AuditType.CLEAR)
         if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(appContext.productValidations().getLiveStockMode(), cart)
         clearShoppingCart()
     }

@@ -1,17 +1,18 @@
 package com.rennero.sellquick.syncjobs
 
 import android.net.ConnectivityManager
-import android.os.Looper
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.models.SearchDetail
+import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.models.ProductSKU
+import com.rennero.sellquick.models.SearchDetail
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
-import com.rennero.synclibrary.service.CompletionHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,22 +24,27 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
+/**
+ * J19: with sell-and-pick on for the register and live stock in internet mode, a cart line's stock is
+ * reserved on the server as ProductValidations reserves it; clearing the cart releases it there; offline,
+ * more than the local stock is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveStockTest {
 
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun step(driver: ScreenDriver, what: String, action: () -> Unit) {
-        try { action() } catch (e: Throwable) { println("!! $what: $e"); e.printStackTrace(System.out) }
-        println("---- after $what " + driver.activities.map { it.javaClass.simpleName } + "\n" + driver.describe())
-    }
-
     private fun reserved(dataFile: File) =
             JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("reserveStocks")
 
+    private fun handler(results: MutableList<String>) = object : CompletionHandler<ProductSKU>() {
+        override fun onSuccess(p: ProductSKU) { results.add("reserved") }
+        override fun onFailure(t: Throwable) { results.add("refused") }
+    }
+
     @Test
-    fun liveStock() {
+    fun stockIsReservedAndReleasedOnTheServerAndRefusedOfflineOverStock() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
@@ -55,23 +61,31 @@ class LiveStockTest {
             post.setRequestProperty("X-Auth-Token", token)
             post.setRequestProperty("Content-Type", "application/json")
             post.outputStream.use { it.write("""{"registerConfigurations": [{"name": "Sell and pick", "tagId": "SELL_AND_PICK", "configValue": "1", "registerId": ${appContext.appSettings().getRegisterId()}}]}""".toByteArray()) }
-            println("POST " + post.responseCode)
-            step(driver, "sync") { sales.doIncrementalSync(); driver.settle(8000) }
-            println("MODE " + appContext.productValidations().getLiveStockMode())
+            assertEquals(201, post.responseCode)
+            sales.doIncrementalSync()
+            driver.settle(8000)
+            assertEquals("ONLINE", appContext.productValidations().getLiveStockMode())
             PreferenceManager.getDefaultSharedPreferences(sales).edit().putBoolean("is_livestock_in_internet_mode", true).commit()
-            step(driver, "tile") { driver.click("Filter Coffee 200g"); driver.settle(4000) }
-            val cart = sales.shoppingCartFragment.cart
-            println("CART " + cart.size)
-            val sku = cart.values.first().productSku
-            var result: String? = null
-            appContext.liveStockService().reserveLiveStockForProduct(sku, 2.0, object : CompletionHandler<ProductSKU>() {
-                override fun onSuccess(p: ProductSKU) { result = "ok" }
-                override fun onFailure(t: Throwable) { result = "fail " + t.message }
-            }, false, SearchDetail("", "", false))
-            step(driver, "reserve") { driver.settle(3000) }
-            println("RESULT $result RESERVED " + reserved(dataFile))
-            step(driver, "clear") { sales.shoppingCartFragment.clearCart(); driver.settle(3000) }
-            println("RESERVED after clear " + reserved(dataFile))
+
+            addToCart(sales, 101)
+            val sku = sales.shoppingCartFragment.cart.values.first().productSku
+            val results = ArrayList<String>()
+            appContext.liveStockService().reserveLiveStockForProduct(sku, 2.0, handler(results), false, SearchDetail())
+            waitFor("reserve answered") { results.isNotEmpty() }
+            assertEquals(listOf("reserved"), results)
+            assertEquals(2.0, reserved(dataFile).single().asJsonObject["quantity"].asDouble, 0.0)
+
+            sales.shoppingCartFragment.clearCart()
+            waitFor("released on the server") { reserved(dataFile).size() == 0 }
+
+            // Offline the local stock decides: more than the 40 kept is refused
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            addToCart(sales, 101)
+            val offlineSku = sales.shoppingCartFragment.cart.values.first().productSku
+            results.clear()
+            appContext.offlineStockValidations().reserveOfflineStockForProduct(offlineSku, 1000.0, handler(results), SearchDetail(), null, null)
+            waitFor("offline answer") { results.isNotEmpty() }
+            assertEquals(listOf("refused"), results)
         } finally {
             server.stop()
         }

@@ -1,11 +1,15 @@
 package com.rennero.sellquick.syncjobs
 
 import android.net.ConnectivityManager
+import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.events.PaymentMadeEvent
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -15,19 +19,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
+/**
+ * J5 upload: with the device offline a cleared cart is audited and a sale is saved as the checkout
+ * saves it; the next incremental sync posts the sale and the audit to the server and clears both.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OfflineSalesUploadTest {
 
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun step(driver: ScreenDriver, what: String, action: () -> Unit) {
-        try { action() } catch (e: Throwable) { println("!! $what: $e"); e.printStackTrace(System.out) }
-        println("---- after $what " + driver.activities.map { it.javaClass.simpleName } + "\n" + driver.describe())
-    }
-
     @Test
-    fun offlineSaleIsUploadedOnNextSync() {
+    fun offlineSaleAndAuditAreUploadedOnTheNextSync() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
@@ -36,24 +39,29 @@ class OfflineSalesUploadTest {
             signUpDemoStore(driver, dataFile)
             val sales = driver.top as SalesActivity
             val appContext = AppContext.instance(sales)
-            val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-            val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-            connectivity.setActiveNetworkInfo(null)
-            step(driver, "tile") { driver.click("Filter Coffee 200g") }
-            step(driver, "tile2") { driver.click("Green Tea 25 bags") }
-            step(driver, "clear one") { sales.shoppingCartFragment.let { println("CART " + it.cart.size) } }
-            step(driver, "pay") { driver.click("shopping_cart_actions_pay_and_checkout") }
-            step(driver, "cash") { driver.click("Cash") }
-            step(driver, "done") { driver.click("Done") }
-            println("UNSYNCED " + appContext.unsyncedSalesRepository().getUnsyncedSales().size + " AUDITS " + appContext.auditsRepository().findAll().size)
-            connectivity.setActiveNetworkInfo(network)
-            step(driver, "sync") { sales.doIncrementalSync(); driver.settle(10000) }
-            println("UNSYNCED " + appContext.unsyncedSalesRepository().getUnsyncedSales().size + " AUDITS " + appContext.auditsRepository().findAll().size)
-            val s = dataFile.readText()
-            for (t in listOf("\"sales\"", "\"clientAudits\"")) {
-                val i = s.indexOf(t)
-                println("DATA $t: " + if (i >= 0) s.substring(i, minOf(s.length, i + 1500)) else "none")
-            }
+            val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val network = manager.activeNetworkInfo
+            shadowOf(manager).setActiveNetworkInfo(null)
+
+            addToCart(sales, 201)
+            sales.shoppingCartFragment.clearCart()
+            addToCart(sales, 101)
+            val cart = sales.shoppingCartFragment.cart
+            val tenders = hashMapOf<String, Any?>("totalAmount" to cart.totalAmount, "completedPayments" to HashMap<Any, String>(),
+                    "Denominations" to ArrayList<Any>(), "allVendorPaymentsSuccessful" to true, "paymentGroupId" to 1L,
+                    "invoiceNumber" to 7L, "orderNumber" to 0L, "ServiceCharge" to 0.0)
+            val sale = appContext.salesService().save(cart, PaymentMadeEvent(tenders, appContext))
+            driver.settle(1000)
+            assertEquals(1, appContext.unsyncedSalesRepository().getUnsyncedSales().size)
+            assertEquals(1, appContext.auditsRepository().findAll().size)
+
+            shadowOf(manager).setActiveNetworkInfo(network)
+            sales.doIncrementalSync()
+            waitFor("uploaded") { appContext.unsyncedSalesRepository().getUnsyncedSales().isEmpty() && appContext.auditsRepository().findAll().isEmpty() }
+
+            val kept = JsonParser.parseString(dataFile.readText()).asJsonObject
+            assertTrue(kept.getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == sale.getClientUID() })
+            assertEquals(1, kept.getAsJsonArray("clientAudits").size())
         } finally {
             server.stop()
         }

@@ -41,9 +41,9 @@ class RegisterLogoutTest {
 
             sales.logout()
             driver.settle(10000)
+            waitFor("logged in again") { storeOperations.cookieValue.isNotEmpty() }
 
             assertEquals(SalesActivity::class.java, driver.top!!.javaClass)
-            assertTrue(storeOperations.cookieValue.isNotEmpty())
             assertNotEquals(firstToken, storeOperations.cookieValue)
             assertFalse(AppContext.instance(sales).appSettings().isAppLoggedOut())
             assertTrue(driver.texts().contains("Filter Coffee 200g"))

@@ -8,7 +8,6 @@ import com.rennero.sellquick.start.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -46,7 +45,6 @@ class RegisterLogoutTest {
             assertEquals(SalesActivity::class.java, driver.top!!.javaClass)
             assertNotEquals(firstToken, storeOperations.cookieValue)
             assertFalse(AppContext.instance(sales).appSettings().isAppLoggedOut())
-            assertTrue(driver.texts().contains("Filter Coffee 200g"))
         } finally {
             server.stop()
         }

@@ -24,7 +24,7 @@ class ProductSKUActivity : BaseActivity() {
         fun sendProductSKUToCart(product: Product, skuIndex: Int, searchDetail: SearchDetail?, appContext: AppContext,
                                  quantity: Double?, forceNewLine: Boolean) {
             val productSku = ProductSKU(product, skuIndex, appContext)
-            if (quantity != null) productSku.quantity = quantity
+            productSku.quantity = quantity ?: 1.0
             setGroupedSkusToProductSKU(product, null, productSku)
             appContext.activityContext().shoppingCartFragment.itemAdded(productSku, searchDetail ?: SearchDetail(), forceNewLine)
         }

@@ -19,6 +19,7 @@ fun ViewPropertyAnimator.shrinkAndGrow(
           scaleX(1f)
               .scaleY(1f)
               .setDuration(duration)
+              .setListener(null)
         }
       })
 }

@@ -156,6 +156,7 @@ class ShoppingCartFragment : BaseFragment() {
         cartList!!.layoutManager = LinearLayoutManager(requireContext())
         cartList!!.adapter = cartAdapter
         view.findViewById<View>(R.id.shopping_cart_hold).setOnClickListener { holdCart() }
+        view.findViewById<View>(R.id.shopping_cart_customer_name).setOnClickListener { appContext.activityContext().showCustomerSelection(cartMode) }
         offerInitialization()
         restorePendingCart()
         return view

@@ -399,7 +399,6 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     fun resetToDefaults() {
-        clearShoppingCart()
         cartMode = CustomerActivity.SALES
         returnMode = ReturnModeDialog.Companion.ReturnMode.BillWise.toString()
         isReturnWithBill = false

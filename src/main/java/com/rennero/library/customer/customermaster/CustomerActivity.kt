@@ -63,7 +63,7 @@ class CustomerActivity : BaseActivity(), BaseSelectionFragment.OnFragmentInterac
         enableDone(false)
 
         if (savedInstanceState == null) {
-            val fragmentType = if (enableSalesman) "SALESMAN" else "CUSTOMER"
+            val fragmentType = if (enableSalesman && callerTag == "selectSalesman") "SALESMAN" else "CUSTOMER"
             supportFragmentManager.beginTransaction()
                     .replace(R.id.customer_fragment_container,
                             BaseSelectionFragment.newInstance(callerTag, fragmentType, false, enableAddCustomer, isZoho))

@@ -19,12 +19,12 @@ import com.rennero.sellquick.utils.ProductHolder
 class ProductSKUActivity : BaseActivity() {
 
     companion object {
-        /** Builds the cart line of the product's SKU at skuIndex and adds it to the cart. */
+        /** Builds the cart line of the product's SKU at skuIndex (one unit unless a quantity is given) and adds it to the cart. */
         @JvmStatic
         fun sendProductSKUToCart(product: Product, skuIndex: Int, searchDetail: SearchDetail?, appContext: AppContext,
                                  quantity: Double?, forceNewLine: Boolean) {
             val productSku = ProductSKU(product, skuIndex, appContext)
-            if (quantity != null) productSku.quantity = quantity
+            productSku.quantity = quantity ?: 1.0
             setGroupedSkusToProductSKU(product, null, productSku)
             appContext.activityContext().shoppingCartFragment.itemAdded(productSku, searchDetail ?: SearchDetail(), forceNewLine)
         }

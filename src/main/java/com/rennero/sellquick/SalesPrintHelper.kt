@@ -630,7 +630,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
             }
         } ?: ""
         printModelEmailInvoiceDataMap["customerEmail"] = customerEmail
-        printModelEmailInvoiceDataMap["invoiceNo"] = sale?.invoiceNo?:0
+        printModelEmailInvoiceDataMap["invoiceNo"] = sale?.invoiceNo?.toInt()?:0
         printData["emailInvoiceData"] = printModelEmailInvoiceDataMap
     }
 

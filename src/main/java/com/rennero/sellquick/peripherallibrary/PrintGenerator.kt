@@ -311,6 +311,8 @@ class PrintGenerator(private val webView: WebView) {
     fun printAndOpenDrawer(printInputBundle: PrintInputBundle): Boolean {
         this.printInputBundle = printInputBundle
         this.openCashDrawer = printInputBundle.openCashDrawer
+        this.shouldPrint = printInputBundle.shouldPrint
+        this.isEmailInvoice = printInputBundle.isEmailInvoice
         this.printData = printInputBundle.printData
         this.additionalParameters = printInputBundle.additionalParameters
         this.emailInvoiceData = getEmailInvoiceData(printInputBundle)

@@ -350,6 +350,10 @@ public class BackendServer {
             case "rrnCnDetails": return ok(page(rq, "rrnCnDetails", rrnCnDetails()));
             case "addonLicenseDetails": return addonLicenseDetails(rq);
             case "getDoDetails": return getDoDetails(rq);
+            case "sessionCashTransactions":
+                // A session closed without cash in or out posts an empty list.
+                if (rq.method.equals("POST") && items(rq.json()).isEmpty()) return created(obj("result", obj("status", "Success")));
+                break;
             case "triggerMails":
                 if (rq.method.equals("POST"))
                     for (JsonObject mail : items(rq.json()))
@@ -486,6 +490,7 @@ public class BackendServer {
             merge(session, changes);
             session.addProperty("id", num(session, "id"));
             if (!"open".equalsIgnoreCase(str(session, "status"))) {
+                closeTotals(session);
                 JsonObject register = store.byId("registers", str(session, "registerId"));
                 if (register != null && num(register, "sessionId") == num(session, "id")) {
                     register.addProperty("sessionId", 0);
@@ -497,6 +502,43 @@ public class BackendServer {
             return ok(result(session));
         }
         return collection(rq, id == null ? "sessions" : "sessions/" + id);
+    }
+
+    /**
+     * A closed session's summary from what is kept: the payments of its sales by payment mode, the cash
+     * in and out posted for it, the cash expected in the drawer and the difference to the counted cash.
+     */
+    private void closeTotals(JsonObject session) {
+        Map<Long, JsonObject> summaries = new LinkedHashMap<>();
+        double sales = 0, cashSales = 0;
+        for (JsonElement e : store.table("sales")) {
+            JsonObject sale = e.getAsJsonObject();
+            if (num(sale, "sessionId") != num(session, "id") || "Canceled".equalsIgnoreCase(str(sale, "status"))) continue;
+            for (JsonObject p : list(sale, "payments")) {
+                JsonObject mode = store.byId("payments", str(p, "id"));
+                JsonObject summary = summaries.computeIfAbsent(num(p, "id"), k -> obj("id", k, "autoId", k,
+                        "name", mode == null ? str(p, "type") : str(mode, "name"), "type", str(p, "type"), "amount", 0.0));
+                summary.addProperty("amount", dbl(summary, "amount") + dbl(p, "amount"));
+                sales += dbl(p, "amount");
+                if ("cash".equalsIgnoreCase(str(p, "type"))) cashSales += dbl(p, "amount");
+            }
+        }
+        double cashIn = 0, cashOut = 0;
+        for (JsonElement e : store.table("sessionCashTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, "sessionId") != num(session, "id")) continue;
+            if ("CashIn".equalsIgnoreCase(str(t, "type"))) cashIn += dbl(t, "amount");
+            if ("CashOut".equalsIgnoreCase(str(t, "type"))) cashOut += dbl(t, "amount");
+        }
+        double expected = dbl(session, "openingCash") + cashSales + cashIn - cashOut;
+        JsonArray paymentSummaries = new JsonArray();
+        summaries.values().forEach(paymentSummaries::add);
+        session.add("paymentSummaries", paymentSummaries);
+        session.addProperty("salesAmount", sales);
+        session.addProperty("cashIn", cashIn);
+        session.addProperty("cashOut", cashOut);
+        session.addProperty("expectedCash", expected);
+        session.addProperty("shortage", dbl(session, "actualCash") - expected);
     }
 
     // ------------------------------------------------ sales

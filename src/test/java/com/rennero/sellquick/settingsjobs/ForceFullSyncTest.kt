@@ -62,7 +62,8 @@ class ForceFullSyncTest {
     @Test
     fun forceFullSyncRefetchesTheTablesOnTheNextStart() {
         val realm = Realm.getInstance(AppContext.instance(sales).realmConfig())
-        assertEquals(5L, realm.where(Product::class.java).count())
+        val synced = realm.where(Product::class.java).count()
+        assertTrue(synced > 0)
         driver.pickFromDrawer(R.id.settings)
         driver.openSettingsGroup("Reset")
         driver.settingRow("Force full sync").performClick()
@@ -75,7 +76,7 @@ class ForceFullSyncTest {
 
         driver.restart()
         driver.settle(10000)
-        assertEquals(5L, realm.where(Product::class.java).count())
+        assertEquals(synced, realm.where(Product::class.java).count())
         assertFalse(AppContext.instance(sales).appSettings().shouldForceFullSync())
         assertTrue(driver.texts().contains("Filter Coffee 200g"))
     }

@@ -5,7 +5,6 @@ import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.atslibrary.CompletionHandler
-import com.rennero.sellquick.digimart.VerifySelfCheckoutFragment
 import com.rennero.sellquick.models.Kiosk
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver

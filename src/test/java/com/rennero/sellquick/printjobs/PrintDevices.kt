@@ -1,0 +1,42 @@
+package com.rennero.sellquick.printjobs
+
+import android.content.ComponentName
+import android.content.Intent
+import android.webkit.WebView
+import devices.PeripheralDeviceService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The web view as a device renders it: every page load reports its client callbacks
+ * (onPageFinished) and the loaded page takes room on screen, so the app can capture it.
+ */
+@Implements(WebView::class)
+class RenderingWebView : ShadowWebView() {
+    @Implementation
+    override fun loadUrl(url: String) {
+        performSuccessfulPageLoadClientCallbacks()
+        (realView as WebView).minimumHeight = 800
+        super.loadUrl(url)
+    }
+}
+
+/** Answers the app's bind to a peripheral service intent with the device stand-in. */
+fun connectDevice(intent: Intent) {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(PeripheralDeviceService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        intent, ComponentName(app, PeripheralDeviceService::class.java), service.onBind(intent))
+}
+
+fun resetDevices() {
+    PeripheralDeviceService.lastPrintedBitmap = null
+    PeripheralDeviceService.lastPrintedText = null
+    PeripheralDeviceService.lastImageLocation = null
+    PeripheralDeviceService.printCount = 0
+    PeripheralDeviceService.drawerKicks = 0
+}

@@ -55,7 +55,7 @@ class PrintBillTest {
 
             // A product in the cart, paid in cash as the checkout screen hands the tender back
             val product = appContext.productsRepository().findItemById(101, false)!!
-            sales.shoppingCartFragment.cart.addItem(com.rennero.sellquick.models.ShoppingCartLineItem(ProductSKU(product, 0, appContext), "0", SearchDetail()))
+            sales.shoppingCartFragment.itemAdded(ProductSKU(product, 0, appContext).apply { quantity = 1.0 }, SearchDetail(), false)
             val total = sales.shoppingCartFragment.cart.totalAmount
             val cash = PaymentType().apply { id = 1; name = "Cash"; type = "CASH"; openCashDrawer = true }
             val tender = hashMapOf<String, Any>("totalAmount" to total,

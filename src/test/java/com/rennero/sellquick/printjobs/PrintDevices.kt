@@ -2,6 +2,13 @@ package com.rennero.sellquick.printjobs
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
 import android.webkit.WebView
 import devices.PeripheralDeviceService
 import org.robolectric.Robolectric
@@ -22,6 +29,18 @@ class RenderingWebView : ShadowWebView() {
         performSuccessfulPageLoadClientCallbacks()
         (realView as WebView).minimumHeight = 800
         super.loadUrl(url)
+    }
+
+    /** The page as a print document: laid out and written at once, as the device's print system asks. */
+    @Implementation
+    fun createPrintDocumentAdapter(documentName: String): PrintDocumentAdapter = object : PrintDocumentAdapter() {
+        override fun onLayout(old: PrintAttributes?, new: PrintAttributes?, cancel: CancellationSignal?,
+                              callback: LayoutResultCallback, extras: Bundle?) =
+            callback.onLayoutFinished(PrintDocumentInfo.Builder(documentName).setPageCount(1).build(), true)
+
+        override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancel: CancellationSignal?,
+                             callback: WriteResultCallback) =
+            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
     }
 }
 

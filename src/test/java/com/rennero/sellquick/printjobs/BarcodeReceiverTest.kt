@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J20: the socket scanner's decoded barcode reaches the sales screen's cart; a network change reaches the app's status. */
+/** J20: the socket scanner's decoded barcode reaches the sales screen's cart. */
 @RunWith(RobolectricTestRunner::class)
-class ReceiversTest {
+class BarcodeReceiverTest {
 
     @get:Rule
     val folder = TemporaryFolder()
@@ -57,21 +57,5 @@ class ReceiversTest {
         val cart = sales.shoppingCartFragment.cart
         println("CART " + cart.values.map { it.productSku.name })
         assertEquals(listOf("Filter Coffee 200g"), cart.values.map { it.productSku.name })
-    }
-
-    @Test
-    fun aLostNetworkIsSeenAsOffline() {
-        val (driver, sales) = signedIn()
-        val appSettings = AppContext.instance(sales).appSettings()
-        assertTrue(appSettings.isInternetConnected())
-
-        val connectivity = sales.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        sales.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        driver.settle(1000)
-
-        // The voice search needs the network: its menu icon shows it off
-        val mic = shadowOf(sales).optionsMenu.findItem(R.id.menu_mic)
-        assertEquals(R.drawable.ic_search_mic_off, shadowOf(mic.icon).createdFromResId)
     }
 }

@@ -18,7 +18,7 @@ open class Customer : RealmObject() {
     var priceLevelId: Int = 0
     var defaultDoctor: Long = 0L
     var gender: String? = null
-    var age: Int? = null
+    var age: Int = 0
     var fatherHusbandName: String? = null
     var askReminderDays: Boolean = false
     val isAskReminderDays: Boolean get() = askReminderDays

@@ -177,6 +177,7 @@ class LiveStockService(val appContext: AppContext) {
     fun reserveLiveStockForProduct(productSku: ProductSKU, quantity: Double, completionHandler: CompletionHandler<ProductSKU>, fromBarcodeScan: Boolean, searchDetail: SearchDetail) {
         println("Stock Validating for livestock mode")
         val cart = salesActivity.getShoppingCartFragment().cart
+        productSku.cartUuid = cart.cartUuid
         // Row position of this SKU in the cart, sent in each reserve record.
         val rowNo = cart.reservedCartHelper.calculatePosition(cart, productSku)
 

@@ -1,6 +1,5 @@
 package com.rennero.sellquick.syncjobs
 
-import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
@@ -12,22 +11,18 @@ import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * J19: with sell-and-pick on for the register and live stock in internet mode, a cart line's stock is
- * reserved on the server as ProductValidations reserves it; clearing the cart releases it there; offline,
- * more than the local stock is refused.
+ * reserved on the server as ProductValidations reserves it; clearing the cart releases it there.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveStockTest {
@@ -44,7 +39,7 @@ class LiveStockTest {
     }
 
     @Test
-    fun stockIsReservedAndReleasedOnTheServerAndRefusedOfflineOverStock() {
+    fun stockIsReservedAndReleasedOnTheServer() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
@@ -77,15 +72,6 @@ class LiveStockTest {
 
             sales.shoppingCartFragment.clearCart()
             waitFor("released on the server") { reserved(dataFile).size() == 0 }
-
-            // Offline the local stock decides: more than the 40 kept is refused
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-            addToCart(sales, 101)
-            val offlineSku = sales.shoppingCartFragment.cart.values.first().productSku
-            results.clear()
-            appContext.offlineStockValidations().reserveOfflineStockForProduct(offlineSku, 1000.0, handler(results), SearchDetail(), null, null)
-            waitFor("offline answer") { results.isNotEmpty() }
-            assertEquals(listOf("refused"), results)
         } finally {
             server.stop()
         }

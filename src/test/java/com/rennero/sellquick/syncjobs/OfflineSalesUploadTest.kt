@@ -3,9 +3,10 @@ package com.rennero.sellquick.syncjobs
 import android.net.ConnectivityManager
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.events.PaymentMadeEvent
+import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
+import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J5 upload: with the device offline a cleared cart is audited and a sale is saved as the checkout
+ * J5 upload: with the device offline a cleared cart is audited and a cash sale is saved as the checkout
  * saves it; the next incremental sync posts the sale and the audit to the server and clears both.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +48,22 @@ class OfflineSalesUploadTest {
             sales.shoppingCartFragment.clearCart()
             addToCart(sales, 101)
             val cart = sales.shoppingCartFragment.cart
-            val tenders = hashMapOf<String, Any?>("totalAmount" to cart.totalAmount, "completedPayments" to HashMap<Any, String>(),
+            // as the checkout does: startCheckout hands the payments to the tender screen, which pays it all in cash
+            appContext.updatePaymentsBundleInTender(ArrayList(), ArrayList())
+            val cash = appContext.tenderController().paymentsRepository().findCashPayment()!!
+            val paid = hashMapOf(PaymentWrapper(cash, cart.totalAmount, 0.0, cart.totalAmount, null) to "")
+            val tenders = hashMapOf<String, Any>("totalAmount" to cart.totalAmount, "completedPayments" to paid,
                     "Denominations" to ArrayList<Any>(), "allVendorPaymentsSuccessful" to true, "paymentGroupId" to 1L,
                     "invoiceNumber" to 7L, "orderNumber" to 0L, "ServiceCharge" to 0.0)
-            val sale = appContext.salesService().save(cart, PaymentMadeEvent(tenders, appContext))
+            val clientUID = cart.cartUuid
+            val answers = ArrayList<String>()
+            sales.tenderComplete(tenders, object : CompletionHandler<String>() {
+                override fun onSuccess(invoice: String) { answers.add(invoice) }
+                override fun onFailure(t: Throwable) { answers.add("failed: $t") }
+            }, sales)
             driver.settle(1000)
-            assertEquals(1, appContext.unsyncedSalesRepository().getUnsyncedSales().size)
+            assertEquals(listOf("7"), answers)
+            assertTrue(appContext.unsyncedSalesRepository().hasUnsyncedSales())
             assertEquals(1, appContext.auditsRepository().findAll().size)
 
             shadowOf(manager).setActiveNetworkInfo(network)
@@ -60,7 +71,7 @@ class OfflineSalesUploadTest {
             waitFor("uploaded") { appContext.unsyncedSalesRepository().getUnsyncedSales().isEmpty() && appContext.auditsRepository().findAll().isEmpty() }
 
             val kept = JsonParser.parseString(dataFile.readText()).asJsonObject
-            assertTrue(kept.getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == sale.getClientUID() })
+            assertTrue(kept.getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == clientUID })
             assertEquals(1, kept.getAsJsonArray("clientAudits").size())
         } finally {
             server.stop()

@@ -70,9 +70,9 @@ class OfflineSalesUploadTest {
             sales.doIncrementalSync()
             waitFor("uploaded") { appContext.unsyncedSalesRepository().getUnsyncedSales().isEmpty() && appContext.auditsRepository().findAll().isEmpty() }
 
-            val kept = JsonParser.parseString(dataFile.readText()).asJsonObject
-            assertTrue(kept.getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == clientUID })
-            assertEquals(1, kept.getAsJsonArray("clientAudits").size())
+            val kept = { JsonParser.parseString(dataFile.readText()).asJsonObject }
+            assertTrue(kept().getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == clientUID })
+            waitFor("audit kept on the server") { kept().getAsJsonArray("clientAudits")?.size() == 1 }
         } finally {
             server.stop()
         }

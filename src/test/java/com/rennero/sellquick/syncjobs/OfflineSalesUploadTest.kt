@@ -71,7 +71,7 @@ class OfflineSalesUploadTest {
             waitFor("uploaded") { appContext.unsyncedSalesRepository().getUnsyncedSales().isEmpty() && appContext.auditsRepository().findAll().isEmpty() }
 
             val kept = { JsonParser.parseString(dataFile.readText()).asJsonObject }
-            assertTrue(kept().getAsJsonArray("sales").any { it.asJsonObject["clientUID"].asString == clientUID })
+            waitFor("sale kept on the server") { kept().getAsJsonArray("sales")?.any { it.asJsonObject["clientUID"].asString == clientUID } == true }
             waitFor("audit kept on the server") { kept().getAsJsonArray("clientAudits")?.size() == 1 }
         } finally {
             server.stop()

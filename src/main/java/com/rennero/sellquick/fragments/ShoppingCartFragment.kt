@@ -1,6 +1,8 @@
 package com.rennero.sellquick.fragments
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,7 @@ import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
 import com.rennero.library.customer.customermaster.viewmodel.DoctorViewModel
 import com.rennero.library.customer.customermaster.viewmodel.SalesmanViewModel
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.ItemActionsActivity
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SalesPrintHelper
 import com.rennero.sellquick.adapters.ShoppingCartAdapter
@@ -44,6 +47,7 @@ import com.rennero.sellquick.models.ShoppingCartLineItem
 import com.rennero.sellquick.peripherallibrary.WeightReader
 import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
+import com.rennero.sellquick.types.AuditType
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
 import com.rennero.sellquick.utils.ProductHolder
@@ -65,6 +69,7 @@ class ShoppingCartFragment : BaseFragment() {
 
     companion object {
         const val HELD_CART_ID_ = "held_cart_id_"
+        const val ITEM_ACTIONS_REQUEST_CODE = 5700
 
         @JvmStatic
         fun showIntranetAlertForStock(context: Context) {
@@ -156,6 +161,7 @@ class ShoppingCartFragment : BaseFragment() {
         cartList!!.layoutManager = LinearLayoutManager(requireContext())
         cartList!!.adapter = cartAdapter
         view.findViewById<View>(R.id.shopping_cart_hold).setOnClickListener { holdCart() }
+        view.findViewById<View>(R.id.shopping_cart_customer_name).setOnClickListener { appContext.activityContext().showCustomerSelection(cartMode) }
         offerInitialization()
         restorePendingCart()
         return view
@@ -193,6 +199,32 @@ class ShoppingCartFragment : BaseFragment() {
         cartAdapter?.notifyDataSetChanged()
         emptyCartView?.visibility = if (cart.isEmpty()) View.VISIBLE else View.GONE
         appContext.activityContext().shoppingCartActionsFragment.updatePayButton(UpdatePayButtonEvent(cart.totalAmount))
+        appContext.activityContext().cartTransactionWrapper.savePendingCart()
+    }
+
+    /** Opens the line's actions (quantity, rate, discount, salesman, meters) on the line held in ProductHolder. */
+    fun showItemActions(lineItem: ShoppingCartLineItem) {
+        ProductHolder.instance().cartLineItem = lineItem
+        val intent = Intent(requireContext(), ItemActionsActivity::class.java)
+        intent.putExtra("cartSize", cart.size)
+        intent.putExtra("maxSrQuantity", 0.0)
+        intent.putExtra("cartMode", cartMode)
+        intent.putExtra("priceLevelId", cart.priceLevelId)
+        startActivityForResult(intent, ITEM_ACTIONS_REQUEST_CODE)
+    }
+
+    /** The line's actions are done: its quantity, rate, meters and salesman go to the line, and the totals follow. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != ITEM_ACTIONS_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return
+        val lineItem = ProductHolder.instance().cartLineItem ?: return
+        val productSku = lineItem.productSku
+        val rate = data.getDoubleExtra("changed_selling_rate", 0.0)
+        if (rate > 0.0) productSku.editedPrice = rate
+        productSku.meters = data.getDoubleExtra("METERS", productSku.meters)
+        productSku.salesManViewModel = data.getSerializableExtra("salesmanViewModel") as SalesmanViewModel?
+        cart.updateQuantity(lineItem.cartItemKey, data.getDoubleExtra("quantity", lineItem.quantity))
+        refreshCart()
     }
 
     fun taxCalculation() {
@@ -352,9 +384,10 @@ class ShoppingCartFragment : BaseFragment() {
 
     fun refreshDeliveryDetail() = showCustomerDetails()
 
-    /** Empties the cart and its headers; stock reserved for the lines is released first. */
+    /** Empties the cart and its headers; the cleared lines are audited and their reserved stock released first. */
     fun clearCart() {
-        if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(cartMode, cart)
+        if (cart.isNotEmpty()) appContext.auditService().logProductsCleared(ArrayList(cart.values), customerViewModel, AuditType.CLEAR)
+        if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(appContext.productValidations().getLiveStockMode(), cart)
         clearShoppingCart()
     }
 
@@ -366,7 +399,6 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     fun resetToDefaults() {
-        clearShoppingCart()
         cartMode = CustomerActivity.SALES
         returnMode = ReturnModeDialog.Companion.ReturnMode.BillWise.toString()
         isReturnWithBill = false
@@ -426,11 +458,11 @@ class ShoppingCartFragment : BaseFragment() {
         val repository = appContext.shoppingCartRepository()
         if (!repository.hasPendingCarts()) return
         val pending = repository.pendingCart()
+        repository.clearPendingCarts()
         if (pending.shopppingCart != null) {
             restoreHeldCart(RestoreCartHolder(pending, appContext))
             cart.isFromHeldCart = false
         }
-        repository.clearPendingCarts()
     }
 
     /**

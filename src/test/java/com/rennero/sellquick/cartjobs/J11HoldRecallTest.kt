@@ -1,0 +1,62 @@
+package com.rennero.sellquick.cartjobs
+
+import android.widget.ListView
+import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.modals.HeldCartActivity
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.start.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** J11: a cart held, recalled from the held-cart list with the same lines, kept over a restart and cleared. */
+@RunWith(RobolectricTestRunner::class)
+class J11HoldRecallTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun heldCartComesBackAndSurvivesRestartThenClears() {
+        val driver = ScreenDriver()
+        val (server, sales) = driver.signedIn(File(folder.root, "backend.json"))
+        try {
+            driver.addToCart(sales, 101)
+            driver.addToCart(sales, 203)
+            val before = lines(sales)
+            val repository = AppContext.instance(sales).shoppingCartRepository()
+
+            driver.click("cart_view")
+            driver.click("Hold")
+            assertTrue(sales.shoppingCartFragment.items.isEmpty())
+            assertEquals(1, repository.numberOfHeldCarts())
+
+            sales.showHeldCartsMenu()
+            val held = driver.settle()
+            assertEquals(HeldCartActivity::class.java, held.javaClass)
+            println("J11 held texts=${driver.texts()}")
+            val list = driver.views().filterIsInstance<ListView>().first()
+            list.performItemClick(list.getChildAt(0), 0, 0)
+            driver.settle()
+            assertEquals(before, lines(sales))
+            assertEquals(0, repository.numberOfHeldCarts())
+
+            // the app is closed with the cart open and started again
+            driver.restart()
+            driver.settle(5000)
+            val again = driver.activities.filterIsInstance<SalesActivity>().single()
+            assertEquals(before, lines(again))
+
+            driver.click("cart_view")
+            driver.click("shopping_cart_actions_clear_cart")
+            assertTrue(again.shoppingCartFragment.items.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -389,6 +389,7 @@ class ShoppingCartFragment : BaseFragment() {
         if (cart.isNotEmpty()) appContext.auditService().logProductsCleared(ArrayList(cart.values), customerViewModel, AuditType.CLEAR)
         if (cart.isNotEmpty()) appContext.productValidations().releaseStockFromCart(appContext.productValidations().getLiveStockMode(), cart)
         clearShoppingCart()
+        refreshCart()
     }
 
     fun clearShoppingCart() {
@@ -416,6 +417,7 @@ class ShoppingCartFragment : BaseFragment() {
         try {
             saveCart(HELD_CART_ID_)
             clearShoppingCart()
+            refreshCart()
             appContext.activityContext().cartSaved()
         } catch (e: CannotHoldCartException) {
             toast.alertToast(e.message)

@@ -7,6 +7,7 @@ import android.widget.ListView
 import com.rennero.library.BaseActivity
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.builder.SkuBuilder
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.models.ProductSKU
 import com.rennero.sellquick.models.SearchDetail
@@ -29,11 +30,12 @@ class ProductSKUActivity : BaseActivity() {
             appContext.activityContext().shoppingCartFragment.itemAdded(productSku, searchDetail ?: SearchDetail(), forceNewLine)
         }
 
-        /** Grouped SKUs of the product travel with the cart line, keyed by the product id. */
+        /** The line's SKU group travels with the cart line, keyed by the selected SKU's id as the stock checks read it. */
         @JvmStatic
         fun setGroupedSkusToProductSKU(product: Product, skuNo: String?, productSku: ProductSKU) {
-            if (productSku.groupedSkuRelations.containsKey(product.id)) return
-            productSku.groupedSkuRelations[product.id] = ArrayList()
+            val sku = productSku.skuDetail ?: return
+            if (productSku.groupedSkuRelations.containsKey(sku.id)) return
+            productSku.groupedSkuRelations[sku.id] = arrayListOf(SkuBuilder.GroupedSkuHolder(sku.id, sku.stockQuantity, sku.stockQuantity))
         }
     }
 

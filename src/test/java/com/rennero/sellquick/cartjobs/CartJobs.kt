@@ -1,7 +1,7 @@
 package com.rennero.sellquick.cartjobs
 
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.models.ProductSKU
+import com.rennero.sellquick.modals.ProductSKUActivity
 import com.rennero.sellquick.models.SearchDetail
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
@@ -18,12 +18,11 @@ fun ScreenDriver.signedIn(dataFile: File): Pair<BackendServer, SalesActivity> {
     return server to top as SalesActivity
 }
 
-/** A synced product put in the cart as the sales screen hands a picked product to the cart. */
+/** A synced product put in the cart as the product grid hands a tapped product to the cart. */
 fun ScreenDriver.addToCart(sales: SalesActivity, productId: Long) {
     val appContext = AppContext.instance(sales)
-    val sku = ProductSKU(appContext.productsRepository().findItemById(productId, false)!!, 0, appContext)
-    sku.quantity = 1.0
-    sales.shoppingCartFragment.itemAdded(sku, SearchDetail("", "", false), false)
+    ProductSKUActivity.sendProductSKUToCart(appContext.productsRepository().findItemById(productId, false)!!, 0,
+            SearchDetail("", "", false), appContext, null, false)
     settle()
 }
 

@@ -1,11 +1,14 @@
 package com.rennero.sellquick.cartjobs
 
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.R
 import com.rennero.sellquick.modals.HeldCartActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,16 +37,19 @@ class J11HoldRecallTest {
             driver.click("cart_view")
             driver.click("Hold")
             assertTrue(sales.shoppingCartFragment.items.isEmpty())
+            assertEquals(0, cartRows(driver))
             assertEquals(1, repository.numberOfHeldCarts())
+            assertFalse(repository.hasPendingCarts())
 
             sales.showHeldCartsMenu()
             val held = driver.settle()
             assertEquals(HeldCartActivity::class.java, held.javaClass)
-            println("J11 held texts=${driver.texts()}")
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Today", "2 ", "₹356.00 ")))
             val list = driver.views().filterIsInstance<ListView>().first()
             list.performItemClick(list.getChildAt(0), 0, 0)
             driver.settle()
             assertEquals(before, lines(sales))
+            assertEquals(2, cartRows(driver))
             assertEquals(0, repository.numberOfHeldCarts())
 
             // the app is closed with the cart open and started again
@@ -55,8 +61,16 @@ class J11HoldRecallTest {
             driver.click("cart_view")
             driver.click("shopping_cart_actions_clear_cart")
             assertTrue(again.shoppingCartFragment.items.isEmpty())
+            assertEquals(0, cartRows(driver))
+            assertFalse(AppContext.instance(again).shoppingCartRepository().hasPendingCarts())
         } finally {
             server.stop()
         }
     }
+}
+
+/** The lines the cart list shows. */
+private fun cartRows(driver: ScreenDriver): Int {
+    val sales = driver.settle() as SalesActivity
+    return sales.findViewById<RecyclerView>(R.id.shopping_cart_list).childCount
 }

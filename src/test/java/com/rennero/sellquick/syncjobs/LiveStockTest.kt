@@ -31,7 +31,7 @@ class LiveStockTest {
     val folder = TemporaryFolder()
 
     private fun reserved(dataFile: File) =
-            JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("reserveStocks")
+            JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("tables").getAsJsonArray("reserveStocks")
 
     private fun handler(results: MutableList<String>) = object : CompletionHandler<ProductSKU>() {
         override fun onSuccess(p: ProductSKU) { results.add("reserved") }

@@ -70,7 +70,7 @@ class OfflineSalesUploadTest {
             sales.doIncrementalSync()
             waitFor("uploaded") { appContext.unsyncedSalesRepository().getUnsyncedSales().isEmpty() && appContext.auditsRepository().findAll().isEmpty() }
 
-            val kept = { JsonParser.parseString(dataFile.readText()).asJsonObject }
+            val kept = { JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("tables") }
             waitFor("sale kept on the server") { kept().getAsJsonArray("sales")?.any { it.asJsonObject["clientUID"].asString == clientUID } == true }
             waitFor("audit kept on the server") { kept().getAsJsonArray("clientAudits")?.size() == 1 }
         } finally {

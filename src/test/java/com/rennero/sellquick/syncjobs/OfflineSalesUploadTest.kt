@@ -72,6 +72,8 @@ class OfflineSalesUploadTest {
 
             val kept = { JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("tables") }
             waitFor("sale kept on the server") { kept().getAsJsonArray("sales")?.any { it.asJsonObject["clientUID"].asString == clientUID } == true }
+            assertEquals(cart.totalAmount, kept().getAsJsonArray("sales").single { it.asJsonObject["clientUID"].asString == clientUID }.asJsonObject["totalAmount"].asDouble, 0.0)
+            assertTrue(cart.totalAmount > 0.0)
             waitFor("audit kept on the server") { kept().getAsJsonArray("clientAudits")?.size() == 1 }
         } finally {
             server.stop()

@@ -2,8 +2,7 @@ package com.rennero.sellquick.syncjobs
 
 import android.os.Looper
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.models.ProductSKU
-import com.rennero.sellquick.models.SearchDetail
+import com.rennero.sellquick.modals.ProductSKUActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -22,5 +21,5 @@ fun waitFor(what: String, condition: () -> Boolean) {
 fun addToCart(sales: SalesActivity, productId: Long) {
     val appContext = AppContext.instance(sales)
     val product = appContext.productsRepository().findItemById(productId)!!
-    sales.shoppingCartFragment.itemAdded(ProductSKU(product, 0, appContext), SearchDetail(), false)
+    ProductSKUActivity.sendProductSKUToCart(product, 0, null, appContext, null, false)
 }

@@ -2,11 +2,13 @@ package com.rennero.sellquick.printjobs
 
 import android.graphics.BitmapFactory
 import android.util.Base64
+import android.view.View
 import android.widget.TextView
 import com.example.printtoollibrary.printDesigner.PrintDesignController
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.atslibrary.CompletionHandler
+import com.rennero.sellquick.modals.PosPrintProfileFragment
 import com.rennero.sellquick.models.ProductSKU
 import com.rennero.sellquick.models.SearchDetail
 import com.rennero.sellquick.mvvm.sales.SalesActivity
@@ -20,7 +22,6 @@ import com.rennero.sellquick.tenderlibrary.models.PaymentType
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.utils.ProductHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -42,9 +43,9 @@ class PrintProfileTest {
     val folder = TemporaryFolder()
 
     /** Width in pixels of the preview image the profile screen's web view shows. */
-    private fun previewWidth(driver: ScreenDriver): Int {
+    private fun previewWidth(screen: View): Int {
         val url = ProductHolder.instance().getPrintPreviewImageUrl()
-        val web = driver.views().first { it.id == R.id.profile_web_view } as android.webkit.WebView
+        val web = screen.findViewById<android.webkit.WebView>(R.id.profile_web_view)
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         val bytes = Base64.decode(url.substringAfter("base64,"), Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width
@@ -80,19 +81,19 @@ class PrintProfileTest {
             driver.openSettingsGroup("Pos Print Profile")
             driver.settingRow(sales.getString(R.string.pos_print)).performClick()
             driver.settle()
+            val screen = sales.supportFragmentManager.fragments.filterIsInstance<PosPrintProfileFragment>().single().requireView()
             val mmToPixel = PrintDesignController.mmToPixelConvertorValue
-            assertEquals("Sellquick_def_3inch_gst", (driver.views().first { it.id == R.id.profile_name } as TextView).text.toString())
-            assertEquals((72 * mmToPixel).toInt(), previewWidth(driver))
+            assertEquals("Sellquick_def_3inch_gst", screen.findViewById<TextView>(R.id.profile_name).text.toString())
+            assertEquals((72 * mmToPixel).toInt(), previewWidth(screen))
 
             driver.click("change_template")
             driver.settle()
-            println("SELECT " + driver.describe())
             driver.click("Sellquick_def_2inch")
             driver.click("done_profile_select")
             driver.settle()
             assertEquals("Sellquick_def_2inch", appContext.appSettings().getSalePrintProfile())
-            assertEquals("Sellquick_def_2inch", (driver.views().first { it.id == R.id.profile_name } as TextView).text.toString())
-            assertEquals((48 * mmToPixel).toInt(), previewWidth(driver))
+            assertEquals("Sellquick_def_2inch", screen.findViewById<TextView>(R.id.profile_name).text.toString())
+            assertEquals((48 * mmToPixel).toInt(), previewWidth(screen))
         } finally {
             server.stop()
         }

@@ -2,6 +2,8 @@ package com.rennero.sellquick.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -118,7 +120,14 @@ class ScreenDriver {
         return settle()
     }
 
-    fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The latest dialog still showing, unless it belongs to an activity that another now covers. */
+    fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
 
     /** The root views of the screen: the open dialog first, else the top activity. */
     private fun roots(): List<View> = listOfNotNull(openDialog()?.window?.decorView ?: top?.window?.decorView)

@@ -2,6 +2,7 @@ package com.rennero.sellquick.commondomainmodellibrary.domain.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import java.util.Date;
 
 public class Sale extends RealmObject {
@@ -64,6 +65,7 @@ public class Sale extends RealmObject {
     private long invoiceNo;
     private String registerName = "";
     private double totalAmount;
+    @PrimaryKey
     private String clientUID = "";
     private String userId = "";
     private double totalTaxAmount;

@@ -1,7 +1,5 @@
 package com.rennero.sellquick.checkout
 
-import android.content.ComponentName
-import android.content.Intent
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
@@ -17,11 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import payapp.PaymentAppService
 import java.io.File
 
@@ -32,7 +27,6 @@ import java.io.File
  * payment carrying the app's approval code and card number.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceSpinner::class])
 class CardPaymentJobTest {
 
     @get:Rule
@@ -58,9 +52,6 @@ class CardPaymentJobTest {
             vendor.intentFilterAction = PaymentAppService.ACTION
             realm.copyToRealmOrUpdate(vendor)
         }
-        val intent = Intent(PaymentAppService.ACTION).setPackage(app.packageName)
-        val binder = Robolectric.setupService(PaymentAppService::class.java).onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PaymentAppService::class.java), binder)
     }
 
     @Test

@@ -22,7 +22,6 @@ import java.io.File
  * the invoice sequence has moved on.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [DeviceSpinner::class])
 class CheckoutJobTest {
 
     @get:Rule

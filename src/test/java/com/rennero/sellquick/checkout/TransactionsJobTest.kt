@@ -14,7 +14,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -22,7 +21,6 @@ import java.io.File
  * server's copy is cancelled with that reason and the stored bill too.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceSpinner::class])
 class TransactionsJobTest {
 
     @get:Rule

@@ -46,12 +46,11 @@ class PrintBillTest {
             signUpDemoStore(driver, dataFile)
             val sales = driver.top as SalesActivity
             val appContext = AppContext.instance(sales)
-            // The printer the settings screen saves, with the device stand-in behind its service
+            // The printer the settings screen saves
             AppPreferences.putString(sales, "printer_name", "Device Printer")
             AppPreferences.putBoolean(sales, "enable_printer", true)
             AppPreferences.putBoolean(sales, "enable_cash_drawer", true)
             appContext.updatePeripheralsBundle()
-            connectDevice(appContext.peripheralController().intentFactory().getPrinterServiceIntent("Device Printer"))
 
             // A product in the cart, paid in cash as the checkout screen hands the tender back
             val product = appContext.productsRepository().findItemById(101, false)!!

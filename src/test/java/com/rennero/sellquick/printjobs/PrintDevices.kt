@@ -1,7 +1,5 @@
 package com.rennero.sellquick.printjobs
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
@@ -11,9 +9,6 @@ import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.webkit.WebView
 import devices.PeripheralDeviceService
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
@@ -42,14 +37,6 @@ class RenderingWebView : ShadowWebView() {
                              callback: WriteResultCallback) =
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
     }
-}
-
-/** Answers the app's bind to a peripheral service intent with the device stand-in. */
-fun connectDevice(intent: Intent) {
-    val app = RuntimeEnvironment.getApplication()
-    val service = Robolectric.buildService(PeripheralDeviceService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        intent, ComponentName(app, PeripheralDeviceService::class.java), service.onBind(intent))
 }
 
 fun resetDevices() {

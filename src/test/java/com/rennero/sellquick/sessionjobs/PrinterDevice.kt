@@ -1,6 +1,5 @@
 package com.rennero.sellquick.sessionjobs
 
-import android.content.ComponentName
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
@@ -12,9 +11,7 @@ import android.webkit.WebView
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.preferences.AppPreferences
 import devices.PeripheralDeviceService
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
@@ -44,15 +41,11 @@ class LoadingWebView : ShadowWebView() {
     }
 }
 
-/** The printer as the settings screen saves it, with the printer stand-in answering the app's bind. */
+/** The printer as the settings screen saves it (the printer stand-in answers the app's bind: installDevices). */
 fun connectPrinter(appContext: AppContext) {
     val app = RuntimeEnvironment.getApplication()
     AppPreferences.putString(app, "printer_name", "Device Printer")
     AppPreferences.putBoolean(app, "enable_printer", true)
     appContext.updatePeripheralsBundle()
-    val intent = appContext.peripheralController().intentFactory().getPrinterServiceIntent("Device Printer")
-    val device = Robolectric.buildService(PeripheralDeviceService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, PeripheralDeviceService::class.java), device.onBind(intent))
     PeripheralDeviceService.printCount = 0
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -147,11 +149,32 @@ class ScreenDriver {
 
     private fun name(v: View): String = if (v.id == View.NO_ID) "" else v.resources.getResourceEntryName(v.id)
 
+    /** The first shown view whose text or id name is [label], or the nearest clickable view holding it, as a touch reaches. */
+    private fun target(label: String, clickable: (View) -> Boolean): View {
+        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+                ?: throw IllegalArgumentException("nothing shown is called $label")
+        val found = view
+        while (view != null && !clickable(view)) view = view.parent as? View
+        return view ?: found!!
+    }
+
     /** Clicks the first shown view whose text or id name is [label]. */
     fun click(label: String): Activity {
-        val view = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
-                ?: throw IllegalArgumentException("nothing shown is called $label")
-        if (!view.performClick()) (view.parent as? View)?.performClick()
+        target(label) { it.isClickable }.performClick()
+        return settle()
+    }
+
+    fun longClick(label: String): Activity {
+        target(label) { it.isLongClickable }.performLongClick()
+        return settle()
+    }
+
+    /** Types [text] key by key into the focused view, ending with Enter, as a keyboard barcode scanner does. */
+    fun keys(text: String): Activity {
+        val activity = top!!
+        val events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()) +
+                arrayOf(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER), KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        events.forEach { activity.dispatchKeyEvent(it) }
         return settle()
     }
 

@@ -1,16 +1,21 @@
 package com.rennero.sellquick.start
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
 import android.provider.Settings
 import com.google.gson.JsonParser
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
+import devices.PeripheralDeviceService
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import payapp.PaymentAppService
 import server.backend.BackendServer
 import java.io.BufferedReader
 import java.io.File
@@ -25,6 +30,8 @@ object StartApp {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        // a device's spinner selects for real and hands its listener the selected view
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val result = JUnitCore().run(StartSession::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -44,7 +51,23 @@ fun startBackend(dataFile: String? = null): BackendServer {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
     val store = KeyValueStore(DBFactory.open(app, "appdb"))
     store.putString("signUpLibrary_samBaseUrl", server.baseUrl() + "/sam")
+    installDevices()
     return server
+}
+
+/**
+ * The payment app and the printer, cash drawer and scale apps, installed as on a device: the app's binds to
+ * their service intents (PayConnect, PeripheralBinder) reach the stand-ins.
+ */
+fun installDevices() {
+    val app = RuntimeEnvironment.getApplication()
+    val services = mapOf(PaymentAppService.ACTION to PaymentAppService::class.java,
+            "devices.PRINTER" to PeripheralDeviceService::class.java, "devices.WEIGHING_SCALE" to PeripheralDeviceService::class.java)
+    for ((action, service) in services) {
+        val intent = Intent(action).setPackage(app.packageName)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service),
+                Robolectric.setupService(service).onBind(intent))
+    }
 }
 
 /**
@@ -75,7 +98,7 @@ class StartSession {
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())
-        println("commands: click <text or id> | type <field> <text> | back | wait [ms] | restart | quit")
+        println("commands: click <text or id> | longclick <text or id> | type <field> <text> | keys <text> | back | wait [ms] | restart | quit")
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             print("> ")
@@ -86,6 +109,8 @@ class StartSession {
                 when (words[0]) {
                     "quit", "exit" -> break
                     "click" -> driver.click(line.removePrefix("click").trim())
+                    "longclick" -> driver.longClick(line.removePrefix("longclick").trim())
+                    "keys" -> driver.keys(line.removePrefix("keys").trim())
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
                     "restart" -> driver.restart()

@@ -2,6 +2,7 @@ package com.rennero.sellquick.checkout
 
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.BuildConfig
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Payment
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.PaymentGroup
@@ -32,9 +33,8 @@ class CardPaymentJobTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    /** The card payment names the payment app as its vendor, and the device binds that app's service. */
+    /** The card payment names the payment app as its vendor. */
     private fun installPaymentApp() {
-        val app = RuntimeEnvironment.getApplication()
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {
             val card = realm.where(Payment::class.java).equalTo("name", "Card").findFirst()!!
@@ -48,7 +48,7 @@ class CardPaymentJobTest {
             vendor.id = 7
             vendor.name = "Payment app"
             vendor.status = "Active"
-            vendor.packageName = app.packageName
+            vendor.packageName = BuildConfig.APPLICATION_ID
             vendor.intentFilterAction = PaymentAppService.ACTION
             realm.copyToRealmOrUpdate(vendor)
         }

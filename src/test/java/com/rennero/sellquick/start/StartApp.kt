@@ -3,8 +3,10 @@ package com.rennero.sellquick.start
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import com.google.gson.JsonParser
+import com.rennero.sellquick.BuildConfig
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
 import devices.PeripheralDeviceService
@@ -57,14 +59,16 @@ fun startBackend(dataFile: String? = null): BackendServer {
 
 /**
  * The payment app and the printer, cash drawer and scale apps, installed as on a device: the app's binds to
- * their service intents (PayConnect, PeripheralBinder) reach the stand-ins.
+ * their service intents (PayConnect, PeripheralBinder) reach the stand-ins, which the manifest declares in the app's
+ * package (its application id).
  */
 fun installDevices() {
     val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BuildConfig.APPLICATION_ID })
     val services = mapOf(PaymentAppService.ACTION to PaymentAppService::class.java,
             "devices.PRINTER" to PeripheralDeviceService::class.java, "devices.WEIGHING_SCALE" to PeripheralDeviceService::class.java)
     for ((action, service) in services) {
-        val intent = Intent(action).setPackage(app.packageName)
+        val intent = Intent(action).setPackage(BuildConfig.APPLICATION_ID)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service),
                 Robolectric.setupService(service).onBind(intent))
     }

@@ -10,8 +10,12 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +52,8 @@ class ScreenDriver {
             val before = stack.size to stack.count { it.get().isFinishing }
             for (step in 0 until millis / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // a drawer slides as the screen is drawn, which Robolectric does not do
+                top?.findViewById<View>(android.R.id.content)?.let { walk(it) }?.filterIsInstance<DrawerLayout>()?.forEach { it.computeScroll() }
                 // background work (HTTP to the stand-in, Realm transactions) runs on real threads
                 Thread.sleep(20)
                 if (startPending()) break
@@ -118,7 +124,8 @@ class ScreenDriver {
 
     fun back(): Activity {
         val dialog = openDialog()
-        if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
+        val popup = openPopup()
+        if (popup != null) popup.dismiss() else if (dialog != null) dialog.onBackPressed() else top?.onBackPressed()
         return settle()
     }
 
@@ -131,8 +138,10 @@ class ScreenDriver {
         else -> null
     }
 
-    /** The root views of the screen: the open dialog first, else the top activity. */
-    private fun roots(): List<View> = listOfNotNull(openDialog()?.window?.decorView ?: top?.window?.decorView)
+    /** The root views of the screen: an open popup (the toolbar's overflow menu), else the open dialog, else the top activity. */
+    private fun roots(): List<View> = listOfNotNull(openPopup()?.contentView ?: openDialog()?.window?.decorView ?: top?.window?.decorView)
+
+    private fun openPopup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
 
     fun views(): List<View> = roots().flatMap { walk(it) }.filter { it.isShown }
 
@@ -143,24 +152,37 @@ class ScreenDriver {
         when {
             v is EditText -> "[${v.hint ?: name(v)}: ${v.text}]"
             v is TextView && v.text.isNotBlank() -> if (v.isClickable) "<${v.text}>" else v.text.toString()
+            v.isClickable && v !is ViewGroup && !v.contentDescription.isNullOrBlank() -> "<${v.contentDescription}>"
+            v.isClickable && v !is ViewGroup && name(v).isNotEmpty() -> "<${name(v)}>"
             else -> null
         }
     }
 
-    private fun name(v: View): String = if (v.id == View.NO_ID) "" else v.resources.getResourceEntryName(v.id)
+    private fun name(v: View): String = when {
+        v.id != View.NO_ID -> v.resources.getResourceEntryName(v.id)
+        // the toolbar's home button (the drawer's menu icon) has no id and, here, no description
+        v is ImageButton && v.parent is Toolbar -> "toolbar_navigation"
+        else -> ""
+    }
 
-    /** The first shown view whose text or id name is [label], or the nearest clickable view holding it, as a touch reaches. */
+    /** The first shown view whose text, id name or description is [label], or the nearest clickable view holding it, as a touch reaches. */
     private fun target(label: String, clickable: (View) -> Boolean): View {
         var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+                ?: views().firstOrNull { it.contentDescription?.toString().equals(label, true) }
                 ?: throw IllegalArgumentException("nothing shown is called $label")
         val found = view
-        while (view != null && !clickable(view)) view = view.parent as? View
+        while (view != null && !clickable(view) && view.parent !is AdapterView<*>) view = view.parent as? View
         return view ?: found!!
     }
 
-    /** Clicks the first shown view whose text or id name is [label]. */
+    /** Clicks the first shown view whose text or id name is [label]; a list's row is clicked as its list's item. */
     fun click(label: String): Activity {
-        target(label) { it.isClickable }.performClick()
+        val view = target(label) { it.isClickable }
+        val list = view.parent as? AdapterView<*>
+        if (list != null && !view.isClickable) {
+            val position = list.getPositionForView(view)
+            list.performItemClick(view, position, list.getItemIdAtPosition(position))
+        } else view.performClick()
         return settle()
     }
 
@@ -192,6 +214,7 @@ class ScreenDriver {
         return buildString {
             append("== ").append(activity?.javaClass?.name ?: "(no activity)")
             if (dialog != null) append("   [dialog open]")
+            if (openPopup() != null) append("   [menu open]")
             append('\n')
             texts().forEach { append("   ").append(it).append('\n') }
         }

@@ -40,6 +40,10 @@ class StartTest {
 
             assertEquals(SalesActivity::class.java, driver.top!!.javaClass)
             assertTrue(driver.texts().containsAll(listOf("Beverages", "Snacks", "Dairy", "Filter Coffee 200g", "Toned Milk 500ml")))
+            // the toolbar's menu icon opens the drawer, whose items show their titles
+            driver.click("toolbar_navigation")
+            assertTrue(driver.texts().containsAll(listOf("Sales", "Session", "Transactions", "Settings")))
+            driver.click("Sales")
 
             // The back office renames a product; the app is closed and started again
             val token = RegistrationLibraryContext.getInstance(sales).registrationKeyStoreOperations().cookieValue

@@ -45,6 +45,7 @@ import java.util.concurrent.Executors;
  *     /api/accounts/v1/{resource}             the accounts extension (kept like retail resources)
  *   /verifySse                                the fingerprint reader's event stream
  *   /otp/service/otp.php                      the customer OTP service (self-checkout credit sales)
+ *   /{path}.json                              the realtime database's value at path (REST read)
  * </pre>
  */
 public class BackendServer {
@@ -127,6 +128,8 @@ public class BackendServer {
                 rs = customerOtp(rq.json());
             } else if (rq.path.startsWith("/demo/") || rq.path.startsWith("/live/")) {
                 rs = store(rq, rq.path.substring(1, 5), rq.path.substring(5));
+            } else if (rq.path.endsWith(".json")) {
+                rs = databaseValue(rq.path.substring(1, rq.path.length() - 5));
             } else {
                 rs = error(404, "No such resource " + rq.path);
             }
@@ -259,10 +262,23 @@ public class BackendServer {
         }
     }
 
+    // ---------------------------------------------------------------- realtime database
+
+    /** GET /a/b.json: the value at path a/b of the realtime database's data, as its REST API answers. */
+    private Response databaseValue(String path) {
+        synchronized (store) {
+            JsonElement value = store.state.get("database");
+            for (String key : path.split("/"))
+                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
+            return ok(value != null && value.isJsonObject() ? value.getAsJsonObject() : null);
+        }
+    }
+
     // ---------------------------------------------------------------- retail server
 
     private Response store(Request rq, String mode, String rest) {
         synchronized (store) {
+            store.mode = mode;
             if (rest.equals("/mAuth")) return login(rq, mode);
             JsonObject token = store.token(rq.authToken());
             if (token == null || !mode.equals(str(token, "mode")))
@@ -301,7 +317,7 @@ public class BackendServer {
 
     /** Days left on the licence of the mode; 0 once it has run out. */
     private long licenceDays(String mode) {
-        JsonObject licence = store.seed.getAsJsonObject("licence").getAsJsonObject(mode);
+        JsonObject licence = store.state.getAsJsonObject("licence").getAsJsonObject(mode);
         return Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), licenceExpiry(mode, licence)));
     }
 
@@ -311,7 +327,7 @@ public class BackendServer {
     }
 
     private JsonObject loginInfo(String mode, JsonObject user) {
-        JsonObject licence = store.seed.getAsJsonObject("licence").getAsJsonObject(mode);
+        JsonObject licence = store.state.getAsJsonObject("licence").getAsJsonObject(mode);
         JsonObject organization = store.first("organizations").deepCopy();
         int usedNodes = 0;
         JsonArray registers = new JsonArray();
@@ -325,7 +341,7 @@ public class BackendServer {
         organization.addProperty("totalUsers", num(licence, "totalUsers"));
         organization.addProperty("usedUsers", store.users().size());
         organization.addProperty("expiryDays", licenceDays(mode));
-        organization.addProperty("expiryDate", licenceExpiry(mode, licence).toString());
+        organization.addProperty("expiryDate", licenceExpiry(mode, licence) + " 00:00:00");
         JsonArray openSessions = new JsonArray();
         long userOpenSession = 0;
         for (JsonElement e : store.table("sessions")) {
@@ -977,6 +993,8 @@ public class BackendServer {
         private final File file;
         private final Gson gson;
         String baseUrl = "";
+        /** The retail store of the request being answered: demo and live keep their own tables. */
+        String mode = "demo";
 
         private Store(JsonObject seed, JsonObject state, File file, Gson gson) {
             this.seed = seed;
@@ -990,12 +1008,11 @@ public class BackendServer {
             JsonObject state;
             try {
                 state = file != null && file.exists()
-                        ? JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject() : null;
+                        ? JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject() : new JsonObject();
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot read " + file, e);
             }
-            if (state == null) {
-                state = new JsonObject();
+            if (!state.has("tables")) {
                 state.add("tables", seed.getAsJsonObject("tables").deepCopy());
                 state.add("leads", new JsonArray());
                 state.add("storeLocations", seed.getAsJsonArray("storeLocations").deepCopy());
@@ -1009,6 +1026,10 @@ public class BackendServer {
                         if (row.isJsonObject()) row.getAsJsonObject().addProperty("syncTS", now);
                 }
             }
+            if (!state.has("liveTables")) state.add("liveTables", state.getAsJsonObject("tables").deepCopy());
+            // a data file may give its own licences and database values; what it leaves out comes from the seed
+            for (String key : new String[]{"licence", "database"})
+                if (!state.has(key)) state.add(key, seed.get(key).deepCopy());
             return new Store(seed, state, file, gson);
         }
 
@@ -1039,8 +1060,12 @@ public class BackendServer {
             return state.get("startDate").getAsString();
         }
 
+        JsonObject tables() {
+            return state.getAsJsonObject(mode.equals("live") ? "liveTables" : "tables");
+        }
+
         JsonArray table(String name) {
-            JsonObject tables = state.getAsJsonObject("tables");
+            JsonObject tables = tables();
             if (!tables.has(name)) tables.add(name, new JsonArray());
             return tables.getAsJsonArray(name);
         }
@@ -1132,7 +1157,7 @@ public class BackendServer {
         JsonArray apiResources() {
             JsonArray answer = new JsonArray();
             int order = 0;
-            for (String table : state.getAsJsonObject("tables").keySet()) {
+            for (String table : tables().keySet()) {
                 order++;
                 answer.add(obj("id", order, "resourceName", table, "isSync", true, "iPadSyncOrder", order, "syncTS", lastSync(table)));
             }

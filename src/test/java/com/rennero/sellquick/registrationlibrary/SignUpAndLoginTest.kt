@@ -7,9 +7,9 @@ import android.content.Intent
 import android.content.ContextWrapper
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import com.rennero.androidproductcollection.utils.ViewUtils
@@ -87,6 +88,16 @@ class SignUpAndLoginTest {
         assertTrue(what, condition())
     }
 
+    /** Taps the spinner field and picks [item] from the list it opens. */
+    private fun pick(field: View, item: String) {
+        field.performClick()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow()
+        val position = (0 until list.listView!!.adapter.count).first { list.listView!!.adapter.getItem(it) == item }
+        list.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        list.performItemClick(position)
+    }
+
     private fun keptOtp(email: String): String {
         val leads = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("leads")
         return leads.map { it.asJsonObject }.first { it["emailId"].asString == email }["otp"].asString
@@ -105,8 +116,10 @@ class SignUpAndLoginTest {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         register.findViewById<EditText>(R.id.email_edit_text).setText("shop@example.com")
         register.findViewById<EditText>(R.id.mobile_edit_text).setText("9876543210")
-        register.findViewById<TextView>(R.id.country_spinner).text = "India"
-        register.findViewById<TextView>(R.id.state_spinner).text = "Tamil Nadu"
+        // The state list shows once India is picked from the country list
+        assertEquals(View.GONE, register.findViewById<View>(R.id.state_spinner).visibility)
+        pick(register.findViewById(R.id.country_spinner), "India")
+        pick(register.findViewById(R.id.state_spinner), "Tamil Nadu")
         register.findViewById<Button>(R.id.generate_otp_button).performClick()
 
         // A new lead is asked for its vertical first
@@ -117,6 +130,11 @@ class SignUpAndLoginTest {
         waitFor("OTP screen") { shadowOf(register).peekNextStartedActivity() != null }
         val toOtp = shadowOf(register).nextStartedActivity
         assertEquals(EnterOtpActivity::class.java.name, toOtp.component!!.className)
+
+        // The form resumed after the OTP screen keeps the stored country and goes on
+        val resumed = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        resumed.findViewById<Button>(R.id.generate_otp_button).performClick()
+        waitFor("vertical choice again") { ShadowDialog.getLatestDialog() !== verticals && ShadowDialog.getLatestDialog().isShowing }
 
         val otpScreen = Robolectric.buildActivity(EnterOtpActivity::class.java, toOtp).setup().get()
         otpScreen.findViewById<EditText>(R.id.otp_value_edit_text).setText(keptOtp("shop@example.com"))

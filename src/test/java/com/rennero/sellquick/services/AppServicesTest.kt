@@ -100,6 +100,8 @@ class AppServicesTest {
         waitFor("licence refused") { shownTitle() != null }
         assertEquals("License expired", shownTitle())
         assertEquals("", appContext.keystore().getString("signUpLibrary_cookieValue"))
+        // the sale-time check reads the expiry date the login kept
+        assertTrue(appContext.appSettings().hasLicenseExpiryDateEnded())
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.GoBillExploreActivity
 import com.rennero.sellquick.R
-import com.rennero.sellquick.modals.MinimumVersion
 import com.rennero.sellquick.modals.UpdateSellQuickActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
@@ -23,7 +22,7 @@ import java.io.File
 /**
  * J21: the side screens open from where the app opens them and show their content: about from the
  * drawer, chat from the toolbar, the supported scanners web view from the settings, the update screen
- * from the version check, the explore intro on the first start of a new version.
+ * from the version check (minimum version in the realtime database), the explore intro on the first start of a new version.
  */
 @RunWith(RobolectricTestRunner::class)
 class SideScreensTest {
@@ -34,12 +33,18 @@ class SideScreensTest {
     @Test
     fun sideScreensOpenWhereTheAppOpensThem() {
         val dataFile = File(folder.root, "backend.json")
+        // the realtime database's minimum version is above the app's (1.3.0)
+        dataFile.writeText("""{"database": {"amv": {"mv_k": "9.0.0", "vtc_k": "1.0.0", "as": true}}}""")
         val server = startBackend(dataFile.path)
         try {
             val driver = ScreenDriver()
             driver.launch()
             signUpDemoStore(driver, dataFile)
-            val sales = driver.top as SalesActivity
+            // the version check after the login opens the update screen; skipping it goes on to the sales screen
+            assertEquals(UpdateSellQuickActivity::class.java, driver.top!!.javaClass)
+            assertTrue(driver.texts().containsAll(listOf("<Update>", "<Skip>")))
+            driver.click("Skip")
+            val sales = driver.settle(20000) as SalesActivity
 
             sales.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
             driver.settle()
@@ -60,19 +65,10 @@ class SideScreensTest {
             driver.back()
             driver.back()
 
-            // the version check finds a newer minimum version
-            var skipped = false
-            AppContext.instance(sales).versionValidations().startAppVersionValidations(
-                    MinimumVersion(minimumVersionKiosk = "9.0.0", versionToCheckGoKiosk = "1.0.0")) { skipped = true }
-            assertEquals(UpdateSellQuickActivity::class.java, driver.settle().javaClass)
-            assertTrue(driver.texts().containsAll(listOf("<Update>", "<Skip>")))
-            driver.click("Skip")
-            assertTrue(skipped)
-
-            // a start after an update of the app shows the explore intro first
+            // a start after an update of the app shows the explore intro first, then checks the version again
             AppContext.instance(sales).insertWhatsNewAppVersion("1.2.0")
             assertEquals(GoBillExploreActivity::class.java, driver.restart().javaClass)
-            assertEquals(SalesActivity::class.java, driver.click("Done").javaClass)
+            assertEquals(UpdateSellQuickActivity::class.java, driver.click("Done").javaClass)
         } finally {
             server.stop()
         }

@@ -10,13 +10,17 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.Duration
 
 /**
@@ -48,6 +52,8 @@ class ScreenDriver {
             val before = stack.size to stack.count { it.get().isFinishing }
             for (step in 0 until millis / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // a drawer slides on the frames a device draws; nothing draws here
+                views().filterIsInstance<DrawerLayout>().forEach { it.computeScroll() }
                 // background work (HTTP to the stand-in, Realm transactions) runs on real threads
                 Thread.sleep(20)
                 if (startPending()) break
@@ -143,24 +149,35 @@ class ScreenDriver {
         when {
             v is EditText -> "[${v.hint ?: name(v)}: ${v.text}]"
             v is TextView && v.text.isNotBlank() -> if (v.isClickable) "<${v.text}>" else v.text.toString()
+            v is ImageView && v.isClickable && !v.contentDescription.isNullOrBlank() -> "<${v.contentDescription}>"
             else -> null
         }
     }
 
     private fun name(v: View): String = if (v.id == View.NO_ID) "" else v.resources.getResourceEntryName(v.id)
 
-    /** The first shown view whose text or id name is [label], or the nearest clickable view holding it, as a touch reaches. */
+    /** The first shown view whose text, id name or description is [label], or the nearest clickable view holding it, as a touch reaches. */
     private fun target(label: String, clickable: (View) -> Boolean): View {
-        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label ||
+                it.contentDescription?.toString().equals(label, true) == true }
                 ?: throw IllegalArgumentException("nothing shown is called $label")
         val found = view
         while (view != null && !clickable(view)) view = view.parent as? View
         return view ?: found!!
     }
 
-    /** Clicks the first shown view whose text or id name is [label]. */
+    /** The drop-down list that a tap on a spinner field opened, while it shows. */
+    private fun dropDown(): ListPopupWindow? = ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing }
+
+    /** Clicks the item [label] of the open drop-down list (scrolled to it), else the first shown view whose text or id name is [label]. */
     fun click(label: String): Activity {
-        target(label) { it.isClickable }.performClick()
+        val list = dropDown()
+        val item = list?.listView?.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it).toString().equals(label, true) } }
+        if (list != null && item != null) {
+            list.setSelection(item)
+            settle(200)
+            list.performItemClick(item)
+        } else target(label) { it.isClickable }.performClick()
         return settle()
     }
 
@@ -192,6 +209,7 @@ class ScreenDriver {
         return buildString {
             append("== ").append(activity?.javaClass?.name ?: "(no activity)")
             if (dialog != null) append("   [dialog open]")
+            dropDown()?.let { append("   [list open: ${it.listView?.adapter?.count} items]") }
             append('\n')
             texts().forEach { append("   ").append(it).append('\n') }
         }

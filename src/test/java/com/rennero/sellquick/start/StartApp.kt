@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
+import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonParser
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
@@ -51,6 +52,7 @@ fun startBackend(dataFile: String? = null): BackendServer {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
     val store = KeyValueStore(DBFactory.open(app, "appdb"))
     store.putString("signUpLibrary_samBaseUrl", server.baseUrl() + "/sam")
+    FirebaseDatabase.getInstance().useEmulator("127.0.0.1", server.baseUrl().substringAfterLast(':').toInt())
     installDevices()
     return server
 }
@@ -78,8 +80,10 @@ fun signUpDemoStore(driver: ScreenDriver, dataFile: File) {
     driver.click("Register")
     driver.type("email_edit_text", "shop@example.com")
     driver.type("mobile_edit_text", "9876543210")
-    driver.type("Country", "India")
-    driver.type("State", "Tamil Nadu")
+    driver.click("country_spinner")
+    driver.click("India")
+    driver.click("state_spinner")
+    driver.click("Tamil Nadu")
     driver.click("Generate OTP")
     driver.click("Supermarket")
     driver.click("OK")
@@ -94,7 +98,8 @@ fun signUpDemoStore(driver: ScreenDriver, dataFile: File) {
 class StartSession {
     @Test
     fun run() {
-        val server = startBackend()
+        // -Dbackend.data=<file>: the server's data (what it keeps, licences, database values), see stubs/server
+        val server = startBackend(System.getProperty("backend.data"))
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())

@@ -21,7 +21,8 @@ import java.io.File
 
 /**
  * J4 switch to live: the drawer's user action of a demo store sends the OTP, the OTP screen moves the
- * app to the live store's login, and the live login is refused by the licence check.
+ * app to the live store's login, and with a valid live licence in the server's data the live login takes
+ * a live register, not the demo one (the expired licence's refusal: AppServicesTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitchToLiveTest {
@@ -30,8 +31,10 @@ class SwitchToLiveTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun demoStoreSwitchesToLiveAndTheExpiredLicenceIsRefused() {
+    fun demoStoreSwitchesToLiveAndTakesALiveRegister() {
         val dataFile = File(folder.root, "backend.json")
+        dataFile.writeText("""{"licence": {"demo": {"validDays": 30, "totalNodes": 5, "totalUsers": 5},
+            "live": {"expiryDate": "2099-12-31", "totalNodes": 2, "totalUsers": 2}}}""")
         val server = startBackend(dataFile.path)
         try {
             val driver = ScreenDriver()
@@ -51,11 +54,14 @@ class SwitchToLiveTest {
             driver.type("username_edit_text", "admin")
             driver.type("password_edit_text", "admin123")
             driver.click("login_button")
-            driver.settle(5000)
+            driver.settle(20000)
 
             assertEquals(SalesActivity::class.java, driver.top!!.javaClass)
-            assertTrue(driver.texts().contains("License expired"))
-            assertTrue(driver.texts().contains("<Logout>"))
+            val data = JsonParser.parseString(dataFile.readText()).asJsonObject
+            val liveRegister = data["liveTables"].asJsonObject["registers"].asJsonArray.single().asJsonObject
+            assertEquals("Counter 2", data["tables"].asJsonObject["registers"].asJsonArray.last().asJsonObject["name"].asString)
+            assertEquals("Counter 1", AppContext.instance(sales).appSettings().getRegisterName())
+            assertEquals(liveRegister["registerKey"].asString, AppContext.instance(sales).keystore().getString("registerKey"))
         } finally {
             server.stop()
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.Duration
 
 /**
@@ -175,8 +177,22 @@ class ScreenDriver {
         return view ?: found!!
     }
 
-    /** Clicks the first shown view whose text or id name is [label]; a list's row is clicked as its list's item. */
+    /** The drop-down list that a tap on a spinner field (or the overflow menu) opened, while it shows. */
+    private fun dropDown(): ListPopupWindow? = ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing }
+
+    /**
+     * Clicks the item [label] of the open drop-down list (scrolled to it), else the first shown view whose text or id
+     * name is [label]; a list's row is clicked as its list's item.
+     */
     fun click(label: String): Activity {
+        val drop = dropDown()
+        val item = drop?.listView?.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it).toString().equals(label, true) } }
+        if (drop != null && item != null) {
+            drop.setSelection(item)
+            settle(200)
+            drop.performItemClick(item)
+            return settle()
+        }
         val view = target(label) { it.isClickable }
         val list = view.parent as? AdapterView<*>
         if (list != null && !view.isClickable) {
@@ -214,7 +230,7 @@ class ScreenDriver {
         return buildString {
             append("== ").append(activity?.javaClass?.name ?: "(no activity)")
             if (dialog != null) append("   [dialog open]")
-            if (openPopup() != null) append("   [menu open]")
+            dropDown()?.let { append("   [list open: ${it.listView?.adapter?.count} items]") } ?: openPopup()?.let { append("   [menu open]") }
             append('\n')
             texts().forEach { append("   ").append(it).append('\n') }
         }

@@ -87,6 +87,8 @@ class SyncActions(val appContext: AppContext) {
         checkForConfigChanges(salesActivity)
         appContext.categoryRepository().insertDefaultCategories()
         appSettings.isIncrementalSyncNeeded(false)
+        appContext.salesRepository().fillInvoiceNoForSearch()
+        appContext.reprintHelper().updateReprintData()
         downloadLocationLogo()
     }
 

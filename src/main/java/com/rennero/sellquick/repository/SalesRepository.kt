@@ -314,6 +314,14 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
         }
     }
 
+    // Bills that came in a sync lack invoiceNoForSearch, which SaleBuilder sets for bills made here.
+    fun fillInvoiceNoForSearch() {
+        realm!!.executeTransaction {
+            realm!!.where(Sale::class.java).isNull("invoiceNoForSearch").findAll()
+                .forEach { it.invoiceNoForSearch = (it.invoicePrefix ?: "") + it.invoiceNo }
+        }
+    }
+
     // True when no sales are waiting to be synced.
     private fun hasUnsyncedSales(realm: Realm): Boolean {
         return realm.where<Unsynced_Sale>(Unsynced_Sale::class.java).count() == 0L

@@ -247,6 +247,7 @@ public class StoreOperations {
             store.delete(PREFIX + key);
         }
         store.delete("selectedProduct");
+        store.delete("com.rennero.settings.shouldSignUp");
     }
 
     public void restoreRegisterCredentials() {

@@ -8,6 +8,8 @@ import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -15,10 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * J15: the bill just paid is listed in the transactions screen; cancelled there with a reason, the
- * server's copy is cancelled with that reason and the stored bill too.
+ * server's copy is cancelled with that reason and the stored bill too. A bill the server has from
+ * elsewhere is listed after the sync and found by its number in the filter sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsJobTest {
@@ -27,7 +32,7 @@ class TransactionsJobTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun billCancelledWithReasonIsCancelledOnTheServerAndInTheList() {
+    fun billCancelledWithReasonAndABillFromTheServerFoundInTheList() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
@@ -51,6 +56,34 @@ class TransactionsJobTest {
             assertEquals("Wrong item", posted["cancelReason"].asString)
             val app = AppContext.instance(RuntimeEnvironment.getApplication())
             assertEquals("Canceled", app.salesRepository().findAllSales().single().status)
+
+            // the server gets a bill of this register from elsewhere; the start's sync brings it
+            val bill = posted.deepCopy()
+            bill.remove("id")
+            bill.addProperty("status", "Active")
+            bill.addProperty("clientUID", "bill-from-elsewhere")
+            bill.addProperty("invoiceNo", 900)
+            bill.addProperty("registerId", app.appSettings().registerId)
+            val login = URL(server.baseUrl() + "/demo/mAuth?customerId=1001&email=shop%40example.com&demo=true").openConnection() as HttpURLConnection
+            login.requestMethod = "POST"
+            (URL(server.baseUrl() + "/demo/api/retail/v1/sales").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("X-Auth-Token", login.getHeaderField("X-Auth-Token"))
+                outputStream.write("{\"sales\":[$bill]}".toByteArray())
+                assertEquals(201, responseCode)
+            }
+            driver.restart()
+            driver.settle(10000)
+
+            driver.pickDrawerItem(R.id.nav_re_print)
+            assertTrue(driver.texts().contains("Invoice # : 900"))
+            // the filter sheet searches by the bill's number and closes
+            driver.click("advancedSearch")
+            driver.type("bill_number_filter", "900")
+            driver.click("apply_filter")
+            assertNull(driver.openDialog())
+            assertTrue(driver.texts().contains("Invoice # : 900"))
         } finally {
             server.stop()
         }

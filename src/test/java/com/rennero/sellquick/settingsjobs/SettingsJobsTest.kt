@@ -7,10 +7,12 @@ import android.view.View
 import android.widget.EditText
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.SettingsActivity
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.modals.ReportIssue
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.preferences.AppPreferences
+import com.rennero.sellquick.registrationlibrary.activities.RegisterLandingActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
@@ -33,7 +35,8 @@ import java.io.File
 
 /**
  * J17: the settings opened from the signed-in sales screen's drawer; a display setting changes the
- * product grid; report issue hands the mail app the description and the system details.
+ * product grid; report issue hands the mail app the description and the system details. The app
+ * settings screen from its drawer item: titled groups that open; reset brings back the sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -62,7 +65,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun displayGroupChangesTheGridAndReportIssueMailsTheDetails() {
+    fun displayGroupChangesTheGridReportIssueMailsTheDetailsAndAppSettingsResetSignsUpAgain() {
         assertTrue(driver.texts().contains("₹120"))
         driver.pickFromDrawer(R.id.settings)
         assertEquals("Settings", sales.supportActionBar!!.title)
@@ -94,5 +97,28 @@ class SettingsJobsTest {
         val text = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("The bill total is wrong after a discount"))
         assertTrue(text.contains("REGISTER ID:           " + AppContext.instance(sales).appSettings().registerId))
+
+        driver.pickFromDrawer(R.id.nav_app_settings)
+        assertTrue(driver.top is SettingsActivity)
+        assertTrue(driver.texts().containsAll(listOf("General", "Display", "Printers", "Scanners")))
+        driver.click("Display")
+        driver.click("Show product price")
+        assertTrue(AppPreferences.getBoolean(sales, "display_product_price", false))
+        driver.back()
+        driver.click("Printers")
+        assertTrue(driver.texts().contains("Cash drawer"))
+        // the screen takes every second back as the echo of its up arrow
+        driver.back()
+        driver.back()
+        driver.click("Scanners")
+        assertTrue(driver.texts().contains("Configure socket mobile barcode scanner"))
+        driver.back()
+        driver.back()
+        driver.click("Reset")
+        driver.click("Reset app")
+        driver.click("Reset")
+
+        driver.restart()
+        assertTrue(driver.top is RegisterLandingActivity)
     }
 }

@@ -10,8 +10,10 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +50,8 @@ class ScreenDriver {
             val before = stack.size to stack.count { it.get().isFinishing }
             for (step in 0 until millis / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // a drawer slides on the frames Robolectric doesn't draw: step it as a frame would
+                top?.window?.decorView?.let { walk(it) }?.filterIsInstance<DrawerLayout>()?.forEach { it.computeScroll() }
                 // background work (HTTP to the stand-in, Realm transactions) runs on real threads
                 Thread.sleep(20)
                 if (startPending()) break
@@ -149,10 +153,23 @@ class ScreenDriver {
 
     private fun name(v: View): String = if (v.id == View.NO_ID) "" else v.resources.getResourceEntryName(v.id)
 
-    /** The first shown view whose text or id name is [label], or the nearest clickable view holding it, as a touch reaches. */
+    private fun find(label: String): View? = views().firstOrNull {
+        (it is TextView && it.text.toString().equals(label, true)) || name(it) == label || it.contentDescription?.toString().equals(label, true)
+    }
+
+    /** Scrolls the shown lists row by row, as a user does, until a view called [label] shows. */
+    private fun scrollTo(label: String): View? {
+        for (list in views().filterIsInstance<AbsListView>()) for (row in 0 until list.count) {
+            list.setSelection(row)
+            settle(200)
+            find(label)?.let { return it }
+        }
+        return null
+    }
+
+    /** The first shown view whose text, id name or description is [label], or the nearest clickable view holding it, as a touch reaches. */
     private fun target(label: String, clickable: (View) -> Boolean): View {
-        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
-                ?: throw IllegalArgumentException("nothing shown is called $label")
+        var view: View? = find(label) ?: scrollTo(label) ?: throw IllegalArgumentException("nothing shown is called $label")
         val found = view
         while (view != null && !clickable(view)) view = view.parent as? View
         return view ?: found!!
@@ -160,7 +177,11 @@ class ScreenDriver {
 
     /** Clicks the first shown view whose text or id name is [label]. */
     fun click(label: String): Activity {
-        target(label) { it.isClickable }.performClick()
+        val view = target(label) { it.isClickable || it.parent is AbsListView }
+        // a touch on a list row that takes no click itself is the list's item click
+        val list = view.parent as? AbsListView
+        if (list != null && !view.isClickable) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+        else view.performClick()
         return settle()
     }
 

@@ -10,6 +10,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageButton
@@ -167,11 +168,22 @@ class ScreenDriver {
         else -> ""
     }
 
+    private fun find(label: String): View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+            ?: views().firstOrNull { it.contentDescription?.toString().equals(label, true) }
+
+    /** Scrolls the shown lists row by row, as a user does, until a view called [label] shows. */
+    private fun scrollTo(label: String): View? {
+        for (list in views().filterIsInstance<AbsListView>()) for (row in 0 until list.count) {
+            list.setSelection(row)
+            settle(200)
+            find(label)?.let { return it }
+        }
+        return null
+    }
+
     /** The first shown view whose text, id name or description is [label], or the nearest clickable view holding it, as a touch reaches. */
     private fun target(label: String, clickable: (View) -> Boolean): View {
-        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
-                ?: views().firstOrNull { it.contentDescription?.toString().equals(label, true) }
-                ?: throw IllegalArgumentException("nothing shown is called $label")
+        var view: View? = find(label) ?: scrollTo(label) ?: throw IllegalArgumentException("nothing shown is called $label")
         val found = view
         while (view != null && !clickable(view) && view.parent !is AdapterView<*>) view = view.parent as? View
         return view ?: found!!

@@ -1139,14 +1139,18 @@ public class BackendServer {
             return answer;
         }
 
-        /** Products with the stock that live carts have reserved taken off. */
+        /** Products with the stock that live carts have reserved taken off the product and the SKU reserved. */
         JsonArray productsWithAvailableStock() {
             JsonArray answer = new JsonArray();
             for (JsonElement e : table("products")) {
                 JsonObject product = e.getAsJsonObject().deepCopy();
                 double reserved = 0;
-                for (JsonElement r : table("reserveStocks"))
-                    if (num(r.getAsJsonObject(), "productId") == num(product, "id")) reserved += dbl(r.getAsJsonObject(), "quantity");
+                for (JsonElement r : table("reserveStocks")) {
+                    if (num(r.getAsJsonObject(), "productId") != num(product, "id")) continue;
+                    reserved += dbl(r.getAsJsonObject(), "quantity");
+                    for (JsonObject sku : list(product, "skuDetails"))
+                        if (num(sku, "id") == num(r.getAsJsonObject(), "batchNo")) sku.addProperty("stockQuantity", dbl(sku, "stockQuantity") - dbl(r.getAsJsonObject(), "quantity"));
+                }
                 product.addProperty("stock", dbl(product, "stock") - reserved);
                 answer.add(product);
             }

@@ -20,17 +20,4 @@ object CurrencyTextFormatter {
         numberFormat.maximumFractionDigits = digits
         return numberFormat.format(amount)
     }
-
-    /**
-     * The amount shown in the text, in the lowest denomination: "₹12.5" gives 1250 with two
-     * round-off digits. Only digits and the first "." are read; empty text gives 0.
-     */
-    @JvmStatic
-    fun lowestDenominationValue(text: String): Long {
-        val number = text.filter { it.isDigit() || it == '.' }
-        val firstPoint = number.indexOf('.')
-        val plain = if (firstPoint < 0) number else number.substring(0, firstPoint + 1) + number.substring(firstPoint + 1).replace(".", "")
-        if (plain.isEmpty() || plain == ".") return 0
-        return BigDecimal(plain).movePointRight(GftCurrencyFormatter.getRoundOffDigits()).toLong()
-    }
 }

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.rennero.library.ui.CurrencyEditText
 
 /**
- * Keeps the field's value in the lowest denomination in step with its text, so currencyValue()
- * reads what the keyboard or setText put in.
+ * Reads the field's digits as an amount in the lowest denomination and shows it formatted, so a key
+ * typed after "₹0.00" gives "₹0.01" and currencyValue() reads what the keyboard or setText put in.
  */
 class CurrencyTextWatcher(private val editText: CurrencyEditText) : TextWatcher {
 
@@ -17,6 +17,10 @@ class CurrencyTextWatcher(private val editText: CurrencyEditText) : TextWatcher 
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        editText.setValueInLowestDenominator(CurrencyTextFormatter.lowestDenominationValue(editable?.toString() ?: ""))
+        val digits = editable?.filter { it.isDigit() }?.toString() ?: ""
+        val value = digits.toLongOrNull() ?: 0L
+        editText.setValueInLowestDenominator(value)
+        val text = editText.formatCurrency(value)
+        if (digits.isNotEmpty() && editable.toString() != text) editable!!.replace(0, editable.length, text)
     }
 }

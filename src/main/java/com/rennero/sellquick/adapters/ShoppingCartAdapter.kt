@@ -10,7 +10,8 @@ import com.rennero.sellquick.fragments.ShoppingCartFragment
 import com.rennero.library.utils.androidgftutils.GftCurrencyFormatter
 
 /**
- * The cart lines: name, quantity and line amount, in the order they were added.
+ * The cart lines: name, quantity and line amount, in the order they were added; a tap edits a line, a long
+ * press deletes it.
  */
 class ShoppingCartAdapter(private val fragment: ShoppingCartFragment) : RecyclerView.Adapter<ShoppingCartAdapter.LineHolder>() {
 
@@ -29,6 +30,7 @@ class ShoppingCartAdapter(private val fragment: ShoppingCartFragment) : Recycler
         holder.quantity.text = sku.quantity.toString()
         holder.amount.text = GftCurrencyFormatter.format(sku.lineItemAmount)
         holder.itemView.setOnClickListener { fragment.showItemActions(fragment.items[holder.adapterPosition]) }
+        holder.itemView.setOnLongClickListener { fragment.deleteLine(fragment.items[holder.adapterPosition]); true }
     }
 
     override fun getItemCount(): Int = fragment.items.size

@@ -45,6 +45,7 @@ import com.rennero.sellquick.models.SearchDetail
 import com.rennero.sellquick.models.ShoppingCart
 import com.rennero.sellquick.models.ShoppingCartLineItem
 import com.rennero.sellquick.peripherallibrary.WeightReader
+import com.rennero.sellquick.stockvalidator.ProductValidations
 import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.types.AuditType
@@ -178,12 +179,46 @@ class ShoppingCartFragment : BaseFragment() {
             return
         }
         val existing = if (forceNewLine) null else cart.values.firstOrNull { sameLine(it.productSku, productSku) }
-        if (existing != null) {
-            cart.updateQuantity(existing.cartItemKey, existing.productSku.quantity + productSku.quantity)
+        val lineSku = existing?.productSku ?: productSku
+        val quantity = if (existing != null) existing.productSku.quantity + productSku.quantity else productSku.quantity
+        // The line's stock is reserved as a line edit reserves it; a refusal leaves the cart as it was.
+        val mode = shouldCheckStock(lineSku.preparationStatus, lineSku.isAllowNegativeStock, "ReserveStock",
+                appContext.productsRepository().isOpenItem(lineSku), lineSku.isInventoryTracking)
+        if (mode == ValidationResult.BLOCK) return showIntranetAlertForStock(requireContext())
+        appContext.productValidations().reserveStockBasedOnMode(mode, lineSku, quantity, object : CompletionHandler<ProductSKU>() {
+            override fun onSuccess(reserved: ProductSKU) {
+                if (existing != null) {
+                    cart.updateQuantity(existing.cartItemKey, quantity)
+                } else {
+                    cart.addItem(ShoppingCartLineItem(productSku, cart.getItemCount(), searchDetail))
+                }
+                refreshCart()
+            }
+
+            override fun onFailure(throwable: Throwable) {
+                throwable.message?.let { toast.alertToast(it) }
+            }
+        }, searchDetail.isBarcodeScan(), null)
+    }
+
+    /** Deletes one cart line: its deletion is audited and its reserved stock released. */
+    fun deleteLine(lineItem: ShoppingCartLineItem) {
+        val sku = lineItem.productSku
+        appContext.auditService().logProductDeleted(lineItem, customerViewModel, AuditType.DELETE)
+        if (appContext.productValidations().getLiveStockMode() == ProductValidations.ONLINE_STOCK_MODE) {
+            appContext.liveStockService().releaseStockForItem(sku, cart.cartUuid, lineItem.cartItemKey.toInt(), released())
         } else {
-            cart.addItem(ShoppingCartLineItem(productSku, cart.getItemCount(), searchDetail))
+            appContext.offlineStockValidations().releaseOfflineStockForItem(sku, released())
         }
+        cart.remove(lineItem.cartItemKey.toInt())
         refreshCart()
+    }
+
+    private fun <T> released() = object : CompletionHandler<T>() {
+        override fun onSuccess(result: T) {}
+        override fun onFailure(throwable: Throwable) {
+            throwable.message?.let { toast.alertToast(it) }
+        }
     }
 
     private fun sameLine(inCart: ProductSKU, added: ProductSKU): Boolean {
@@ -475,7 +510,6 @@ class ShoppingCartFragment : BaseFragment() {
         try {
             val salesService = appContext.salesService()
             val sale: Sale = salesService.save(cart, paymentMadeEvent)
-            salesService.post(cart, paymentMadeEvent, null)
             clearShoppingCart()
             refreshCart()
             paymentCompletionHandler.onSuccess(sale.invoiceNo.toString())

@@ -305,7 +305,7 @@ class ProductValidations(private val appContext: AppContext) {
 
     fun reserveStockBasedOnMode(mode: ShoppingCartFragment.ValidationResult, productSku: ProductSKU, quantity: Double,
                                 completionHandler: CompletionHandler<ProductSKU>,
-                                fromBarcodeScan: Boolean, activityContext: ItemActionsActivity) {
+                                fromBarcodeScan: Boolean, activityContext: ItemActionsActivity?) {
         val searchDetail = SearchDetail("", "", false)
 
         when (mode) {

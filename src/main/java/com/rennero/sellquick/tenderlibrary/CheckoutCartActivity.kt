@@ -3050,7 +3050,8 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
 
     private fun notifyBaseProductAndFinish() {
         val tenderMap = HashMap<String, Any?>()
-        tenderMap["totalAmount"] = paymentAmount
+        // paymentAmount holds what is still tendered; vendor payments already approved are in amountPaidAlready
+        tenderMap["totalAmount"] = paymentAmount + amountPaidAlready
         tenderMap["completedPayments"] = completedPayments
         tenderMap["allVendorPaymentsSuccessful"] = allPaymentsSuccessfull
         tenderMap["paymentGroupId"] = paymentGroupId

@@ -25,23 +25,27 @@ class CurrencyEditTextTest {
     }
 
     @Test
-    fun typedAmountIsKeptInTheLowestDenomination() {
+    fun keysTypedAfterAnAmountShiftInAsTheLowestDenomination() {
         val field = field()
-        field.setText("₹1,234.5")
-        assertEquals(1234.5, field.currencyValue(), 0.0)
+        field.setText("₹0.00")
+        "10000".forEach { field.editableText.append(it.toString()) }
+        assertEquals("₹100.00", field.text.toString())
+        assertEquals(100.0, field.currencyValue(), 0.0)
+        field.editableText.delete(field.length() - 1, field.length())
+        assertEquals("₹10.00", field.text.toString())
+        field.setText("₹1,234.50")
         assertEquals("1234.5", field.formattedCurrencyValue())
-        assertEquals("₹123.45", CurrencyTextFormatter.formatText("12345", Locale("en", "IN")))
     }
 
     @Test
     fun roundOffDigitsDecideTheFraction() {
         GftCurrencyFormatter.refreshRoundOffDigits(3)
         val field = field()
-        field.setText("2.5.75")
+        field.setText("2575")
         assertEquals(2.575, field.currencyValue(), 0.0)
-        assertEquals(0L, CurrencyTextFormatter.lowestDenominationValue("."))
+        assertEquals("₹2.575", field.text.toString())
         // 0 and 4 are not round-off settings the formatter takes: they fall back to 2 digits
         GftCurrencyFormatter.refreshRoundOffDigits(4)
-        assertEquals(125L, CurrencyTextFormatter.lowestDenominationValue("1.25"))
+        assertEquals("₹123.45", CurrencyTextFormatter.formatText("12345", Locale("en", "IN")))
     }
 }

@@ -1,15 +1,12 @@
 package com.rennero.sellquick.checkout
 
+import android.widget.TextView
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
-import com.rennero.sellquick.commondomainmodellibrary.domain.models.Payment
-import com.rennero.sellquick.commondomainmodellibrary.domain.models.PaymentGroup
-import com.rennero.sellquick.commondomainmodellibrary.domain.models.PaymentVendor
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
-import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,14 +14,14 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import payapp.PaymentAppService
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J12, card: the store's card payment (type CREDIT CARD, the name the checkout maps to the payment app's
- * card request) is served by the payment app (vendor record as the sync brings it); a product paid by card
- * at the checkout goes through PayConnect to that app, and the sale is kept and posted with the card
- * payment carrying the app's approval code and card number.
+ * J12, card and wallet: the demo store's card and wallet payments (as the seed brings them) are served by
+ * the payment app through PayConnect. A bill split over cash and card, then a wallet bill (refused until a
+ * mobile number is given) are kept and posted with the amounts paid, the app's approvals and their
+ * invoice numbers.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentJobTest {
@@ -32,61 +29,56 @@ class CardPaymentJobTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    /** The card payment names the payment app as its vendor, and the device binds that app's service. */
-    private fun installPaymentApp() {
-        val app = RuntimeEnvironment.getApplication()
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
-            val card = realm.where(Payment::class.java).equalTo("name", "Card").findFirst()!!
-            card.type = "CREDIT CARD"
-            card.vendorCode = 7
-            realm.copyToRealmOrUpdate(card)
-            val group = realm.where(PaymentGroup::class.java).equalTo("name", "CARD").findFirst()!!
-            group.name = "CREDIT CARD"
-            realm.copyToRealmOrUpdate(group)
-            val vendor = PaymentVendor()
-            vendor.id = 7
-            vendor.name = "Payment app"
-            vendor.status = "Active"
-            vendor.packageName = app.packageName
-            vendor.intentFilterAction = PaymentAppService.ACTION
-            realm.copyToRealmOrUpdate(vendor)
-        }
-    }
-
     @Test
-    fun cardPaymentCarriesThePaymentAppsApproval() {
+    fun cardAndWalletPaymentsCarryThePaymentAppsApproval() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
             val driver = ScreenDriver()
             driver.launch()
             signUpDemoStore(driver, dataFile)
-            installPaymentApp()
 
             driver.tapTile("Green Tea 25 bags")
             driver.type("session_dialog_amount", "500")
             driver.click("session_dialog_ok")
             driver.bottomBar(R.id.cart_view)
-            driver.click("shopping_cart_actions_pay_and_checkout")
+            driver.click("pay")
+            driver.tap("Cash")
+            listOf("value5", "value0", "value00").forEach { driver.click(it) }
             driver.tap("Card")
+            listOf("value4", "value5", "value00").forEach { driver.click(it) }
             driver.click("checkout_cart_pay_button")
             driver.settle(5000)
 
             val app = AppContext.instance(RuntimeEnvironment.getApplication())
-            val sale = app.salesRepository().findAllSales().single()
-            val payment = sale.payments.single()
-            assertEquals(95.0, payment.amount, 0.001)
-            assertEquals("CREDIT CARD", payment.type)
-            assertEquals("000001", payment.approvalCode)
-            assertEquals("XXXXXXXXXXXX0001", payment.txnId)
+            val split = app.salesRepository().findAllSales().single()
+            assertEquals(95.0, split.paymentAmount, 0.001)
+            assertEquals(0.0, split.balanceGiven, 0.001)
+            assertEquals(mapOf("CASH" to 50.0, "CREDIT CARD" to 45.0), split.payments.associate { it.type to it.amount })
+            val card = split.payments.single { it.type == "CREDIT CARD" }
+            assertEquals("000001", card.approvalCode)
+            assertEquals("XXXXXXXXXXXX0001", card.txnId)
+
+            driver.tapTile("Green Tea 25 bags")
+            driver.bottomBar(R.id.cart_view)
+            driver.click("pay")
+            driver.tap("WALLET")
+            driver.click("checkout_cart_pay_button")
+            assertEquals("Please enter the mobile Number", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text)
+            driver.type("barcode_value", "9876543210")
+            driver.click("checkout_cart_pay_button")
+            driver.settle(5000)
+
+            val wallet = app.salesRepository().findAllSales().single { it.invoiceNo != split.invoiceNo }
+            assertEquals(95.0, wallet.paymentAmount, 0.001)
+            val walletPayment = wallet.payments.single()
+            assertEquals("WALLET", walletPayment.type)
+            assertEquals("9876543210", walletPayment.txnId)
             val posted = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("tables")
-                    .getAsJsonArray("sales").single().asJsonObject
-            assertEquals(sale.invoiceNo, posted["invoiceNo"].asLong)
-            val postedPayment = posted.getAsJsonArray("payments").single().asJsonObject
-            assertEquals("CREDIT CARD", postedPayment["type"].asString)
-            assertEquals("000001", postedPayment["approvalCode"].asString)
-            assertEquals("XXXXXXXXXXXX0001", postedPayment["txnId"].asString)
+                    .getAsJsonArray("sales").map { it.asJsonObject }
+            assertEquals(listOf(split.invoiceNo, split.invoiceNo + 1), posted.map { it["invoiceNo"].asLong })
+            val postedCard = posted.first().getAsJsonArray("payments").map { it.asJsonObject }.single { it["type"].asString == "CREDIT CARD" }
+            assertEquals("000001", postedCard["approvalCode"].asString)
         } finally {
             server.stop()
         }

@@ -45,7 +45,7 @@ fun ScreenDriver.sellForCash(product: String) {
     type("session_dialog_amount", "500")
     click("session_dialog_ok")
     bottomBar(R.id.cart_view)
-    click("shopping_cart_actions_pay_and_checkout")
+    click("pay")
     tap("Cash")
     click("checkout_cart_pay_button")
     settle(5000)

@@ -1,7 +1,9 @@
 package com.rennero.sellquick.checkout
 
 import com.google.gson.JsonParser
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
@@ -14,12 +16,14 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
- * J12: a product tapped on the sales screen is paid in cash at the checkout; the sale is kept in Realm
- * with its payment, posted to the server with its lines and invoice number, the cart is empty again and
- * the invoice sequence has moved on.
+ * J12: two products tapped on the sales screen are paid in cash at the checkout, the amount given typed on
+ * the tender keypad; the sale is kept in Realm once with its payment, the amount given and the change,
+ * posted to the server once with its lines and invoice number, the cart is empty again and the invoice
+ * sequence has moved on.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
@@ -28,7 +32,7 @@ class CheckoutJobTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun cashCheckoutSavesPostsTheSaleAndClearsTheCart() {
+    fun cashCheckoutWithChangeSavesAndPostsTheSaleOnce() {
         val dataFile = File(folder.root, "backend.json")
         val server = startBackend(dataFile.path)
         try {
@@ -38,16 +42,31 @@ class CheckoutJobTest {
             val app = AppContext.instance(RuntimeEnvironment.getApplication())
             val invoiceBefore = app.appSettings().getInvoiceNo()
 
-            driver.sellForCash("Green Tea 25 bags")
+            driver.tapTile("Green Tea 25 bags")
+            driver.type("session_dialog_amount", "500")
+            driver.click("session_dialog_ok")
+            driver.tapTile("Salted Chips 100g")
+            driver.bottomBar(R.id.cart_view)
+            driver.click("pay")
+            driver.tap("Cash")
+            // keys typed after the shown ₹0.00 shift in from the right: 2, 00, 00 is ₹200.00
+            listOf("value2", "value00", "value00").forEach { driver.click(it) }
+            assertTrue(driver.texts().contains("[checkout_cart_tendered_amount: ₹200.00]"))
+            driver.click("checkout_cart_pay_button")
+            driver.settle(5000)
 
             val sale = app.salesRepository().findAllSales().single()
-            assertEquals(95.0, sale.totalAmount, 0.001)
+            assertEquals(115.0, sale.totalAmount, 0.001)
+            assertEquals(200.0, sale.paymentAmount, 0.001)
+            assertEquals(85.0, sale.balanceGiven, 0.001)
             assertEquals("CASH", sale.payments.single().type.uppercase())
             assertTrue(app.appSettings().getInvoiceNo() > invoiceBefore)
             val posted = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("tables")
                     .getAsJsonArray("sales").single().asJsonObject
             assertEquals(sale.invoiceNo, posted["invoiceNo"].asLong)
-            assertEquals("Green Tea 25 bags", posted.getAsJsonArray("products").single().asJsonObject["name"].asString)
+            assertEquals(listOf("Green Tea 25 bags", "Salted Chips 100g"), posted.getAsJsonArray("products").map { it.asJsonObject["name"].asString })
+            // each post of a sale is reported to analytics as a checkout
+            assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith(FirebaseAnalytics.Event.BEGIN_CHECKOUT) })
             assertTrue(driver.activities.filterIsInstance<SalesActivity>().single().shoppingCartFragment.isEmptyCart())
         } finally {
             server.stop()

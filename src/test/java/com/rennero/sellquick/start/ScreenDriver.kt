@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -194,6 +195,13 @@ class ScreenDriver {
             if (dialog != null) append("   [dialog open]")
             append('\n')
             texts().forEach { append("   ").append(it).append('\n') }
+            // a toast shown since the last screen, with the texts of its view
+            ShadowToast.getLatestToast()?.takeIf { ShadowToast.shownToastCount() != toastsSeen }?.let { toast ->
+                toastsSeen = ShadowToast.shownToastCount()
+                append("   (toast) ").append(toast.view?.let { walk(it) }?.filterIsInstance<TextView>()?.joinToString(" ") { it.text } ?: "").append('\n')
+            }
         }
     }
+
+    private var toastsSeen = 0
 }

@@ -9,8 +9,7 @@ import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.modals.PosPrintProfileFragment
-import com.rennero.sellquick.models.ProductSKU
-import com.rennero.sellquick.models.SearchDetail
+import com.rennero.sellquick.modals.ProductSKUActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.settingsjobs.openSettingsGroup
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
@@ -64,7 +63,7 @@ class PrintProfileTest {
 
             // A cash sale, as the checkout screen hands the tender back
             val product = appContext.productsRepository().findItemById(101, false)!!
-            sales.shoppingCartFragment.itemAdded(ProductSKU(product, 0, appContext).apply { quantity = 1.0 }, SearchDetail(), false)
+            ProductSKUActivity.sendProductSKUToCart(product, 0, null, appContext, 1.0, false)
             val total = sales.shoppingCartFragment.cart.totalAmount
             val cash = PaymentType().apply { id = 1; name = "Cash"; type = "CASH" }
             val tender = hashMapOf<String, Any>("totalAmount" to total,

@@ -211,6 +211,8 @@ class ShoppingCartFragment : BaseFragment() {
             appContext.offlineStockValidations().releaseOfflineStockForItem(sku, released())
         }
         cart.remove(lineItem.cartItemKey.toInt())
+        // an emptied cart drops its totals too
+        if (cart.isEmpty()) cart.clear()
         refreshCart()
     }
 

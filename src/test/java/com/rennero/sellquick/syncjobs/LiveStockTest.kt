@@ -85,6 +85,7 @@ class LiveStockTest {
             driver.longClick("Peanut Butter 340g")
             waitFor("released on the server") { reserved(dataFile).map { it["clientUuid"].asString } == listOf("other-cart") }
             assertTrue(sales.shoppingCartFragment.cart.isEmpty())
+            assertEquals(0.0, sales.shoppingCartFragment.cart.totalAmount, 0.0)
             val audit = appContext.auditsRepository().findAll().single()
             assertEquals("Delete", audit.type)
             assertEquals(1, audit.details.size)

@@ -204,6 +204,14 @@ public class BackendServer {
         }
         for (String key : new String[]{"emailId", "mobileNumber", "country", "stateName", "deviceUdid", "vertical", "installedByContact"})
             if (body.has(key)) lead.add(key, body.get(key));
+        // the store takes the vertical the sign-up chose
+        for (JsonElement e : store.seed.getAsJsonArray("verticals"))
+            if (str(e.getAsJsonObject(), "id").equals(str(body, "vertical"))) {
+                JsonObject organization = store.first("organizations");
+                organization.add("verticalId", e.getAsJsonObject().get("id"));
+                organization.add("verticalName", e.getAsJsonObject().get("name"));
+                store.touch("organizations", organization);
+            }
         String message;
         if (body.has("generateOtp") && body.get("generateOtp").getAsBoolean()) {
             String otp = String.format("%04d", random.nextInt(10000));
@@ -367,6 +375,12 @@ public class BackendServer {
                 break;
             case "itemFavorites":
                 if (rq.method.equals("POST")) return postItems(rq, "itemFavorites", "registerId", "userId", "position");
+                if (rq.method.equals("GET") && id == null) {
+                    // the server answers an empty list of favourites as no record
+                    JsonObject favorites = page(rq, "itemFavorites", store.table("itemFavorites"));
+                    return favorites.get("count").getAsInt() > 0 ? ok(favorites)
+                            : ok(obj("error", obj("code", 4410, "message", "No record available")));
+                }
                 break;
             case "gstStateMaster": return ok(obj("gstStateMaster", store.seed.get("gstStateMaster")));
             case "creditInfos": return ok(obj("creditInfos", creditInfos(rq)));

@@ -19,6 +19,7 @@ import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
 import com.rennero.library.customer.customermaster.viewmodel.DoctorViewModel
 import com.rennero.library.customer.customermaster.viewmodel.SalesmanViewModel
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.BillDiscount
 import com.rennero.sellquick.ItemActionsActivity
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SalesPrintHelper
@@ -37,8 +38,13 @@ import com.rennero.sellquick.formulas.offer.model.MultipleOffersResult
 import com.rennero.sellquick.formulas.offer.model.NextProductResult
 import com.rennero.sellquick.mappers.OfferMapper
 import com.rennero.sellquick.modals.AutoProductSelectionFragment
+import com.rennero.sellquick.modals.DeliveryDetailDialog
 import com.rennero.sellquick.modals.OfferSelectionFragment
+import com.rennero.sellquick.modals.OrderTypeDialog
+import com.rennero.sellquick.modals.PriceLevelFragment
 import com.rennero.sellquick.modals.ReturnModeDialog
+import com.rennero.sellquick.modals.ShippingAddressActivity
+import com.rennero.sellquick.modals.SplitUpActivity
 import com.rennero.sellquick.models.PharmacyConstants
 import com.rennero.sellquick.models.ProductSKU
 import com.rennero.sellquick.models.SearchDetail
@@ -48,10 +54,12 @@ import com.rennero.sellquick.peripherallibrary.WeightReader
 import com.rennero.sellquick.tenderlibrary.models.PaymentResponse
 import com.rennero.sellquick.tenderlibrary.models.PaymentWrapper
 import com.rennero.sellquick.types.AuditType
+import com.rennero.sellquick.utils.GeneralUtils
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
 import com.rennero.sellquick.utils.ProductHolder
 import com.rennero.sellquick.viewmodel.ShippingAddressViewModel
+import com.polyak.iconswitch.IconSwitch
 import java.util.Date
 
 /**
@@ -70,6 +78,7 @@ class ShoppingCartFragment : BaseFragment() {
     companion object {
         const val HELD_CART_ID_ = "held_cart_id_"
         const val ITEM_ACTIONS_REQUEST_CODE = 5700
+        const val BILL_DISCOUNT_REQUEST_CODE = 5701
 
         @JvmStatic
         fun showIntranetAlertForStock(context: Context) {
@@ -162,9 +171,54 @@ class ShoppingCartFragment : BaseFragment() {
         cartList!!.adapter = cartAdapter
         view.findViewById<View>(R.id.shopping_cart_hold).setOnClickListener { holdCart() }
         view.findViewById<View>(R.id.shopping_cart_customer_name).setOnClickListener { appContext.activityContext().showCustomerSelection(cartMode) }
+        initializeFabMenu(view)
         offerInitialization()
         restorePendingCart()
         return view
+    }
+
+    /**
+     * The cart's menu: bill discount and the tax split-up of the cart, the price level, order type,
+     * delivery details and shipping address of the bill (the address comes back to SalesActivity
+     * under its request code), and the bill's salesman through the salesman selection.
+     */
+    private fun initializeFabMenu(view: View) {
+        val fragmentManager = requireActivity().fragmentManager
+        mapOf<Int, () -> Unit>(
+            R.id.cart_bill_discount to { showBillDiscount() },
+            R.id.cart_split_up to {
+                startActivity(Intent(requireContext(), SplitUpActivity::class.java)
+                    .putExtra("splitUpMode", "Tax").putExtra("splitUp", cart.taxSplitUp()))
+            },
+            R.id.cart_price_level to { PriceLevelFragment().show(fragmentManager, "priceLevel") },
+            R.id.cart_order_type to { OrderTypeDialog.showDialog(fragmentManager, cart.orderType) },
+            R.id.cart_delivery_detail to {
+                // the dialog preselects the cart's delivery type, else the first one
+                val deliveryType = cart.deliveryType.takeIf { it != 0L }
+                    ?: appContext.deliveryRepository().findDeliveryTypes().firstOrNull()?.id
+                if (deliveryType != null) DeliveryDetailDialog.showDialog(fragmentManager, deliveryType)
+            },
+            R.id.cart_shipping_address to {
+                requireActivity().startActivityForResult(Intent(requireContext(), ShippingAddressActivity::class.java)
+                    .putExtra("customerId", customerId), ShippingAddressActivity.DELIVERY_ADDRESS_ACTIVITY_CODE)
+            },
+            R.id.cart_salesman to { appContext.activityContext().showCustomerSelection("selectSalesman") }
+        ).forEach { (id, action) -> view.findViewById<View>(id).setOnClickListener { action() } }
+    }
+
+    /** Opens the bill discount with the cart's discount in the mode last chosen and the limits of the configuration. */
+    private fun showBillDiscount() {
+        val configurations = appContext.configurationFactory()
+        val mode = if (BillDiscount.lastSelectedMode == IconSwitch.Checked.LEFT) "Percentage" else "Amount"
+        val billAmount = cart.getTotalAmountWithoutRoundOff() + cart.totalBillDiscountAmount
+        val intent = Intent(requireContext(), BillDiscount::class.java)
+            .putExtra("discountValue", cart.getSelectedDiscountValue(mode))
+            .putExtra("billAmount", billAmount)
+            .putExtra("MaxBillDiscountAmount", billAmount)
+            .putExtra("MAXBD", GeneralUtils.safeDouble(configurations.configForKey("MAXBD").dataValue()))
+            .putExtra("MX_BDISA", GeneralUtils.safeDouble(configurations.configForKey("MX_BDISA").dataValue()))
+            .putExtra("MBDPUSR", GeneralUtils.safeDouble(configurations.userConfigForKey("MBDPUSR").dataValue()))
+        startActivityForResult(intent, BILL_DISCOUNT_REQUEST_CODE)
     }
 
     /**
@@ -213,9 +267,20 @@ class ShoppingCartFragment : BaseFragment() {
         startActivityForResult(intent, ITEM_ACTIONS_REQUEST_CODE)
     }
 
-    /** The line's actions are done: its quantity, rate, meters and salesman go to the line, and the totals follow. */
+    /**
+     * The line's actions are done: its quantity, rate, meters and salesman go to the line, and the
+     * totals follow. A bill discount replaces the cart's one in the mode it was entered in.
+     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == BILL_DISCOUNT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            val mode = data.getStringExtra("discountMode") ?: "Percentage"
+            val discount = data.getDoubleExtra("discountValue", 0.0)
+            cart.removeBillDiscount()
+            if (mode == "Percentage") cart.billDiscountPercentage = discount else cart.billDiscountAmount = discount
+            cart.billDiscountMode = if (discount == 0.0) "Nil" else mode
+            refreshCart()
+        }
         if (requestCode != ITEM_ACTIONS_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return
         val lineItem = ProductHolder.instance().cartLineItem ?: return
         val productSku = lineItem.productSku
@@ -369,8 +434,11 @@ class ShoppingCartFragment : BaseFragment() {
         refreshCart()
     }
 
+    /** The bill's headers on the customer line: customer, doctor, salesman, shipping address and delivery type. */
     fun showCustomerDetails() {
-        view?.findViewById<TextView>(R.id.shopping_cart_customer_name)?.text = customerViewModel?.name ?: ""
+        val deliveryType = if (cart.isDeliveryBill) appContext.deliveryRepository().findDeliveryTypes().firstOrNull { it.id == cart.deliveryType } else null
+        view?.findViewById<TextView>(R.id.shopping_cart_customer_name)?.text = listOfNotNull(customerViewModel?.name, doctorViewModel?.name,
+            salesmanViewModel?.repName, shippingAddressViewModel?.address, deliveryType?.deliveryType).filter { it.isNotBlank() }.joinToString(", ")
     }
 
     fun showCustomerDetailsIfRequired() {

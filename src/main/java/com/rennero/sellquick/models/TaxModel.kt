@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * A key of a SKU's tax split-up: it stands for its tax, and with mode TAX_BY_TYPE two keys of the
- * same tax type are one key, so the split-ups add up by tax type.
+ * same tax type and rate are one key, so the split-ups add up by tax type and rate.
  */
 class TaxModel(taxBase: TaxBase, val mode: String) : TaxBase, Serializable {
     override var id: Long = taxBase.id
@@ -13,7 +13,7 @@ class TaxModel(taxBase: TaxBase, val mode: String) : TaxBase, Serializable {
     override var value: Double = taxBase.value
 
     override fun equals(other: Any?): Boolean =
-        other is TaxModel && mode == other.mode && type == other.type && (mode == "TAX_BY_TYPE" || id == other.id)
+        other is TaxModel && mode == other.mode && type == other.type && (if (mode == "TAX_BY_TYPE") value == other.value else id == other.id)
 
     override fun hashCode(): Int = type.hashCode()
 }

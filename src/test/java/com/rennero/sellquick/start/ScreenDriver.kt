@@ -8,8 +8,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -151,17 +153,33 @@ class ScreenDriver {
 
     /** The first shown view whose text or id name is [label], or the nearest clickable view holding it, as a touch reaches. */
     private fun target(label: String, clickable: (View) -> Boolean): View {
-        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+        var view: View? = views().firstOrNull { (it is TextView && it.text.toString().trim().equals(label, true)) || name(it) == label }
                 ?: throw IllegalArgumentException("nothing shown is called $label")
         val found = view
         while (view != null && !clickable(view)) view = view.parent as? View
         return view ?: found!!
     }
 
-    /** Clicks the first shown view whose text or id name is [label]. */
+    /** Clicks the first shown view whose text or id name is [label]; a row of a list that listens for item clicks is tapped as its item. */
     fun click(label: String): Activity {
-        target(label) { it.isClickable }.performClick()
+        overflowItem(label)?.let { item ->
+            shadowOf(top).optionsMenu.performIdentifierAction(item.itemId, 0)
+            return settle()
+        }
+        val view = target(label) { it.isClickable || (it.parent as? AdapterView<*>)?.onItemClickListener != null }
+        val list = view.parent as? AdapterView<*>
+        if (!view.isClickable && list?.onItemClickListener != null) {
+            val position = list.getPositionForView(view)
+            list.performItemClick(view, position, list.getItemIdAtPosition(position))
+        } else view.performClick()
         return settle()
+    }
+
+    /** An item of the options menu that no shown view stands for (the action bar keeps it in its overflow), by its condensed title. */
+    private fun overflowItem(label: String): MenuItem? {
+        if (views().any { (it is TextView && it.text.toString().trim().equals(label, true)) || name(it) == label }) return null
+        val menu = top?.let { shadowOf(it).optionsMenu } ?: return null
+        return (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.isVisible && it.titleCondensed == label }
     }
 
     fun longClick(label: String): Activity {

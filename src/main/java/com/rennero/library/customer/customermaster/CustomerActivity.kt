@@ -83,14 +83,19 @@ class CustomerActivity : BaseActivity(), BaseSelectionFragment.OnFragmentInterac
     }
 
     override fun enableSave(enable: Boolean, shouldEditCustomer: Boolean) {
+        if (isPickerDialogOpen()) return
         findViewById<Button>(R.id.customer_save).visibility = if (enable) View.VISIBLE else View.GONE
     }
+
+    /** A picker shown as a dialog over the quick-add form (its doctor) keeps its title and Save to itself. */
+    private fun isPickerDialogOpen() = supportFragmentManager.fragments.any { it is BaseSelectionFragment && it.showsDialog }
 
     override fun enableDone(enableDone: Boolean) {
         findViewById<Button>(R.id.customer_done).visibility = if (enableDone) View.VISIBLE else View.GONE
     }
 
     override fun setModalTitle(title: String) {
+        if (isPickerDialogOpen()) return
         findViewById<TextView>(R.id.customer_modal_title).text = title
     }
 

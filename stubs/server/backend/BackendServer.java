@@ -209,7 +209,7 @@ public class BackendServer {
             if (str(e.getAsJsonObject(), "id").equals(str(body, "vertical"))) {
                 JsonObject organization = store.first("organizations");
                 organization.add("verticalId", e.getAsJsonObject().get("id"));
-                organization.add("verticalName", e.getAsJsonObject().get("name"));
+                organization.addProperty("verticalName", str(e.getAsJsonObject(), "name").toUpperCase());
                 store.touch("organizations", organization);
             }
         String message;

@@ -1,6 +1,8 @@
 package com.rennero.sellquick.cartjobs
 
+import com.rennero.sellquick.modals.SplitUpActivity
 import com.rennero.sellquick.start.ScreenDriver
+import com.rennero.sellquick.tenderlibrary.CheckoutCartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,7 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J9: the cart totals of an inclusive and an exclusive GST product, then a bill discount. */
+/**
+ * J9: the cart totals of an inclusive and an exclusive GST product; from the cart's menu the tax split-up
+ * lists each rate, a bill discount lowers the net amount and a price level reprices its lines; an item
+ * offer is applied when the cart goes to checkout.
+ */
 @RunWith(RobolectricTestRunner::class)
 class J9CartTotalsTest {
 
@@ -28,19 +34,37 @@ class J9CartTotalsTest {
             val cart = sales.shoppingCartFragment.cart
             val coffee = cart.values.first { it.productSku.productId == 101L }.productSku
             val butter = cart.values.first { it.productSku.productId == 203L }.productSku
-            println("J9 coffee tax=${coffee.tax} amt=${coffee.lineItemAmount} butter tax=${butter.tax} amt=${butter.lineItemAmount} total=${cart.totalAmount} roundOff=${cart.roundOffAmount}")
             assertEquals(5.72, coffee.tax, 0.001) // CGST 2.86 + SGST 2.86, each rounded
             assertEquals(36.0, butter.tax, 0.001)
             assertEquals(41.72, cart.getTotalTaxAmount(), 0.001)
             assertEquals(356.0, cart.totalAmount, 0.001)
 
+            // each rate of a tax type keeps its own amount
+            driver.click("cart_view")
+            assertEquals(SplitUpActivity::class.java, driver.click("Split up").javaClass)
+            val splitUp = driver.texts().drop(1).chunked(2).associate { it[0] to it[1] }
+            assertEquals(mapOf("cgst-2.5" to "₹2.86", "sgst-2.5" to "₹2.86", "cgst-9.0" to "₹18.00", "sgst-9.0" to "₹18.00"), splitUp)
+            driver.back()
+
             // 10 % off the bill: taken from each line's rate (12.00 + 20.00), the tax stays as computed
-            sales.shoppingCartFragment.setCartBillDiscountPercentage(10.0)
-            println("J9 discounted total=${cart.totalAmount} roundOff=${cart.roundOffAmount} billDisc=${cart.totalBillDiscountAmount} tax=${cart.getTotalTaxAmount()}")
+            driver.click("Bill discount")
+            driver.type("billDiscountField", "10")
+            driver.click("Done")
             assertEquals(32.0, cart.totalBillDiscountAmount, 0.001)
             assertEquals(324.0, cart.totalAmount, 0.001)
-            driver.click("cart_view")
             assertTrue(driver.texts().toString(), driver.texts().contains("₹324.00"))
+
+            // the Wholesale level prices the butter at 180.00
+            driver.click("Price level")
+            driver.click("Wholesale")
+            assertEquals(302.0, cart.totalAmount, 0.001)
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("₹180.00", "₹302.00")))
+
+            // the seed's offer takes 10 % off two cookies when the cart goes to checkout
+            driver.addToCart(sales, 202)
+            driver.addToCart(sales, 202)
+            assertEquals(CheckoutCartActivity::class.java, driver.click("shopping_cart_actions_pay_and_checkout").javaClass)
+            assertEquals(10.0, cart.values.single { it.productSku.productId == 202L }.productSku.itemDiscountPercentage, 0.001)
         } finally {
             server.stop()
         }

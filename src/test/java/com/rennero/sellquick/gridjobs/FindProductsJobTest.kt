@@ -15,10 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J7: a long press on a tile opens the product's info whose Add to cart adds it; the search bar narrows
- * the grid to the matches and a match tapped is a cart line; a barcode typed into the search bar in
- * barcode mode (the keyboard-wedge scanner) adds the SKU that carries it, and a scan matching several
- * products lists them (ProductsListFragment) for the one to add.
+ * J7 on a pharmacy store: a long press on a tile opens the product's info whose Add to cart adds it; the
+ * search bar narrows the grid to the matches and a match tapped is a cart line; a barcode typed into the
+ * search bar in barcode mode (the keyboard-wedge scanner) adds the SKU that carries it, and a scan matching
+ * several products lists them (ProductsListFragment) for the one to add; the generic search lists the
+ * products of the generic names picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindProductsJobTest {
@@ -34,7 +35,7 @@ class FindProductsJobTest {
         try {
             val driver = ScreenDriver()
             driver.launch()
-            signUpDemoStore(driver, dataFile)
+            signUpDemoStore(driver, dataFile, "Pharmacy")
 
             driver.tapTile("Toned Milk 500ml", long = true)
             assertEquals(ProductInfoDialogActivity::class.java, driver.top!!.javaClass)
@@ -58,6 +59,14 @@ class FindProductsJobTest {
 
             assertEquals(listOf(Triple("Toned Milk 500ml", "1", 28.0), Triple("Green Tea 25 bags", "1", 95.0),
                     Triple("Filter Coffee 200g", "2", 118.0), Triple("Chocolate Cookies 150g", "1", 45.0)), driver.cartLines())
+
+            // the pharmacy's generic search lists the products of the generic names picked
+            driver.click("menu_generic_search_title")
+            assertTrue(driver.texts().containsAll(listOf("Paracetamol", "Cetirizine")))
+            driver.click("Paracetamol")
+            driver.click("done")
+            driver.click("Fever Relief 500mg")
+            assertEquals(Triple("Fever Relief 500mg", "1", 30.0), driver.cartLines().last())
         } finally {
             server.stop()
         }

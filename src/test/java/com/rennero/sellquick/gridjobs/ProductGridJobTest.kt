@@ -18,7 +18,8 @@ import java.io.File
 /**
  * J6: on the signed-in sales screen a category tab shows its products, a tapped single-SKU tile is a cart
  * line at its price (the first one after the opening cash of the day's session), and a product with two
- * SKUs opens the SKU picker whose choice lands in the cart at that SKU's price.
+ * SKUs opens the SKU picker whose choice lands in the cart at that SKU's price, a matrix product's combination
+ * picked lands there too, and the FAVORITES tab shows its slots.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductGridJobTest {
@@ -52,6 +53,18 @@ class ProductGridJobTest {
             assertEquals(SalesActivity::class.java, driver.top!!.javaClass)
             assertEquals(listOf(Triple("Salted Chips 100g", "1", 20.0), Triple("Filter Coffee 200g", "2", 118.0)), driver.cartLines())
             assertEquals(138.0, driver.sales.shoppingCartFragment.cart.totalAmount, 0.001)
+
+            // a matrix product opens its combinations: the one picked lands in the cart
+            driver.click("Apparel")
+            driver.tapTile("Cotton T-Shirt")
+            driver.click("Red")
+            driver.pickRow("300.0")
+            assertEquals(Triple("Cotton T-Shirt", "1", 300.0), driver.cartLines().last())
+
+            // the FAVORITES tab shows the empty slots the app makes when the server has none
+            driver.click("FAVORITES")
+            assertFalse(driver.texts().contains("No items found"))
+            assertTrue(driver.sales.productCollectionFragment.productGridAdapter.items!!.let { it.isNotEmpty() && it.all { slot -> slot == null } })
         } finally {
             server.stop()
         }

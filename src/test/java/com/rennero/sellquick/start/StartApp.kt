@@ -72,16 +72,16 @@ fun installDevices() {
 
 /**
  * Goes through the sign-up wizard from the sign-up screen that a fresh start opens, as a user would: a demo
- * store with the OTP the server kept in [dataFile], ending on the sales screen after the full sync.
+ * store of [vertical] with the OTP the server kept in [dataFile], ending on the sales screen after the full sync.
  */
-fun signUpDemoStore(driver: ScreenDriver, dataFile: File) {
+fun signUpDemoStore(driver: ScreenDriver, dataFile: File, vertical: String = "Supermarket") {
     driver.click("Register")
     driver.type("email_edit_text", "shop@example.com")
     driver.type("mobile_edit_text", "9876543210")
     driver.type("Country", "India")
     driver.type("State", "Tamil Nadu")
     driver.click("Generate OTP")
-    driver.click("Supermarket")
+    driver.click(vertical)
     driver.click("OK")
     val leads = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("leads")
     driver.type("otp_value_edit_text", leads[0].asJsonObject["otp"].asString)

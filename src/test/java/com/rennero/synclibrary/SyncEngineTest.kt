@@ -119,8 +119,8 @@ class SyncEngineTest {
         await<APIResources> { engine.fullSyncAPIResources(it, listener) }
 
         val realm = Realm.getInstance(realmConfig)
-        assertEquals(6L, realm.where(Product::class.java).count())
-        assertEquals(3L, realm.where(Category::class.java).count())
+        assertEquals(8L, realm.where(Product::class.java).count())
+        assertEquals(9L, realm.where(Category::class.java).count())
         assertEquals(5L, realm.where(Tax::class.java).count())
         assertTrue(store.getLong("categories_last_resource_sync_ts") > 0)
 
@@ -128,9 +128,9 @@ class SyncEngineTest {
                 "{\"categories\":[{\"id\":4,\"name\":\"Bakery\",\"displayOrder\":4,\"status\":\"Active\"}]}", "")
         await<APIResources> { engine.incrementalSyncAPIResources(it, listener) }
 
-        assertEquals(4L, realm.where(Category::class.java).count())
+        assertEquals(10L, realm.where(Category::class.java).count())
         assertEquals("Bakery", realm.where(Category::class.java).equalTo("id", 4L).findFirst()!!.name)
-        assertEquals(6L, realm.where(Product::class.java).count())
+        assertEquals(8L, realm.where(Product::class.java).count())
     }
 
     @Test

@@ -169,7 +169,7 @@ class ScreenDriver {
         else -> ""
     }
 
-    private fun find(label: String): View? = views().firstOrNull { (it is TextView && it.text.toString().equals(label, true)) || name(it) == label }
+    private fun find(label: String): View? = views().firstOrNull { (it is TextView && it.text.toString().trim().equals(label, true)) || name(it) == label }
             ?: views().firstOrNull { it.contentDescription?.toString().equals(label, true) }
 
     /** Scrolls the shown lists row by row, as a user does, until a view called [label] shows. */

@@ -61,6 +61,7 @@ class FindProductsJobTest {
                     Triple("Filter Coffee 200g", "2", 118.0), Triple("Chocolate Cookies 150g", "1", 45.0)), driver.cartLines())
 
             // the pharmacy's generic search lists the products of the generic names picked
+            driver.click("More options")
             driver.click("Generic Search")
             assertTrue(driver.texts().containsAll(listOf("Paracetamol", "Cetirizine")))
             driver.click("Paracetamol")

@@ -42,13 +42,17 @@ public class PeripheralDeviceService extends Service {
                     lastPrintedText = data.getString("PRINT_TEXT");
                     lastImageLocation = data.getString("IMAGE_LOCATION");
                     printCount++;
+                    System.out.println("[printer] printed " + (lastPrintedBitmap == null ? "text" : "a bitmap of "
+                            + lastPrintedBitmap.getWidth() + "x" + lastPrintedBitmap.getHeight()) + " (print " + printCount + ")");
                     if (data.getBoolean("OPEN_CASH_DRAWER")) drawerKicks++;
                     reply(msg, PRINT, true, "Printed");
                     break;
                 case CASH_DRAWER:
                     drawerKicks++;
+                    System.out.println("[drawer] opened (" + drawerKicks + ")");
                     break;
                 case WEIGHT:
+                    System.out.println("[scale] weighed " + weight);
                     reply(msg, WEIGHT, true, weight);
                     break;
                 default:

@@ -247,7 +247,9 @@ public class BackendServer {
             JsonObject otps = store.state.getAsJsonObject("customerOtps");
             String contact = str(body, "contact");
             if ("send".equals(str(body, "purpose"))) {
-                otps.addProperty(contact, String.format("%04d", random.nextInt(10000)));
+                String otp = String.format("%04d", random.nextInt(10000));
+                otps.addProperty(contact, otp);
+                System.out.println("[OTP] OTP for " + contact + ": " + otp);
                 store.save();
                 return ok(obj("status", "Success", "message", "OTP sent to " + contact));
             }
@@ -381,7 +383,7 @@ public class BackendServer {
             case "triggerMails":
                 if (rq.method.equals("POST"))
                     for (JsonObject mail : items(rq.json()))
-                        System.out.println("[retail] mail to " + mail.get("toAddress") + ": " + mail.get("subject"));
+                        System.out.println("[retail] mail to " + mail.get("toMailIds") + ": " + mail.get("subject"));
                 break;
             default:
                 break;

@@ -577,6 +577,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
     private fun initializeQuantityButtons() {
         if (appContext.peripheralController().isWeighingScaleEnabled && shoppingCartFragment.shouldGetWeightFromScale(productSku, searchDetail)) {
             findViewById<Button>(R.id.load_quantity).visibility = View.VISIBLE
+            // bound now, so that the first read reaches a scale enabled since the sales screen started
+            weightReader.bindToScale()
         }
 
         findViewById<ImageButton>(R.id.increment_quantity).setOnClickListener {
@@ -604,8 +606,8 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
 
             override fun onFailure(throwable: Throwable) {
                 if (shouldRetry) {
-                    weightReader.getWeight(this)
                     shouldRetry = false
+                    weightReader.getWeight(this)
                 } else {
                     toast.alertToast(fetchString(R.string.unable_to_read_weight))
                 }

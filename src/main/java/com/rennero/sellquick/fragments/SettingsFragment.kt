@@ -390,6 +390,7 @@ class SettingsFragment : BaseFragment() {
     requireView().findViewById<LinearLayout>(R.id.printer_settings_main_layout).visibility =
       View.VISIBLE
     displaySettingDetails(settingsBuilder.buildPrinterSettingsData(), printerSettingsLayout)
+    displaySettingDetails(settingsBuilder.buildCashDrawerSettingData(), cashDrawerSettingsLayout)
     appSettings.isZoho
     displaySettingDetails(
       settingsBuilder.buildSupportedPrinterSettingsData(), supportedPrinterSettingsLayout)
@@ -855,6 +856,8 @@ class SettingsFragment : BaseFragment() {
                     appSettings.setBooleanPreference("invoice_action_detailPrint Invoice", booleandDataToSave)
                 }
                 appContext.updatePeripheralsBundle()
+                // the printer app is bound now, not only when the sales screen starts again
+                if (booleandDataToSave == true) appContext.peripheralController().peripheralBinder().bindToPrintService()
             }
             "print_label_lang" -> {
                 appContext.updatePeripheralsBundle()
@@ -865,7 +868,7 @@ class SettingsFragment : BaseFragment() {
                 AppPreferences.putBoolean(appContext.applicationContext(), "enable_printer", false)
                 AppPreferences.putBoolean(appContext.applicationContext(), "enable_cash_drawer", false)
             }
-            "enable_weighing_scale" ->{
+            "enable_weighing_scale", "enable_cash_drawer" ->{
                 appContext.updatePeripheralsBundle()
             }
             "right_hand_mode_switch" ->{

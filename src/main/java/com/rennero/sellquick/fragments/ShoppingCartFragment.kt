@@ -51,6 +51,7 @@ import com.rennero.sellquick.types.AuditType
 import com.rennero.sellquick.utils.TaxUtils
 import com.rennero.sellquick.utils.postAndPrintStackTrace
 import com.rennero.sellquick.utils.ProductHolder
+import com.rennero.sellquick.reprintlibrary.fragments.ReprintFragment
 import com.rennero.sellquick.viewmodel.ShippingAddressViewModel
 import java.util.Date
 
@@ -468,8 +469,8 @@ class ShoppingCartFragment : BaseFragment() {
     }
 
     /**
-     * The tender is done: the sale is saved and posted, the cart is cleared and the caller gets
-     * the invoice number.
+     * The tender is done: the sale is saved and posted, the cart is cleared, the bill is printed
+     * and the caller gets the invoice number.
      */
     fun paymentMade(paymentMadeEvent: PaymentMadeEvent, paymentCompletionHandler: CompletionHandler<String>) {
         try {
@@ -478,11 +479,29 @@ class ShoppingCartFragment : BaseFragment() {
             salesService.post(cart, paymentMadeEvent, null)
             clearShoppingCart()
             refreshCart()
+            printBill(sale, paymentMadeEvent)
             paymentCompletionHandler.onSuccess(sale.invoiceNo.toString())
         } catch (e: Exception) {
             e.postAndPrintStackTrace()
             paymentCompletionHandler.onFailure(e)
         }
+    }
+
+    /**
+     * Prints the paid bill as the print settings' Print Type says: the bill template (Sellquick
+     * Print) or the designed print of the sale's print profile (POS Print); either is mailed when
+     * e-mail invoice is on. A tender that opens the drawer (cash) opens it.
+     */
+    private fun printBill(sale: Sale, paymentMadeEvent: PaymentMadeEvent) {
+        val printHelper = appContext.salesPrintHelper().setPrintObject(sale)
+        val openCashDrawer = paymentMadeEvent.paymentSplit.keys.any { it.payment.openCashDrawer }
+        if (printHelper.isPrintTypeSellQuick) {
+            printHelper.printAndOpenDrawer("PRINT", appContext.emailInvoiceService().isEmailInvoiceEnabled(), openCashDrawer)
+        } else {
+            ProductHolder.instance().setPrintModel(printHelper.printToolData(ReprintFragment.SALES))
+            printHelper.openPosPrint("PRINT", ReprintFragment.SALES)
+        }
+        if (openCashDrawer) appContext.activityContext().openCashDrawer()
     }
 
     fun logSinglePayment(currentPayment: PaymentWrapper, paymentResponse: PaymentResponse, paymentGroupId: Long) {

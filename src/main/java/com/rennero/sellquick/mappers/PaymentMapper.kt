@@ -167,6 +167,7 @@ object PaymentMapper {
         paymentType.allowDenominations = payment.isAllowDenominations
         paymentType.showPosDenominations = payment.isShowPosDenominations
         paymentType.serviceChargeApplicable = payment.isServiceChargeApplicable
+        paymentType.openCashDrawer = payment.isOpenCashDrawer
 
         return paymentType
     }

@@ -138,14 +138,14 @@ class PrintGenerator(private val webView: WebView) {
                         printBitmap = bitmap
                         deleteImage(bitmapPath)
                         saveImage(bitmap, bitmapPath)
-                        // The first finished load is the blank page set by printAndOpenDrawer;
-                        // rendering the bill here loads SalesBill.html, whose own load reaches
-                        // this block again with the flag already set, so the template is rendered
-                        // only once.
-                        if (!calledFirstTime) {
-                            calledFirstTime = true
-                            saveBillImage(printData, printInputBundle.printTemplate)
-                        }
+                    }
+                    // The first finished load is the blank page set by printAndOpenDrawer (for a
+                    // print and for an e-mail); rendering the bill here loads SalesBill.html, whose
+                    // own load reaches this point again with the flag already set, so the template
+                    // is rendered only once.
+                    if (!calledFirstTime) {
+                        calledFirstTime = true
+                        saveBillImage(printData, printInputBundle.printTemplate)
                     }
                     // Only a real page goes on to PDF or print. The printer then receives the
                     // captured bitmap with empty html and the drawer flag cleared.

@@ -4,6 +4,7 @@ import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.printjobs.RenderingWebView
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
@@ -24,7 +25,7 @@ import java.io.File
  * its totals, the summary shows them and prints on the printer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LoadingWebView::class])
+@Config(shadows = [RenderingWebView::class])
 class SessionJobTest {
 
     @get:Rule

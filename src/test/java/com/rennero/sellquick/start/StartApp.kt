@@ -5,6 +5,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
 import com.google.gson.JsonParser
+import com.rennero.sellquick.BuildConfig
+import com.rennero.sellquick.R
+import com.rennero.sellquick.printjobs.ClosingParcelFileDescriptor
+import com.rennero.sellquick.printjobs.DrawingPdfDocument
+import com.rennero.sellquick.printjobs.RenderingWebView
+import com.rennero.sellquick.settingsjobs.pickFromDrawer
+import com.rennero.sellquick.settingsjobs.trapExit
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
 import devices.PeripheralDeviceService
@@ -15,10 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import payapp.PaymentAppService
 import server.backend.BackendServer
 import java.io.BufferedReader
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.system.exitProcess
 
@@ -61,10 +70,11 @@ fun startBackend(dataFile: String? = null): BackendServer {
  */
 fun installDevices() {
     val app = RuntimeEnvironment.getApplication()
-    val services = mapOf(PaymentAppService.ACTION to PaymentAppService::class.java,
-            "devices.PRINTER" to PeripheralDeviceService::class.java, "devices.WEIGHING_SCALE" to PeripheralDeviceService::class.java)
-    for ((action, service) in services) {
-        val intent = Intent(action).setPackage(app.packageName)
+    // the device apps under the package the app's printer and scale lists name (assets/printResources)
+    val services = mapOf(Intent(PaymentAppService.ACTION).setPackage(app.packageName) to PaymentAppService::class.java,
+            Intent("devices.PRINTER").setPackage(BuildConfig.APPLICATION_ID) to PeripheralDeviceService::class.java,
+            Intent("devices.WEIGHING_SCALE").setPackage(BuildConfig.APPLICATION_ID) to PeripheralDeviceService::class.java)
+    for ((intent, service) in services) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service),
                 Robolectric.setupService(service).onBind(intent))
     }
@@ -91,38 +101,51 @@ fun signUpDemoStore(driver: ScreenDriver, dataFile: File) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RenderingWebView::class, DrawingPdfDocument::class, ClosingParcelFileDescriptor::class])
 class StartSession {
     @Test
     fun run() {
         val server = startBackend()
+        // the fingerprint reader and the customer OTP service, where res/raw/environment names them
+        val services = BackendServer()
+        try {
+            services.start(8080)
+        } catch (e: IOException) {
+            println("! localhost:8080 is taken: no fingerprint reader or OTP service")
+        }
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())
-        println("commands: click <text or id> | longclick <text or id> | type <field> <text> | keys <text> | back | wait [ms] | restart | quit")
+        println("commands: click <text or id> | longclick <text or id> | type <field> <text> | keys <text> | back | drawer <item id> | wait [ms] | restart | quit")
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             print("> ")
             System.out.flush()
             val line = input.readLine()?.trim() ?: break
             val words = line.split(" ", limit = 3)
+            if (words[0] == "quit" || words[0] == "exit") break
             try {
-                when (words[0]) {
-                    "quit", "exit" -> break
+                // the app ends its process to restart itself (kiosk mode, reset): stopped here, as a
+                // device would stop it, until `restart` starts it again
+                if (trapExit { when (words[0]) {
                     "click" -> driver.click(line.removePrefix("click").trim())
                     "longclick" -> driver.longClick(line.removePrefix("longclick").trim())
                     "keys" -> driver.keys(line.removePrefix("keys").trim())
                     "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                     "back" -> driver.back()
+                    // the navigation drawer's item (its id name, e.g. settings), as a user picks it
+                    "drawer" -> driver.pickFromDrawer(R.id::class.java.getField(words[1]).getInt(null))
                     "restart" -> driver.restart()
                     "wait" -> driver.settle(words.getOrNull(1)?.toLong() ?: 2000)
                     "" -> driver.settle()
                     else -> println("unknown command")
-                }
+                } } != null) println("! the app ended its process: restart starts it again")
             } catch (e: Exception) {
                 println("! ${e.message}")
             }
             println(driver.describe())
         }
         server.stop()
+        services.stop()
     }
 }

@@ -30,7 +30,7 @@ public class PeripheralDeviceService extends Service {
     public static String lastImageLocation;
     public static int printCount = 0;
     public static int drawerKicks = 0;
-    public static String weight = "1.000";
+    public static String weight = "0.750";
 
     private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
         @Override

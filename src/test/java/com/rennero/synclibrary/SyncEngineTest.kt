@@ -119,7 +119,7 @@ class SyncEngineTest {
         await<APIResources> { engine.fullSyncAPIResources(it, listener) }
 
         val realm = Realm.getInstance(realmConfig)
-        assertEquals(6L, realm.where(Product::class.java).count())
+        assertEquals(7L, realm.where(Product::class.java).count())
         assertEquals(3L, realm.where(Category::class.java).count())
         assertEquals(5L, realm.where(Tax::class.java).count())
         assertTrue(store.getLong("categories_last_resource_sync_ts") > 0)
@@ -130,7 +130,7 @@ class SyncEngineTest {
 
         assertEquals(4L, realm.where(Category::class.java).count())
         assertEquals("Bakery", realm.where(Category::class.java).equalTo("id", 4L).findFirst()!!.name)
-        assertEquals(6L, realm.where(Product::class.java).count())
+        assertEquals(7L, realm.where(Product::class.java).count())
     }
 
     @Test

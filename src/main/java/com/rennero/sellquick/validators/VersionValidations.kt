@@ -293,6 +293,8 @@ class VersionValidations(private val appContext: AppContext , syncLibraryContext
     }
 
     internal fun validationsCompleted() {
+        // the check's own HUD closes with it; what follows (a sync, or none in kiosk mode) shows its own
+        spinnerInView.dismissHud()
         appContext.activityContext().versionValidationsCompleted()
     }
 

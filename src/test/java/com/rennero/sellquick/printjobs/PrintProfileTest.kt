@@ -36,7 +36,7 @@ import java.io.File
  * profile; another profile chosen there is kept and the preview is drawn with it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RenderingWebView::class])
+@Config(shadows = [RenderingWebView::class, DrawingPdfDocument::class])
 class PrintProfileTest {
 
     @get:Rule

@@ -61,12 +61,11 @@ class FingerprintVerificationTest {
         val reader = BackendServer()
         reader.start(8080)
         try {
+            val appContext = AppContext.instance(sales)
             Kiosk.init().kioskMode(true)
-            AppContext.instance(sales).appSettings().setBooleanPreference("fingerprint_verification", true)
-            sales.shoppingCartFragment.customerViewModel = CustomerViewModel().apply {
-                name = "Staff Member"
-                addressLine1 = "GFT1002"
-            }
+            appContext.appSettings().setBooleanPreference("fingerprint_verification", true)
+            // the synced customer who is the store's staff member (employee id GFT1002)
+            sales.shoppingCartFragment.customerViewModel = CustomerViewModel(appContext.customerController().customersRepository.findById(3)!!)
             var result: String? = null
             sales.performDigimartValidation(sales, true, object : CompletionHandler<String>() {
                 override fun onSuccess(message: String?) {

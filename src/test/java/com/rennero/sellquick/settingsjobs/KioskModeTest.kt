@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,8 +28,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J18: kiosk mode entered from the settings and left from the sales screen's menu, each with the kiosk
- * password.
+ * J18: kiosk mode entered from the settings after setting its password, started without the version
+ * check's HUD left open, left from the sales screen's menu with the password; a wrong password is refused
+ * each way.
  */
 @RunWith(RobolectricTestRunner::class)
 class KioskModeTest {
@@ -55,28 +57,44 @@ class KioskModeTest {
         server.stop()
     }
 
-    @Test
-    fun kioskIsEnteredAndLeftWithItsPassword() {
-        SessionContext.getInstance(sales).sessionRepository().saveFromJson("""{"id": 9, "status": "Open", "openingCash": 100.0}""")
-        Kiosk.init().setKioskPassword("4321")
-        driver.pickFromDrawer(R.id.settings)
-        driver.openSettingsGroup("General")
-        driver.flipSetting("Enable kiosk mode")
-        driver.click("OK")
-        driver.type("Password", "4321")
-        // the app ends its process to restart in kiosk mode: stopped at System.exit
-        assertNotNull(trapExit { driver.click("Done") })
-        assertTrue(Kiosk.init().isKioskMode())
-
-        driver.restart()
-        driver.settle(10000)
+    /** Picks Exit Kiosk from the kiosk sales screen's menu and types [password]; true when the app ends to restart. */
+    private fun exitKiosk(password: String): Boolean {
         val kioskSales = driver.activities.filterIsInstance<SalesActivity>().single()
         val exitKiosk = kioskSales.menu.findItem(R.id.menu_exit_kiosk)
         assertTrue(exitKiosk.isVisible)
         kioskSales.onOptionsItemSelected(exitKiosk)
         driver.settle()
-        driver.type("Password", "4321")
-        assertNotNull(trapExit { driver.click("Exit") })
+        driver.type("Password", password)
+        return trapExit { driver.click("Exit") } != null
+    }
+
+    @Test
+    fun kioskIsEnteredAfterSettingItsPasswordAndLeftWithIt() {
+        SessionContext.getInstance(sales).sessionRepository().saveFromJson("""{"id": 9, "status": "Open", "openingCash": 100.0}""")
+        driver.pickFromDrawer(R.id.settings)
+        driver.openSettingsGroup("General")
+        driver.flipSetting("Enable kiosk mode")
+        // no kiosk password yet: the new one is asked for, and the app ends its process to restart in kiosk mode
+        driver.type("authentication_password", "4321")
+        assertNotNull(trapExit { driver.click("authentication_submit") })
+        assertTrue(Kiosk.init().isKioskMode())
+
+        driver.restart()
+        driver.settle(10000)
+        assertNull(driver.describe(), driver.openDialog())
+        assertFalse(exitKiosk("1111"))
+        assertTrue(Kiosk.init().isKioskMode())
+        assertTrue(exitKiosk("4321"))
+        assertFalse(Kiosk.init().isKioskMode())
+
+        driver.restart()
+        driver.settle(10000)
+        driver.pickFromDrawer(R.id.settings)
+        driver.openSettingsGroup("General")
+        driver.flipSetting("Enable kiosk mode")
+        driver.click("OK")
+        driver.type("Password", "9999")
+        assertNull(trapExit { driver.click("Done") })
         assertFalse(Kiosk.init().isKioskMode())
     }
 }

@@ -116,7 +116,7 @@ class StartSession {
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())
-        println("commands: click <text or id> | longclick <text or id> | type <field> <text> | keys <text> | back | drawer <item id> | wait [ms] | restart | quit")
+        println("commands: click <text or id> | longclick <text or id> | type <field> <text> | keys <text> | back | drawer <item id> | menu <item id> | wait [ms] | restart | quit")
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             print("> ")
@@ -135,6 +135,8 @@ class StartSession {
                     "back" -> driver.back()
                     // the navigation drawer's item (its id name, e.g. settings), as a user picks it
                     "drawer" -> driver.pickFromDrawer(R.id::class.java.getField(words[1]).getInt(null))
+                    // the options menu's item (its id name, e.g. menu_exit_kiosk), as picked from the overflow
+                    "menu" -> shadowOf(driver.top).clickMenuItem(R.id::class.java.getField(words[1]).getInt(null)).also { driver.settle() }
                     "restart" -> driver.restart()
                     "wait" -> driver.settle(words.getOrNull(1)?.toLong() ?: 2000)
                     "" -> driver.settle()

@@ -8,6 +8,10 @@ import android.provider.Settings
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonParser
 import com.rennero.sellquick.BuildConfig
+import com.rennero.sellquick.printjobs.ClosingParcelFileDescriptor
+import com.rennero.sellquick.printjobs.DrawingPdfDocument
+import com.rennero.sellquick.printjobs.RenderingWebView
+import com.rennero.sellquick.settingsjobs.trapExit
 import com.rennero.synclibrary.utils.KeyValueStore
 import com.snappydb.DBFactory
 import devices.PeripheralDeviceService
@@ -18,10 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import payapp.PaymentAppService
 import server.backend.BackendServer
 import java.io.BufferedReader
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.system.exitProcess
 
@@ -99,11 +105,19 @@ fun signUpDemoStore(driver: ScreenDriver, dataFile: File, vertical: String = "Su
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RenderingWebView::class, DrawingPdfDocument::class, ClosingParcelFileDescriptor::class])
 class StartSession {
     @Test
     fun run() {
         // -Dbackend.data=<file>: the server's data (what it keeps, licences, database values), see stubs/server
         val server = startBackend(System.getProperty("backend.data"))
+        // the fingerprint reader and the customer OTP service, where res/raw/environment names them
+        val services = BackendServer()
+        try {
+            services.start(8080)
+        } catch (e: IOException) {
+            println("! localhost:8080 is taken: no fingerprint reader or OTP service")
+        }
         val driver = ScreenDriver()
         driver.launch()
         println(driver.describe())
@@ -114,9 +128,11 @@ class StartSession {
             System.out.flush()
             val line = input.readLine()?.trim() ?: break
             val words = line.split(" ", limit = 3)
+            if (words[0] == "quit" || words[0] == "exit") break
             try {
-                when (words[0]) {
-                    "quit", "exit" -> break
+                // the app ends its process to restart itself (kiosk mode, reset): stopped here, as a
+                // device would stop it, until `restart` starts it again
+                if (trapExit { when (words[0]) {
                     "click" -> driver.click(line.removePrefix("click").trim())
                     "longclick" -> driver.longClick(line.removePrefix("longclick").trim())
                     "keys" -> driver.keys(line.removePrefix("keys").trim())
@@ -126,12 +142,13 @@ class StartSession {
                     "wait" -> driver.settle(words.getOrNull(1)?.toLong() ?: 2000)
                     "" -> driver.settle()
                     else -> println("unknown command")
-                }
+                } } != null) println("! the app ended its process: restart starts it again")
             } catch (e: Exception) {
                 println("! ${e.message}")
             }
             println(driver.describe())
         }
         server.stop()
+        services.stop()
     }
 }

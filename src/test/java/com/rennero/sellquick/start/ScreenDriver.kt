@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ListPopupWindow
@@ -155,6 +156,7 @@ class ScreenDriver {
     fun texts(): List<String> = views().mapNotNull { v ->
         when {
             v is EditText -> "[${v.hint ?: name(v)}: ${v.text}]"
+            v is CompoundButton -> "<${if (v.isChecked) "[x]" else "[ ]"} ${v.text.ifBlank { name(v) }}>"
             v is TextView && v.text.isNotBlank() -> if (v.isClickable) "<${v.text}>" else v.text.toString()
             v.isClickable && v !is ViewGroup && !v.contentDescription.isNullOrBlank() -> "<${v.contentDescription}>"
             v.isClickable && v !is ViewGroup && name(v).isNotEmpty() -> "<${name(v)}>"

@@ -158,6 +158,7 @@ class ScreenDriver {
             v is EditText -> "[${v.hint ?: name(v)}: ${v.text}]"
             v is CompoundButton -> "<${if (v.isChecked) "[x]" else "[ ]"} ${v.text.ifBlank { name(v) }}>"
             v is TextView && v.text.isNotBlank() -> if (v.isClickable) "<${v.text}>" else v.text.toString()
+            v is ImageButton && v.parent is Toolbar -> "<${name(v)}>"
             v.isClickable && v !is ViewGroup && !v.contentDescription.isNullOrBlank() -> "<${v.contentDescription}>"
             v.isClickable && v !is ViewGroup && name(v).isNotEmpty() -> "<${name(v)}>"
             else -> null
@@ -166,7 +167,7 @@ class ScreenDriver {
 
     private fun name(v: View): String = when {
         v.id != View.NO_ID -> v.resources.getResourceEntryName(v.id)
-        // the toolbar's home button (the drawer's menu icon) has no id and, here, no description
+        // the toolbar's home button (the drawer's menu icon, or the arrow back) has no id
         v is ImageButton && v.parent is Toolbar -> "toolbar_navigation"
         else -> ""
     }

@@ -594,7 +594,8 @@ class ShoppingCartFragment : BaseFragment() {
     /**
      * Prints the paid bill as the print settings' Print Type says: the bill template (Sellquick
      * Print) or the designed print of the sale's print profile (POS Print); either is mailed when
-     * e-mail invoice is on. A tender that opens the drawer (cash) opens it.
+     * e-mail invoice is on. A tender that opens the drawer (cash) opens it: with the bill template's
+     * print, or on its own beside the designed print.
      */
     private fun printBill(sale: Sale, paymentMadeEvent: PaymentMadeEvent) {
         val printHelper = appContext.salesPrintHelper().setPrintObject(sale)
@@ -604,8 +605,8 @@ class ShoppingCartFragment : BaseFragment() {
         } else {
             ProductHolder.instance().setPrintModel(printHelper.printToolData(ReprintFragment.SALES))
             printHelper.openPosPrint("PRINT", ReprintFragment.SALES)
+            if (openCashDrawer) appContext.activityContext().openCashDrawer()
         }
-        if (openCashDrawer) appContext.activityContext().openCashDrawer()
     }
 
     fun logSinglePayment(currentPayment: PaymentWrapper, paymentResponse: PaymentResponse, paymentGroupId: Long) {

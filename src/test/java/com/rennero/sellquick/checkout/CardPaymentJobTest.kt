@@ -43,9 +43,9 @@ class CardPaymentJobTest {
             driver.click("session_dialog_ok")
             driver.bottomBar(R.id.cart_view)
             driver.click("pay")
-            driver.tap("Cash")
+            driver.click("Cash")
             listOf("value5", "value0", "value00").forEach { driver.click(it) }
-            driver.tap("Card")
+            driver.click("Card")
             listOf("value4", "value5", "value00").forEach { driver.click(it) }
             driver.click("checkout_cart_pay_button")
             driver.settle(5000)
@@ -62,7 +62,7 @@ class CardPaymentJobTest {
             driver.tapTile("Green Tea 25 bags")
             driver.bottomBar(R.id.cart_view)
             driver.click("pay")
-            driver.tap("WALLET")
+            driver.click("WALLET")
             driver.click("checkout_cart_pay_button")
             assertEquals("Please enter the mobile Number", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text)
             driver.type("barcode_value", "9876543210")

@@ -26,15 +26,6 @@ fun ScreenDriver.bottomBar(item: Int) {
     settle()
 }
 
-/** Taps the shown text [label] where a finger would: on the nearest clickable view holding it. */
-fun ScreenDriver.tap(label: String) {
-    var view: View? = views().firstOrNull { it is TextView && it.text.toString().equals(label, true) }
-            ?: throw IllegalArgumentException("nothing shown is called $label")
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    settle()
-}
-
 /**
  * From the signed-in sales screen: taps the product tile (the first tap asks for the session, opened
  * with 500 as opening cash, and the product goes to the cart), opens the cart's checkout and pays
@@ -46,15 +37,7 @@ fun ScreenDriver.sellForCash(product: String) {
     click("session_dialog_ok")
     bottomBar(R.id.cart_view)
     click("pay")
-    tap("Cash")
+    click("Cash")
     click("checkout_cart_pay_button")
     settle(5000)
-}
-
-/** Taps the first shown view whose id name is [idName], on its nearest clickable holder. */
-fun ScreenDriver.tapId(idName: String) {
-    var view: View? = views().firstOrNull { idName(it) == idName } ?: throw IllegalArgumentException("nothing shown is $idName")
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    settle(3000)
 }

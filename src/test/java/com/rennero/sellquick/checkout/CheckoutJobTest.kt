@@ -48,7 +48,7 @@ class CheckoutJobTest {
             driver.tapTile("Salted Chips 100g")
             driver.bottomBar(R.id.cart_view)
             driver.click("pay")
-            driver.tap("Cash")
+            driver.click("Cash")
             // keys typed after the shown ₹0.00 shift in from the right: 2, 00, 00 is ₹200.00
             listOf("value2", "value00", "value00").forEach { driver.click(it) }
             assertTrue(driver.texts().contains("[checkout_cart_tendered_amount: ₹200.00]"))

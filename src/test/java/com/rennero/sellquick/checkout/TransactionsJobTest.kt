@@ -3,7 +3,7 @@ package com.rennero.sellquick.checkout
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
-import com.rennero.sellquick.sessionjobs.pickDrawerItem
+import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
@@ -41,9 +41,9 @@ class TransactionsJobTest {
             signUpDemoStore(driver, dataFile)
             driver.sellForCash("Green Tea 25 bags")
 
-            driver.pickDrawerItem(R.id.nav_re_print)
+            driver.pickFromDrawer(R.id.nav_re_print)
             driver.settle(3000)
-            driver.tapId("invoice_no")
+            driver.click("invoice_no")
             driver.click("bill_cancel_button")
             driver.click("Yes")
             driver.type("manual_reason", "Wrong item")
@@ -76,7 +76,7 @@ class TransactionsJobTest {
             driver.restart()
             driver.settle(10000)
 
-            driver.pickDrawerItem(R.id.nav_re_print)
+            driver.pickFromDrawer(R.id.nav_re_print)
             assertTrue(driver.texts().contains("Invoice # : 900"))
             // the filter sheet searches by the bill's number and closes
             driver.click("advancedSearch")

@@ -3,7 +3,6 @@ package com.rennero.sellquick.gridjobs
 import androidx.appcompat.widget.SearchView
 import com.rennero.library.customer.customermaster.CustomerActivity
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.checkout.tap
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
@@ -90,7 +89,7 @@ class CustomerJobTest {
 
             // the sale keeps its salesman and delivery
             driver.click("shopping_cart_actions_pay_and_checkout")
-            driver.tap("Cash")
+            driver.click("Cash")
             driver.click("checkout_cart_pay_button")
             driver.settle(5000)
             val sale = AppContext.instance(RuntimeEnvironment.getApplication()).salesRepository().findAllSales().single()

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo
 import com.rennero.sellquick.R
 import com.rennero.sellquick.factories.BarcodeFactory
 import com.rennero.sellquick.mvvm.sales.SalesActivity
-import com.rennero.sellquick.settingsjobs.openSettingsGroup
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.settingsjobs.settingRow
 import com.rennero.sellquick.start.ScreenDriver
@@ -44,7 +43,7 @@ class BarcodeScannerTest {
             })
 
             driver.pickFromDrawer(R.id.settings)
-            driver.openSettingsGroup("Scanners")
+            driver.click("Scanners")
             driver.settingRow("Select barcode scanner").performClick()
             driver.settle()
             driver.click("Socket Mobile")

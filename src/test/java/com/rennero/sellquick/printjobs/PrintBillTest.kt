@@ -12,7 +12,6 @@ import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.reprintlibrary.fragments.ReprintFragment
 import com.rennero.sellquick.reprintlibrary.models.ReprintModel
 import com.rennero.sellquick.settingsjobs.flipSetting
-import com.rennero.sellquick.settingsjobs.openSettingsGroup
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
@@ -62,7 +61,7 @@ class PrintBillTest {
             val appContext = AppContext.instance(sales)
             // The printer and its drawer chosen in the settings
             driver.pickFromDrawer(R.id.settings)
-            driver.openSettingsGroup("Printers")
+            driver.click("Printers")
             driver.click("Select printer")
             driver.click("Device Printer")
             driver.flipSetting("Enable printer")

@@ -11,7 +11,6 @@ import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.modals.PosPrintProfileFragment
 import com.rennero.sellquick.modals.ProductSKUActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
-import com.rennero.sellquick.settingsjobs.openSettingsGroup
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.settingsjobs.settingRow
 import com.rennero.sellquick.start.ScreenDriver
@@ -77,7 +76,7 @@ class PrintProfileTest {
             driver.settle(3000)
 
             driver.pickFromDrawer(R.id.settings)
-            driver.openSettingsGroup("Pos Print Profile")
+            driver.click("Pos Print Profile")
             driver.settingRow(sales.getString(R.string.pos_print)).performClick()
             driver.settle()
             val screen = sales.supportFragmentManager.fragments.filterIsInstance<PosPrintProfileFragment>().single().requireView()

@@ -5,7 +5,6 @@ import com.rennero.sellquick.cartjobs.addToCart
 import com.rennero.sellquick.cartjobs.lines
 import com.rennero.sellquick.cartjobs.signedIn
 import com.rennero.sellquick.settingsjobs.flipSetting
-import com.rennero.sellquick.settingsjobs.openSettingsGroup
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.start.ScreenDriver
 import devices.PeripheralDeviceService
@@ -34,7 +33,7 @@ class WeighingScaleTest {
         val (server, sales) = driver.signedIn(File(folder.root, "backend.json"))
         try {
             driver.pickFromDrawer(R.id.settings)
-            driver.openSettingsGroup("Weighing Scales")
+            driver.click("Weighing Scales")
             driver.click("Select weighing scale")
             driver.click("Device Scale")
             driver.flipSetting("Enable scale Device Scale")

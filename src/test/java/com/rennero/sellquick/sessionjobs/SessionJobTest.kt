@@ -5,6 +5,7 @@ import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.printjobs.RenderingWebView
+import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
@@ -41,7 +42,7 @@ class SessionJobTest {
             signUpDemoStore(driver, dataFile)
             val sales = driver.top as SalesActivity
 
-            driver.pickDrawerItem(R.id.nav_session)
+            driver.pickFromDrawer(R.id.nav_session)
             assertTrue(driver.texts().contains("No session is open"))
             driver.click("session_open")
             driver.type("session_dialog_amount", "500")

@@ -65,7 +65,7 @@ class ForceFullSyncTest {
         val synced = realm.where(Product::class.java).count()
         assertTrue(synced > 0)
         driver.pickFromDrawer(R.id.settings)
-        driver.openSettingsGroup("Reset")
+        driver.click("Reset")
         driver.settingRow("Force full sync").performClick()
         driver.settle()
 

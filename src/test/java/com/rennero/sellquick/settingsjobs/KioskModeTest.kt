@@ -72,7 +72,7 @@ class KioskModeTest {
     fun kioskIsEnteredAfterSettingItsPasswordAndLeftWithIt() {
         SessionContext.getInstance(sales).sessionRepository().saveFromJson("""{"id": 9, "status": "Open", "openingCash": 100.0}""")
         driver.pickFromDrawer(R.id.settings)
-        driver.openSettingsGroup("General")
+        driver.click("General")
         driver.flipSetting("Enable kiosk mode")
         // no kiosk password yet: the new one is asked for, and the app ends its process to restart in kiosk mode
         driver.type("authentication_password", "4321")
@@ -90,7 +90,7 @@ class KioskModeTest {
         driver.restart()
         driver.settle(10000)
         driver.pickFromDrawer(R.id.settings)
-        driver.openSettingsGroup("General")
+        driver.click("General")
         driver.flipSetting("Enable kiosk mode")
         driver.click("OK")
         driver.type("Password", "9999")

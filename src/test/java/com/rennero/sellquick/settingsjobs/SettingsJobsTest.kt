@@ -69,7 +69,7 @@ class SettingsJobsTest {
         assertTrue(driver.texts().contains("₹120"))
         driver.pickFromDrawer(R.id.settings)
         assertEquals("Settings", sales.supportActionBar!!.title)
-        driver.openSettingsGroup("Display")
+        driver.click("Display")
         driver.flipSetting("Display product price")
         driver.back()
         driver.pickFromDrawer(R.id.nav_sales)
@@ -78,7 +78,7 @@ class SettingsJobsTest {
         assertFalse(driver.texts().contains("₹120"))
 
         driver.pickFromDrawer(R.id.settings)
-        driver.openSettingsGroup("Data and Sync")
+        driver.click("Data and Sync")
         driver.settingRow("Report issue").performClick()
         driver.settle()
         val report = sales.fragmentManager.findFragmentByTag(" ") as ReportIssue

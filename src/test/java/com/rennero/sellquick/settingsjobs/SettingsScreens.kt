@@ -1,7 +1,6 @@
 package com.rennero.sellquick.settingsjobs
 
 import android.view.View
-import android.widget.ListView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -36,15 +35,5 @@ fun ScreenDriver.settingRow(heading: String): View {
 fun ScreenDriver.flipSetting(heading: String) {
     settingRow(heading).findViewById<Switch>(R.id.setting_item_switch).performClick()
     settle()
-}
-
-/** Opens the settings group [name] from the settings screen's header list, scrolled to it first. */
-fun ScreenDriver.openSettingsGroup(name: String) {
-    if (views().none { it is TextView && it.text.toString() == name }) {
-        val list = top!!.findViewById<ListView>(R.id.settings_header_list)
-        list.setSelection(list.adapter.count - 1)
-        settle()
-    }
-    click(name)
 }
 

@@ -58,7 +58,7 @@ class SideScreensTest {
             driver.back()
 
             driver.pickFromDrawer(R.id.settings)
-            driver.openSettingsGroup("Scanners")
+            driver.click("Scanners")
             driver.settingRow("Supported scanners").performClick()
             driver.settle()
             assertTrue(driver.openDialog() != null && driver.texts().contains("Supported scanners"))

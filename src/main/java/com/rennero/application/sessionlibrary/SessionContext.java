@@ -5,6 +5,7 @@ import android.content.Context;
 import com.rennero.application.sessionlibrary.repository.CashTransactionRepository;
 import com.rennero.application.sessionlibrary.repository.LanguageRepository;
 import com.rennero.application.sessionlibrary.repository.SessionRepository;
+import com.rennero.library.UiComponentsController;
 
 import io.realm.RealmConfiguration;
 
@@ -30,6 +31,8 @@ public class SessionContext {
 
     private SessionContext(Context context) {
         this.context = context;
+        // the session screen's base fragment takes its language from the controller of this package
+        new UiComponentsController(SessionContext.class.getPackage().getName());
     }
 
     /**

@@ -9,17 +9,19 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.rennero.library.BaseFragment
 import com.rennero.library.utils.androidgftutils.GftCurrencyFormatter
 import com.rennero.library.utils.androidgftutils.GftDateTimeFormatter
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.SessionCashTransaction
+import com.rennero.sellquick.fragments.FragmentBackPressListener
 import java.math.BigDecimal
 
 /**
  * The session screen: the open session's opening cash and cash in/out, entries of cash in and
- * out, and the actions to open, close and show the summary of the last session.
+ * out, and the actions to open, close and show the summary of the last session. In portrait it covers the
+ * sales screen with the back arrow; back shows the sales screen again and leaves it.
  */
-class SessionFragment : Fragment() {
+class SessionFragment : BaseFragment(), FragmentBackPressListener {
 
     interface SessionActionListener {
         fun openSession()
@@ -67,9 +69,17 @@ class SessionFragment : Fragment() {
         view.findViewById<Button>(R.id.session_cash_in).setOnClickListener { addCashTransaction(CASH_IN) }
         view.findViewById<Button>(R.id.session_cash_out).setOnClickListener { addCashTransaction(CASH_OUT) }
         view.findViewById<Button>(R.id.session_summary).setOnClickListener { showLastSessionSummary() }
-        if (arguments?.getBoolean("isPortrait", false) == true) listener?.setSessionHomeUpAsEnabled()
+        if (arguments?.getBoolean("isPortrait", false) == true) {
+            initializePortraitViews(requireActivity().findViewById(R.id.main_activity_container_layout), view)
+            listener?.setSessionHomeUpAsEnabled()
+        }
         setHasOptionsMenu(true)
         return view
+    }
+
+    /** After popView has shown the sales screen, back goes on to leave the session screen. */
+    override fun onBackPress() {
+        requireActivity().onBackPressed()
     }
 
     /** The host hides the menus that don't belong on the session screen. */

@@ -8,6 +8,7 @@ import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J15: the bill just paid is listed in the transactions screen; cancelled there with a reason, the
+ * J15: the bill just paid is listed in the transactions screen, and opened there; cancelled with a reason, the
  * server's copy is cancelled with that reason and the stored bill too. A bill the server has from
  * elsewhere is listed after the sync and found by its number in the filter sheet.
  */
@@ -41,8 +42,14 @@ class TransactionsJobTest {
             signUpDemoStore(driver, dataFile)
             driver.sellForCash("Green Tea 25 bags")
 
+            // in portrait the list shows alone until a bill is opened, and back returns to the list
             driver.pickFromDrawer(R.id.nav_re_print)
             driver.settle(3000)
+            assertFalse(driver.texts().contains("<Reprint>"))
+            driver.click("invoice_no")
+            assertTrue(driver.texts().contains("<Reprint>"))
+            driver.back()
+            assertFalse(driver.texts().any { it == "<Reprint>" || it == "FEATURED" })
             driver.click("invoice_no")
             driver.click("bill_cancel_button")
             driver.click("Yes")

@@ -75,6 +75,11 @@ class CustomerJobTest {
             driver.click("Select Salesman")
             driver.click("Arun Sales")
             driver.click("Delivery details")
+            // the date and time picked in the pickers over the delivery details are kept there until Done
+            driver.click("delivery_date")
+            driver.click("OK")
+            driver.click("delivery_time")
+            driver.click("OK")
             driver.click("Done")
             driver.click("Order type")
             driver.click("phone_order")

@@ -51,6 +51,9 @@ class FindProductsJobTest {
 
             driver.search("", submit = false)
             driver.click("menu_bar_code_scan")
+            // an item's own barcode, keyed in as a scanner sends it, adds the item; an unknown code adds nothing
+            driver.keys("8901000000030")
+            driver.keys("8901000009999")
             driver.search("8901000000012", submit = true)
             // a scan that matches two products by name lists them to pick from
             driver.search("Co", submit = true)
@@ -58,7 +61,8 @@ class FindProductsJobTest {
             driver.pickRow("Chocolate Cookies 150g")
 
             assertEquals(listOf(Triple("Toned Milk 500ml", "1", 28.0), Triple("Green Tea 25 bags", "1", 95.0),
-                    Triple("Filter Coffee 200g", "2", 118.0), Triple("Chocolate Cookies 150g", "1", 45.0)), driver.cartLines())
+                    Triple("Salted Chips 100g", "1", 20.0), Triple("Filter Coffee 200g", "2", 118.0),
+                    Triple("Chocolate Cookies 150g", "1", 45.0)), driver.cartLines())
 
             // the pharmacy's generic search lists the products of the generic names picked
             driver.click("More options")

@@ -65,6 +65,11 @@ class ProductGridJobTest {
             driver.click("FAVORITES")
             assertFalse(driver.texts().contains("No items found"))
             assertTrue(driver.sales.productCollectionFragment.productGridAdapter.items!!.let { it.isNotEmpty() && it.all { slot -> slot == null } })
+            // a slot takes the product picked for it, and the tile's menu offers to replace or remove it
+            driver.click("product_card")
+            driver.click("Green Tea 25 bags")
+            driver.click("overflow")
+            assertTrue(driver.texts().containsAll(listOf("Replace", "Remove", "Item detail")))
         } finally {
             server.stop()
         }

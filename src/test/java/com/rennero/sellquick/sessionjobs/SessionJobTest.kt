@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J16: from the signed-in sales screen the session screen (drawer) opens a session with its opening
+ * J16: from the signed-in sales screen the session screen (drawer), left by back, opens a session with its opening
  * cash, takes a cash in, and closes it with the counted cash; the server keeps the closed session with
  * its totals, the summary shows them and prints on the printer.
  */
@@ -42,6 +42,11 @@ class SessionJobTest {
             signUpDemoStore(driver, dataFile)
             val sales = driver.top as SalesActivity
 
+            // back leaves the session screen, and the toolbar's menu button opens the drawer again
+            driver.pickFromDrawer(R.id.nav_session)
+            driver.back()
+            driver.click("toolbar_navigation")
+            assertTrue(driver.texts().containsAll(listOf("<Search>", "Transactions")))
             driver.pickFromDrawer(R.id.nav_session)
             assertTrue(driver.texts().contains("No session is open"))
             driver.click("session_open")

@@ -1,10 +1,7 @@
 package com.rennero.sellquick.settingsjobs
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SettingsActivity
@@ -29,7 +26,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import server.backend.BackendServer
 import java.io.File
 
@@ -82,11 +78,10 @@ class SettingsJobsTest {
         driver.settingRow("Report issue").performClick()
         driver.settle()
         val report = sales.fragmentManager.findFragmentByTag(" ") as ReportIssue
-        report.view.findViewById<EditText>(R.id.issue_description).setText("The bill total is wrong after a discount")
-        report.view.findViewById<View>(R.id.select_issue_date_btn).performClick()
-        driver.settle()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.settle()
+        // the date picked in the picker over the report, then its text
+        driver.click("select_issue_date_btn")
+        driver.click("OK")
+        driver.type("issue_description", "The bill total is wrong after a discount")
         report.view.findViewById<View>(R.id.send).performClick()
 
         val chooser = shadowOf(sales).nextStartedActivity

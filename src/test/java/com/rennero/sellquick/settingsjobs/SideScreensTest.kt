@@ -43,6 +43,8 @@ class SideScreensTest {
             // the version check after the login opens the update screen; skipping it goes on to the sales screen
             assertEquals(UpdateSellQuickActivity::class.java, driver.top!!.javaClass)
             assertTrue(driver.texts().containsAll(listOf("<Update>", "<Skip>")))
+            // the update button sends the user to the store's page, another app; the screen stays
+            assertEquals(UpdateSellQuickActivity::class.java, driver.click("Update").javaClass)
             driver.click("Skip")
             val sales = driver.settle(20000) as SalesActivity
 

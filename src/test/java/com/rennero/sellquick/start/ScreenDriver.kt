@@ -2,9 +2,11 @@ package com.rennero.sellquick.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -14,11 +16,13 @@ import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,7 +91,12 @@ class ScreenDriver {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        // an intent that no activity of the app resolves goes to another app (a browser, the store): printed, as sent
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
+        if (component == null) return println("[intent] ${intent.action} ${intent.data ?: ""}")
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.add(controller)
@@ -134,8 +143,8 @@ class ScreenDriver {
         return settle()
     }
 
-    /** The latest dialog still showing, unless it belongs to an activity that another now covers. */
-    fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
+    /** The latest dialog still showing (a picker closed uncovers the dialog under it), unless it belongs to an activity that another now covers. */
+    fun openDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.takeIf { activityOf(it.context).let { a -> a == null || a == top } }
 
     private fun activityOf(context: Context?): Activity? = when (context) {
         is Activity -> context
@@ -150,8 +159,16 @@ class ScreenDriver {
 
     fun views(): List<View> = roots().flatMap { walk(it) }.filter { it.isShown }
 
-    private fun walk(view: View): List<View> =
-            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { walk(view.getChildAt(it)) } else emptyList()
+    private fun walk(view: View): List<View> {
+        if (view !is ViewGroup) return listOf(view)
+        var children = (0 until view.childCount).map { view.getChildAt(it) }
+        // a pager shows the page it has turned to, not the pages it keeps beside it
+        if (view is ViewPager && view.width > 0) children = children.filter { it.right > view.scrollX && it.left < view.scrollX + view.width }
+        // a screen drawn over a whole frame with a solid background hides what the frame drew before it
+        if (view is FrameLayout && view.width > 0) children = children.drop(maxOf(0, children.indexOfLast {
+            it.isShown && it.background?.opacity == PixelFormat.OPAQUE && it.width >= view.width && it.height >= view.height }))
+        return listOf(view) + children.flatMap { walk(it) }
+    }
 
     fun texts(): List<String> = views().mapNotNull { v ->
         when {

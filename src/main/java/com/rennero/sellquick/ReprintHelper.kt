@@ -97,9 +97,7 @@ class ReprintHelper(applicationContext: Context) {
         if (reprintModel == null) return
         val printHelper = printHelperFor(reprintModel, billType) ?: return
         val isPrinted = if (appContext.configurationFactory().configForKey("SH_PRNPRF").switchValue()) {
-            // the print tool's data and model of this bill, as the designed print reads them
-            ProductHolder.instance().setPrintModel(printHelper.printToolData(billType!!))
-            printHelper.openPosPrint("REPRINT", billType)
+            printHelper.openPosPrint("REPRINT", billType!!)
             true
         } else {
             printHelper.printAndOpenDrawer("REPRINT", false, false)

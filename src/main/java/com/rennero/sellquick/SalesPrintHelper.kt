@@ -363,6 +363,8 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     }
 
     fun openPosPrint(printType: String, billType: String) {
+        // the print tool's data and model of this bill, as the designed print reads them
+        ProductHolder.instance().setPrintModel(printToolData(billType))
         this.printType = printType
         val isPrintConfigEnabled = appContext.configurationFactory().configForKey("CNFPRT").switchValue()
         val isPOSPrintEnabled = appContext.emailInvoiceService().isEmailInvoiceEnabled()

@@ -603,7 +603,6 @@ class ShoppingCartFragment : BaseFragment() {
         if (printHelper.isPrintTypeSellQuick) {
             printHelper.printAndOpenDrawer("PRINT", appContext.emailInvoiceService().isEmailInvoiceEnabled(), openCashDrawer)
         } else {
-            ProductHolder.instance().setPrintModel(printHelper.printToolData(ReprintFragment.SALES))
             printHelper.openPosPrint("PRINT", ReprintFragment.SALES)
             if (openCashDrawer) appContext.activityContext().openCashDrawer()
         }

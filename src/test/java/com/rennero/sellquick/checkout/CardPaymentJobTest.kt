@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.gridjobs.tapTile
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore
 import com.rennero.sellquick.start.startBackend

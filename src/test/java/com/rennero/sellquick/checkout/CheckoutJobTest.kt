@@ -4,6 +4,7 @@ import com.google.gson.JsonParser
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.gridjobs.tapTile
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.start.signUpDemoStore

@@ -60,7 +60,7 @@ class PrintModelMapper {
            this.totalUTGSTAmount = printToolDataMap["TotalUTGSTAmount"].toString().toDouble()
            this.totalTaxAmount = printToolDataMap["TotalTaxAmount"].toString().toDouble()
            this.totalCessAmount = printToolDataMap["TotalCessAmount"].toString().toDouble()
-           this.totalCalamityCessAmount = printToolDataMap["TotalCessAmount"].toString().toDouble()
+           this.totalCalamityCessAmount = printToolDataMap["TotalCalamityCessAmount"].toString().toDouble()
            this.totalTaxPercentage = printToolDataMap["TotalTaxPercentage"].toString().toDouble()
            this.youHaveSavedAmount = printToolDataMap["YouHaveSavedAmount"].toString().toDouble()
            this.totalAmountWithoutTax = printToolDataMap["TotalAmountWithoutTax"].toString().toDouble()

@@ -91,8 +91,10 @@ class BarcodeControl(val textPaint: TextPaint, var customView: CustomView) {
             textPaint.typeface = customView.getArialBoldFont()
             textPaint.textSize = printFieldDetail.fontSize.toFloat() + customView.getAdjustmentSizeForFont()
             textPaint.textAlign = Paint.Align.CENTER
-            // The label is centred on the bitmap with its baseline 40 px from the top.
-            canvas.drawText(colName, (bitmap.width / 2).toFloat(), 40f, textPaint)
+            // The label is centred on the bitmap and drawn in the padding below the bars.
+            val bounds = Rect()
+            textPaint.getTextBounds(colName, 0, colName.length, bounds)
+            canvas.drawText(colName, (bitmap.width / 2).toFloat(), (bitmap.height - 5 - bounds.bottom).toFloat(), textPaint)
         }
 
         val matrix = Matrix()

@@ -217,9 +217,12 @@ public class CustomView extends View {
         Bitmap bitmap = convertToBitmap();
         if (bitmap == null) return false;
         PdfDocument document = new PdfDocument();
-        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create());
-        page.getCanvas().drawBitmap(bitmap, 0f, 0f, null);
-        document.finishPage(page);
+        int pageHeight = Math.max(1, (int) (getPaperHeightInMM(printProfileDetail.get(0)) * PrintDesignController.mmToPixelConvertorValue));
+        for (int top = 0, pageNumber = 1; top < bitmap.getHeight(); top += pageHeight, pageNumber++) {
+            PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), pageHeight, pageNumber).create());
+            page.getCanvas().drawBitmap(bitmap, 0f, -top, null);
+            document.finishPage(page);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             document.writeTo(out);
             return true;

@@ -97,9 +97,9 @@ class DetailSection {
                     val shouldHideTheField = shouldHideProperty(detailSegment, detailSegmentList, printModel, printProducts)
                     if (!shouldHideTheField) {
                         val value = getFieldValueForModel(detailSegment.colName, detailSegment, printProducts, null, printModel)
-                        // This is overwritten by every field that is not hidden, so only the last
-                        // drawn field in the row decides whether the row advances.
-                        shouldMoveYpositionDown = !value.isNullOrEmpty() && value != "null"
+                        // Any field in the row that is not hidden and has a value makes the row
+                        // advance.
+                        shouldMoveYpositionDown = shouldMoveYpositionDown || (!value.isNullOrEmpty() && value != "null")
                         drawItemsContent(detailSegment,currentItemIndex, printProducts, detailSegmentCurrentRowYposition1, printModel, currentRowIndex)
                     }
                     if (printProfileDetail.formName != "Roll") {
@@ -176,13 +176,15 @@ class DetailSection {
         // what will be drawn.
         fieldDetailList.groupBy { it.yPosition }.forEach { (_, groupedDetailSegments) ->
             currentRowIndex += 1
+            shouldMoveYpositionDown = false
             groupedDetailSegments.forEach { detailSegment ->
+                if (!detailSegment.shouldPrint || detailSegment.colName == "" || shouldHideProperty(detailSegment, fieldDetailList, printModel, printProducts)) return@forEach
                 val paint = TextPaint()
                 val textControl = TextControl(paint)
                 textControl.customView = customView
                 textControl.setTextProperties(detailSegment)
-                shouldMoveYpositionDown = !fieldValue.isNullOrEmpty() && fieldValue != "null"
                 fieldValue = getFieldValueForModel(detailSegment.colName, detailSegment, printProducts, null, printModel)
+                shouldMoveYpositionDown = shouldMoveYpositionDown || (!fieldValue.isNullOrEmpty() && fieldValue != "null")
                 if (fieldValue != null && fieldValue!!.isNumeric()){
                     fieldValue = getFormattedValue(fieldValue!!, detailSegment.numberFormat)
                 }
@@ -251,8 +253,8 @@ class DetailSection {
                 currentMaximumWrappedLineCountOfRow = maximumWrappedLineCount
             }
             defaultStaticLayout.draw(this.canvas)
-            this.canvas.restore()
         }
+        this.canvas.restore()
     }
 
     fun setDetailHeight(parentBitmapHeight: Float) {

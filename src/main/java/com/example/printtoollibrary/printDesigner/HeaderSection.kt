@@ -71,13 +71,12 @@ class HeaderSection {
 
                                 if (!shouldSkipProperty)
                                 {
-                                    // The width is measured from colName even when the
-                                    // local-language name is the one drawn.
-                                    labelWidth = textPaint.measureText(headerSegment.colName).toInt()
-                                    val controlWidth:Int = printDesignController.getProperControlWidthForField(headerSegment,labelWidth,canvas)
                                     // The local-language name is used only when the profile
                                     // enables it and the field has a non-empty one.
                                     var alterColumnName = if (printProfileDetail.isLocalLanguageEnabled && headerSegment.unicodeColName.isNotEmpty()) headerSegment.unicodeColName else headerSegment.colName
+                                    // The width is measured from the name that is drawn.
+                                    labelWidth = textPaint.measureText(alterColumnName).toInt()
+                                    val controlWidth:Int = printDesignController.getProperControlWidthForField(headerSegment,labelWidth,canvas)
                                     if (headerSegment.isBarcodePrint){
                                         drawBarcode(headerSegment,         //headerSegment
                                             textPaint,           //textPaint

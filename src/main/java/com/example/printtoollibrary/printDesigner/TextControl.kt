@@ -30,6 +30,8 @@ class TextControl(private var paint: TextPaint) {
         }
         if (segment.textUnderLine){
             paint.isUnderlineText = true
+        } else {
+            paint.isUnderlineText = false
         }
         getFontName(segment)
         if (segment.textBold && segment.textItalic) {
@@ -133,7 +135,7 @@ class TextControl(private var paint: TextPaint) {
                     ((additionalField.xPosition) * 3.7795275591).toFloat(),
                     ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop,
                     ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.boxHeight?.toDouble() ?: 0.0) * 3.7795275591).toFloat()
+                    ((additionalField.boxHeight?.toDouble() ?: 0.0) * 3.7795275591).toFloat() + fieldTop
                 )
             }
             else -> {

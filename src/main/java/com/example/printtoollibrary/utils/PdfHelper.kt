@@ -86,8 +86,8 @@ class PdfHelper (
                                 val deleteHudMessage = context.getString(R.string.deleting_pdfs)
                                 dialogsAndAlerts.showHUD(deleteHudMessage)
 
-                                // Deletion runs off the UI thread. Success is reported on the UI
-                                // thread, but failure calls onFailure from the worker thread.
+                                // Deletion runs off the UI thread. Success and failure are both
+                                // reported on the UI thread.
                                 doAsync {
                                     if (deleteAllPdf()) {
                                         uiThread {
@@ -95,7 +95,10 @@ class PdfHelper (
                                             handler.onSuccess()
                                         }
                                     } else {
-                                        handler.onFailure()
+                                        uiThread {
+                                            dialogsAndAlerts.hideHUD()
+                                            handler.onFailure()
+                                        }
                                     }
                                 }
                             }

@@ -36,6 +36,7 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
     private val viewType: String
     private val sharedPreferences: SharedPreferences
     val activityContext: Context?
+    private var defaultImageScaleType: ImageView.ScaleType? = null
 
     init {
         activityContext = productCollectionFragment.productCollectionController!!.activityContext
@@ -95,6 +96,15 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
         holder.productStock!!.visibility = View.VISIBLE
         holder.productPrice!!.visibility = View.VISIBLE
         holder.overflow!!.visibility = View.VISIBLE
+        holder.productName!!.text = ""
+        holder.productPrice!!.text = ""
+        holder.productStock!!.text = ""
+        holder.productGrid!!.setOnClickListener(null)
+        holder.productGrid!!.setOnLongClickListener(null)
+        holder.productImage!!.setOnClickListener(null)
+        holder.productImage!!.isClickable = false
+        defaultImageScaleType?.let { holder.productImage!!.scaleType = it }
+        Glide.with(activityContext!!.applicationContext).clear(holder.productImage!!)
         holder.productImage!!.setImageDrawable(ContextCompat.getDrawable(activityContext!!.applicationContext, R.drawable.ic_plus))
 
         if (productGridListener.shouldHideOverFlowIcon()) {
@@ -202,6 +212,9 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
             } else {
                 view = this@ProductGridAdapter.layoutInflater.inflate(R.layout.product_list, null)
             }
+        }
+        if (defaultImageScaleType == null) {
+            defaultImageScaleType = view!!.findViewById<ImageView>(R.id.product_image).scaleType
         }
         return view!!
     }

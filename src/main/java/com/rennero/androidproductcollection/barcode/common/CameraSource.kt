@@ -41,7 +41,7 @@ class CameraSource(private val activity: Activity?, private val graphicOverlay: 
         val cameraId = cameraIdForFacing(facing)
         val openedCamera = Camera.open(cameraId)
         rotation = frameRotation(cameraId)
-        openedCamera.setDisplayOrientation(rotation * 90)
+        openedCamera.setDisplayOrientation(if (facing == CAMERA_FACING_FRONT) (360 - rotation * 90) % 360 else rotation * 90)
         surfaceHolder?.let { openedCamera.setPreviewDisplay(it) }
         openedCamera.setPreviewCallback { data, previewCamera -> processFrame(data, previewCamera) }
         openedCamera.startPreview()

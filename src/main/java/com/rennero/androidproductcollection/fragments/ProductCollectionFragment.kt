@@ -504,10 +504,10 @@ class ProductCollectionFragment : BaseFragment() {
      * adapter the view carries.
      */
     fun showCategoryItems(gridView: android.widget.AbsListView, productIds: ArrayList<HashMap<String, Any>>, canAddFavouriteItem: Boolean) {
-        if(viewType == "Grid")
-            this.gridView = gridView as android.widget.GridView
-        else
-            listView = gridView as android.widget.ListView
+        if(viewType == "Grid" && gridView is android.widget.GridView)
+            this.gridView = gridView
+        else if (gridView is android.widget.ListView)
+            listView = gridView
         var productGridAdapter: ProductGridAdapter? = null
         if (gridView.adapter == null) {
             productGridAdapter = ProductGridAdapter(this)
@@ -546,9 +546,9 @@ class ProductCollectionFragment : BaseFragment() {
      * selectedTabPosition is not -1.
      */
     fun refreshCategory() {
-        categoryTabLayout.setupWithViewPager(categoryViewPager, false)
         (categoryViewPager.adapter as ProductCollectionFragmentAdapter?)!!.reconstructCategories()
         categoryViewPager.adapter!!.notifyDataSetChanged()
+        categoryTabLayout.setupWithViewPager(categoryViewPager, false)
         ViewUtils.wrapTabIndicatorToTitle(categoryTabLayout, 0, 0)
         if (categoryTabLayout.getTabAt(0) != null) {
             if (categoryTabLayout.selectedTabPosition != -1)
@@ -632,8 +632,9 @@ class ProductCollectionFragment : BaseFragment() {
     }
 
     private fun stopCameraScan() {
-        // The icon is reset to "off" whenever scanning stops.
+        // The icon and the torch status are reset to "off" whenever scanning stops.
         toggleCameraFlashLight!!.setImageResource(R.drawable.ic_flash_off)
+        cameraFlashLightStatus = Camera.Parameters.FLASH_MODE_OFF
         isCameraScanOnProgress = false
         preview!!.stop()
         preview!!.release()
@@ -692,7 +693,7 @@ class ProductCollectionFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        productGridListener!!.proceedCartBasedManipulation(resultCode, requestCode, data!!)
+        productGridListener!!.proceedCartBasedManipulation(resultCode, requestCode, data ?: Intent())
 
     }
 
@@ -867,6 +868,10 @@ class ProductCollectionFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (!isCameraScanOnProgress) {
+            preview?.stop()
+            releaseCameraAndPreview()
+        }
         turnOffCameraBarcodeScan()
         selectedCategory = null
     }

@@ -46,6 +46,7 @@ public class SessionContext {
         if (sessionContext != null) {
             sessionContext.sessionRepository = null;
             sessionContext.cashTransactionRepository = null;
+            sessionContext.languageRepository = null;
         }
     }
 

@@ -148,6 +148,7 @@ class SummaryHelper {
             val sessionContext = SessionContext.getInstance(context!!)
             val realm = Realm.getInstance(sessionContext.realmConfig)
             // Changes to the session's Realm lists must happen inside a write transaction.
+            try {
             realm.beginTransaction()
             session.paymentSummaries.clear()
             session.denominations.clear()
@@ -167,7 +168,7 @@ class SummaryHelper {
 
                 val summary1 = Payment_Summary()
                 summary1.transactionType = "sale"
-                summary.autoId = 5
+                summary1.autoId = 6
                 summary1.id = 6
                 summary1.type = "Coupon"
                 summary1.name = "Coupon2"
@@ -199,6 +200,12 @@ class SummaryHelper {
 
                 realm.commitTransaction()
 
+            }
+            } finally {
+                if (realm.isInTransaction) {
+                    realm.cancelTransaction()
+                }
+                realm.close()
             }
 
 

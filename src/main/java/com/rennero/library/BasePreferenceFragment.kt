@@ -86,9 +86,11 @@ open class BasePreferenceFragment : PreferenceFragment() {
         if (preference is PreferenceCategory) {
             applyLanguage(preference, uiComponentsController)
         }
-        // The intent is cleared even when it carried no keys, so clicking the preference no longer
-        // launches it.
-        preference.intent = null
+        // The intent is cleared only when it carried translation keys, so other intents still launch.
+        val intent = preference.intent
+        if (intent != null && (intent.hasExtra("title") || intent.hasExtra("summary") || intent.hasExtra("dialogTitle"))) {
+            preference.intent = null
+        }
     }
 
     fun fetchString(id: Int): String {

@@ -22,9 +22,9 @@ class LanguageRepository {
     }
 
     fun updateLanguageData(languageMap: Map<String, String>) {
-        // The caller's map is used and edited in place, not copied. A non-HashMap argument throws
-        // ClassCastException.
-        this.languageMap = languageMap as HashMap<String, String>
+        // A HashMap argument is used and edited in place, not copied. Any other map is copied into
+        // a new HashMap.
+        this.languageMap = languageMap as? HashMap<String, String> ?: HashMap(languageMap)
         // Placeholders are substituted at load time, so updateAppName must run before this call to
         // take effect.
         for (x in this.languageMap) {

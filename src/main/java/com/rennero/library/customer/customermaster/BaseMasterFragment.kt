@@ -1058,7 +1058,7 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
         addLengthFilter(requireView().findViewById(R.id.customer_gst_number), 15)
         addLengthFilter(requireView().findViewById(R.id.customer_pan_number), 10)
         addLengthFilter(requireView().findViewById(R.id.customer_aadhar_number), 12)
-        requireView().findViewById<TextInputEditText>(R.id.customer_pan_number).filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        requireView().findViewById<TextInputEditText>(R.id.customer_pan_number).let { it.filters = it.filters + InputFilter.AllCaps() }
         requireView().findViewById<TextInputEditText>(R.id.customer_pan_number).isAllCaps = true
     }
 

@@ -219,7 +219,7 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
     private fun getCustomerSearchModel(): CustomerSearchModel {
         val customerSearchModel = CustomerSearchModel()
         customerSearchModel.searchText = view!!.findViewById<SearchView>(R.id.search_view).query.toString()
-        customerSearchModel.searchBy = customerSearchModel.searchBy
+        customerSearchModel.searchBy = searchBy
         return customerSearchModel
     }
 
@@ -281,7 +281,8 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
         } else {
             view.findViewById<ListView>(R.id.list_view).visibility = View.VISIBLE
             view.findViewById<RelativeLayout>(R.id.empty_list_layout).visibility = View.GONE
-            view.findViewById<FloatingActionButton>(R.id.add_new_customer).visibility = View.VISIBLE
+            view.findViewById<FloatingActionButton>(R.id.add_new_customer).visibility =
+                    if (fragmentType !== FragmentType.SALESMAN && enableAddCustomer) View.VISIBLE else View.GONE
             view.findViewById<Button>(R.id.empty_add_customer).visibility = View.GONE
         }
 
@@ -448,7 +449,7 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
         } else if (selectedItem == MOBILE) {
             searchView.setInputType(InputType.TYPE_CLASS_NUMBER)
         } else if (selectedItem == EMAIL) {
-            searchView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            searchView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         } else if (selectedItem == ID) {
             searchView.setInputType(InputType.TYPE_CLASS_NUMBER)
         } else if (selectedItem == CUSTOMER_CODE) {

@@ -108,10 +108,13 @@ public class TwoWayBoundString extends BaseObservable implements TextWatcher, Pa
      * Weak keys let bound views be collected. Each view is registered at most once, so repeated
      * bindings never stack duplicate listeners.
      */
-    private Set<Object> mEmitters = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
+    private transient Set<Object> mEmitters = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
 
 
     public void registerTextWatcher(TextView textView) {
+        if (mEmitters == null) {
+            mEmitters = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
+        }
         if (!mEmitters.contains(textView)) {
             mEmitters.add(textView);
             textView.addTextChangedListener(this);

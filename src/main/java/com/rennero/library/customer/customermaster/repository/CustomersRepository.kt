@@ -22,7 +22,7 @@ class CustomersRepository(private val realmConfiguration: RealmConfiguration) {
     }
 
     fun getNextIdLessThanZero(): Long {
-        val minId = findAllQuery().min(ID_FIELD_NAME)
+        val minId = realm.where(Customer::class.java).min(ID_FIELD_NAME)
         // Temporary local ids count down from -1. With a minimum id of -3 the next is -4; with no
         // negative ids it is -1.
         return if (minId != null && minId.toLong() < 0) minId.toLong() - 1 else -1
@@ -67,7 +67,7 @@ class CustomersRepository(private val realmConfiguration: RealmConfiguration) {
     fun search(searchTerm: String, searchBy: String): List<Customer> {
         return when (searchBy) {
             // A non-numeric term becomes 0, so it only matches a customer with id 0.
-            ID_FIELD_NAME -> findAllQuery().beginGroup().equalTo(searchBy, searchTerm.toIntOrNull() ?: 0).endGroup().findAll()
+            ID_FIELD_NAME -> findAllQuery().beginGroup().equalTo(searchBy, searchTerm.toLongOrNull() ?: 0L).endGroup().findAll()
             "mobile" -> {
                 searchByMobileNumber(searchTerm)
             }

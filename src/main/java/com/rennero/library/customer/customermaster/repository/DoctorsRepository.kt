@@ -78,24 +78,31 @@ class DoctorsRepository(val realmConfiguration: RealmConfiguration) {
 
     fun count(): Long {
         val realm = Realm.getInstance(realmConfiguration)
-        return getDoctorObject(realm).count()
+        return realm.use { getDoctorObject(it).count() }
     }
 
     fun getNextIdLessThanZero(): Long {
         val realm = Realm.getInstance(realmConfiguration)
         // The minimum spans every doctor, not just visible ones, so a new temporary id stays below
         // all existing negative ids. With a minimum of -5 the next is -6.
-        val minId = realm.where(Doctor::class.java).min(ID_FIELD_NAME)
+        val minId = realm.use { it.where(Doctor::class.java).min(ID_FIELD_NAME) }
         return if (minId != null && minId.toLong() < 0) minId.toLong() - 1 else -1
     }
 
     fun deleteTemporaryLocalDoctorss() {
         val realm = Realm.getInstance(realmConfiguration)
-        // Removes every negative-id doctor, whatever its status.
-        val results = realm.where(Doctor::class.java).lessThan(ID_FIELD_NAME, 0).findAll()
-        realm.beginTransaction()
-        results.deleteAllFromRealm()
-        realm.commitTransaction()
+        try {
+            // Removes every negative-id doctor, whatever its status.
+            val results = realm.where(Doctor::class.java).lessThan(ID_FIELD_NAME, 0).findAll()
+            realm.beginTransaction()
+            results.deleteAllFromRealm()
+            realm.commitTransaction()
+        } catch (e: Throwable) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            throw e
+        } finally {
+            realm.close()
+        }
     }
 
     fun save(doctor: Doctor): Doctor {

@@ -1494,10 +1494,10 @@ public class AppContext {
     private String getCountryName() {
         Organization organization = organizationsRepository().findFirst();
         if (organization != null) {
-            // The country comes from the first organization with every "AND" replaced by "&". For
+            // The country comes from the first organization with every word "AND" replaced by "&". For
             // example, "BOSNIA AND HERZEGOVINA" becomes "BOSNIA & HERZEGOVINA". With no
             // organization, "IN" is returned.
-            return organization.getCountryName().replace("AND", "&");
+            return organization.getCountryName().replace(" AND ", " & ");
         } else {
             return "IN";
         }
@@ -1712,16 +1712,16 @@ public class AppContext {
     }
 
     public WebView getReportWebView() {
-        // Built once and kept; resetWebView() clears only the chat bot view. File-URL and content
-        // access follow the same flag as JavaScript.
+        // Built once and kept; resetWebView() clears only the chat bot view. Content access follows
+        // the same flag as JavaScript; file URLs may not read other files or other origins.
         boolean enable = !appSettings.isZoho();
         if (reportsWebView == null) {
             reportsWebView = new WebView(applicationContext());
             reportsWebView.getSettings().setJavaScriptEnabled(enable);
             reportsWebView.getSettings().setLoadsImagesAutomatically(true);
             reportsWebView.getSettings().setAllowFileAccess(true);
-            reportsWebView.getSettings().setAllowFileAccessFromFileURLs(enable);
-            reportsWebView.getSettings().setAllowUniversalAccessFromFileURLs(enable);
+            reportsWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+            reportsWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             reportsWebView.getSettings().setSupportZoom(true);
             reportsWebView.getSettings().setAllowContentAccess(enable);
 

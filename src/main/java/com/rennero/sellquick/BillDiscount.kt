@@ -104,8 +104,7 @@ class BillDiscount : BaseActivity() {
                         refreshMaxDiscountValue()
                         findViewById<EditText>(R.id.billDiscountField).hint = "Percentage"
                     } else {
-                        val billDiscMode = configurationFactory.configForKey("BDMODE").lovValue()
-                        if (billDiscMode != "Amount" && billDiscMode != "Percentage") refreshMaxDiscountValue()
+                        refreshMaxDiscountValue()
                         findViewById<EditText>(R.id.billDiscountField).hint = "Amount"
                     }
                 }

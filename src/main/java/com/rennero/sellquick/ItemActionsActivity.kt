@@ -391,9 +391,11 @@ class ItemActionsActivity : BaseActivity(), ProductsListFragment.ModalInteractio
     private fun initializeDiscountMode() {
         val discountMode = configurationFactory.configForKey("IDMODE").lovValue()
 
-        if (discountMode == "Amount" && discountMode == "Percentage") {
+        if (discountMode == "Amount" || discountMode == "Percentage") {
             findViewById<IconSwitch>(R.id.itemDiscountSwitch).selectedMode = discountMode
             findViewById<IconSwitch>(R.id.itemDiscountSwitch).visibility = View.GONE
+            findViewById<EditText>(R.id.itemDiscountField).preFillDiscountValue(productSku, findViewById(R.id.itemDiscountSwitch), cartMode!!)
+            refreshMaxItemDiscount()
         } else {
             findViewById<IconSwitch>(R.id.itemDiscountSwitch).visibility = View.VISIBLE
 

@@ -63,7 +63,7 @@ class PosPrintPreviewMapper(var appContext: AppContext) {
         val byteArray = stream.toByteArray()
         // Base64.DEFAULT inserts line breaks into the encoded text.
         val encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT)
-        val image = "data:image/png;base64,$encodedImage"
+        val image = "data:image/jpeg;base64,$encodedImage"
         // PrintDesignActivity loads this URL when it receives the "printPreviewCall" extra.
         ProductHolder.instance().setPrintPreviewImageUrl(image)
     }

@@ -113,10 +113,11 @@ class ReportsWebViewActivity : BaseActivity() {
         // leaves the activity.
         val actionDialog = MaterialDialog.Builder(this).title(fetchString(R.string.network_not_available)).content(fetchString(R.string.displaying_report_need_network_connectivity)).positiveText(fetchString(R.string.close)).cancelable(false)
             .onPositive { _, _ -> onBackPressed() }
+        actionDialog.showListener { shownDialog ->
+            val btnPositive = (shownDialog as MaterialDialog).getActionButton(DialogAction.POSITIVE)
+            btnPositive.isAllCaps = false
+        }
         EasyMaterialDialog(actionDialog).show()
-        val dialog = actionDialog.build()
-        val btnPositive = dialog.getActionButton(DialogAction.POSITIVE)
-        btnPositive.isAllCaps = false
     }
 
     private fun displayPermissionError() {

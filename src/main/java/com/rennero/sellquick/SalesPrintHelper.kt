@@ -410,7 +410,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         // When printToolDataMap is set, profiles come from printToolDataRootMap; otherwise they
         // come from the print tool repository. A missing billType entry or PrintProfileDetail key
         // throws here instead of returning false.
-        if(printToolDataMap != null) {
+        if(this::printToolDataMap.isInitialized) {
             val printJson = printToolDataRootMap[billType] as LinkedHashMap<String, Any?>
             val printProfileDetailList = (printJson["PrintProfileDetail"] as ArrayList<PrintProfileDetail>?)!!
 
@@ -531,7 +531,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
 
     fun isA4Print(billType: String): Boolean {
         //isA4Print is used to check if selected profile is A4 or Roll
-        if (printToolDataMap != null) {
+        if (this::printToolDataMap.isInitialized) {
             val printJson = (printToolDataRootMap[billType] as MutableMap<String, Any?>?)!!
             val printProfileDetailList = printJson["PrintProfileDetail"] as List<PrintProfileDetail>
 
@@ -1783,9 +1783,9 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
     }
 
     override fun getLocationName(): String {
-        // The cast throws ClassCastException if the COMPANY_INFO entry is not a CompanyInfo.
-        val companyDetails = buildCompanyDetails(true)[COMPANY_INFO] as CompanyInfo
-        return companyDetails.name.orEmpty()
+        // Gives "" when the COMPANY_INFO entry is missing or is not a CompanyInfo.
+        val companyDetails = buildCompanyDetails(true)[COMPANY_INFO] as? CompanyInfo
+        return companyDetails?.name.orEmpty()
     }
 
     private fun getCreditSaleAmount(): Double {
@@ -2256,6 +2256,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
      */
     fun getCategoryInfo(printMatrixDetail: PrintMatrixDetail? = null, lineBreak: String = "\n\t"): String {
         val realm: Realm = Realm.getInstance(appContext.realmConfig())
+        try {
         // BILL_PRINT is lateinit, so this comparison throws UninitializedPropertyAccessException
         // until it has been assigned, even when the screen type is null. Once it is set, a null
         // screen type always takes the last branch.
@@ -2282,5 +2283,8 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
             return MatrixDetailsMapper.categoryDisplayInfo(printMatrixDetail = printMatrixDetail, realmConfiguration = appContext.realmConfig(), lineBreak = lineBreak, appContext = appContext)
         }
         return ""
+        } finally {
+            realm.close()
+        }
     }
 }

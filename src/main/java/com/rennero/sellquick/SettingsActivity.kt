@@ -378,7 +378,7 @@ class SettingsActivity : AppCompatPreferenceActivity() {
                     .title(fetchString(R.string.enter_kiosk_mode))
                     .content(fetchString(R.string.please_enter_password_to_turn_on_kiosk_mode))
                     .cancelable(false)
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .input("Password", null, true) { _, input ->
                         val enteredPassword = if (input == null || input.isBlank()) "" else input.toString()
                         // Null or blank input is compared as an empty string.

@@ -125,14 +125,16 @@ class WebViewDialogFragment : BaseDialogFragment() {
 
             }
 
-            // This overload runs for any failing resource, including images and frames, so one
-            // failed sub-resource hides the whole page. The older overload above covers platforms
+            // This overload runs for any failing resource, including images and frames, so only
+            // a main frame failure hides the whole page. The older overload above covers platforms
             // that only call that one.
             override fun onReceivedError(webview: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(webview, request, error)
-                _fragment.findViewById<RelativeLayout>(R.id.web_view_layout).removeView(webView)
-                _fragment.findViewById<RelativeLayout>(R.id.web_view_layout).visibility = View.GONE
-                _fragment.findViewById<RelativeLayout>(R.id.empty_page).visibility = View.VISIBLE
+                if (request.isForMainFrame) {
+                    _fragment.findViewById<RelativeLayout>(R.id.web_view_layout).removeView(webView)
+                    _fragment.findViewById<RelativeLayout>(R.id.web_view_layout).visibility = View.GONE
+                    _fragment.findViewById<RelativeLayout>(R.id.empty_page).visibility = View.VISIBLE
+                }
             }
         }
     }

@@ -15,6 +15,7 @@ public class Spinner extends KProgressHUD {
     private Context mContext;
     private Handler handler;
     private Runnable timeoutRunnable;
+    private Runnable dismissRunnable;
 
     public Spinner(Context context) {
         super(context);
@@ -31,6 +32,7 @@ public class Spinner extends KProgressHUD {
      * milliseconds. If the HUD is hidden, it is shown first.
      */
     public void updateResultHud(String result, long dismissTime, String message, String detail) {
+        cancelTimeout();
         if (!isShowing()) {
             setAndShowHud(message, detail);
         }
@@ -38,16 +40,20 @@ public class Spinner extends KProgressHUD {
                 .setLabel(message)
                 .setDetailsLabel(detail);
 
-        // A new Handler is used here, not the field, so hudWithTimeOut's removeCallbacks never
-        // cancels this dismissal.
-        new Handler().postDelayed(new Runnable() {
+        // The dismissal is tracked so that showing the HUD again cancels it.
+        if (dismissRunnable != null) {
+            handler.removeCallbacks(dismissRunnable);
+        }
+        dismissRunnable = new Runnable() {
             @Override
             public void run() {
+                dismissRunnable = null;
                 // Restores the spinner style so the next show does not keep the result icon.
                 setStyle(Style.SPIN_INDETERMINATE);
                 dismiss();
             }
-        }, dismissTime);
+        };
+        handler.postDelayed(dismissRunnable, dismissTime);
     }
 
     /**
@@ -55,6 +61,7 @@ public class Spinner extends KProgressHUD {
      * cleared just below.
      */
     public void updateResultHud(String result, long delayMillis) {
+        cancelTimeout();
         if (!isShowing()) {
             setAndShowHud(result, null);
         }
@@ -62,13 +69,18 @@ public class Spinner extends KProgressHUD {
                 .setDetailsLabel(null)
                 .setLabel(null);
 
-        new Handler().postDelayed(new Runnable() {
+        if (dismissRunnable != null) {
+            handler.removeCallbacks(dismissRunnable);
+        }
+        dismissRunnable = new Runnable() {
             @Override
             public void run() {
+                dismissRunnable = null;
                 setStyle(Style.SPIN_INDETERMINATE);
                 dismiss();
             }
-        }, delayMillis);
+        };
+        handler.postDelayed(dismissRunnable, delayMillis);
     }
 
     private ImageView getImageView(String result) {
@@ -83,6 +95,7 @@ public class Spinner extends KProgressHUD {
     }
 
     public void setAndShowHud(String header, String status) {
+        cancelDismiss();
         setLabel(header)
                 .setDetailsLabel(status);
         if (!isShowing()) {
@@ -93,6 +106,7 @@ public class Spinner extends KProgressHUD {
     public void hudWithTimeOut(String message, String detail, long timeMilis,
                                final String timeOutMessage,
                                final String timeOutDetail ) {
+        cancelDismiss();
         setLabel(message).setDetailsLabel(detail);
         if (!isShowing()) {
             show();
@@ -116,11 +130,27 @@ public class Spinner extends KProgressHUD {
     }
 
     public void dismissHud() {
+        cancelTimeout();
         // Any exception from dismiss is printed and swallowed.
         try {
             dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void cancelDismiss() {
+        if (dismissRunnable != null) {
+            handler.removeCallbacks(dismissRunnable);
+            dismissRunnable = null;
+            setStyle(Style.SPIN_INDETERMINATE);
+        }
+    }
+
+    private void cancelTimeout() {
+        if (timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+            timeoutRunnable = null;
         }
     }
 }

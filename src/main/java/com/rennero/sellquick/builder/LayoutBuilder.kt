@@ -334,7 +334,7 @@ private fun getImageLayoutParams(columnWeight: Float, columnWidth: Int): LinearL
     return if (columnWeight == 0f)
         LinearLayout.LayoutParams(columnWidth, columnWidth)
     else
-        LinearLayout.LayoutParams(0, 0, columnWeight)
+        LinearLayout.LayoutParams(0, WRAP_CONTENT, columnWeight)
 }
 
 fun LinearLayout.buildTableHeaderCell(value: String = "", columnWeight: Float = 0f,
@@ -359,8 +359,11 @@ fun LinearLayout.buildTableHeaderCell(value: String = "", columnWeight: Float = 
         searchBox.addView(mHeaderCell, 0)
         addView(searchBox)
     } else {
-        // Without a search box, columnWeight is ignored and columnWidth is always used.
-        mHeaderCell.layoutParams = LinearLayout.LayoutParams(columnWidth, WRAP_CONTENT)
+        // Without a search box, the header cell itself takes the column's width or weight.
+        mHeaderCell.layoutParams = if (columnWeight == 0f)
+            LinearLayout.LayoutParams(columnWidth, WRAP_CONTENT)
+        else
+            LinearLayout.LayoutParams(0, WRAP_CONTENT, columnWeight)
         addView(mHeaderCell)
     }
 }

@@ -148,7 +148,7 @@ class Mocker {
             val payment = realm.where(Payment::class.java).equalTo("type", "WALLET").findFirst()
             // The payment returned by findFirst is managed, so its fields can only change inside
             // the transaction opened here. Realm throws if they are set outside one.
-            if (payment != null && payment.vendorCode != 3424) {
+            if (payment != null && payment.vendorCode != 3423) {
                 realm.beginTransaction()
                 payment.vendorCode = 3423
                 payment.vendorName = "PhonePe"
@@ -427,10 +427,10 @@ class Mocker {
                 val f1 = File(directory, fileName)
                 // FileWriter is opened without append mode, so an existing file is truncated. The
                 // append call below only appends to this stream.
-                val fstream = FileWriter(f1)
-                fstream.append(fileData)
-                fstream.flush()
-                fstream.close()
+                FileWriter(f1).use { fstream ->
+                    fstream.append(fileData)
+                    fstream.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 return false
@@ -455,10 +455,10 @@ class Mocker {
                     throw IOException("Unable to create directory SellQuick_sale_logs. Maybe the SD card is mounted?")
                 }
                 val saleReportFile = File(folder, fileName)
-                val writer = BufferedWriter(FileWriter(saleReportFile))
-                writer.write(data)
-                println("Report successfully saved to: " + saleReportFile.getAbsolutePath())
-                writer.close()
+                BufferedWriter(FileWriter(saleReportFile)).use { writer ->
+                    writer.write(data)
+                    println("Report successfully saved to: " + saleReportFile.getAbsolutePath())
+                }
 
             } catch (e: IOException) {
                 println(e.message + " Unable to write to external storage.")

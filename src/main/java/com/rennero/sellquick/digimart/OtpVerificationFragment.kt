@@ -1,5 +1,6 @@
 package com.rennero.sellquick.digimart
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Pair
 import android.view.LayoutInflater
@@ -34,6 +35,13 @@ class OtpVerificationFragment : BaseDialogFragment() {
     internal val reason = "Registering with Sample Store"
     private lateinit var customerName: String
     private lateinit var customerMobile: String
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (context is CheckoutCartActivity) {
+            checkoutCartActivity = context
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // initialize() must run first: the send payload reads customerMobile, and reading it
@@ -193,8 +201,9 @@ class OtpVerificationFragment : BaseDialogFragment() {
         const val CUSTOMER_NAME = "customer_name"
         const val CUSTOMER_MOBILE = "customer_mobile"
         /**
-         * These are shared by all instances and set only by instance(). Creating the fragment any
-         * other way leaves them unset, and a later instance() call replaces them.
+         * These are shared by all instances and set by instance(); the activity is also refreshed
+         * when the fragment attaches. Creating the fragment any other way leaves the handler
+         * unset, and a later instance() call replaces them.
          */
         lateinit var completionHandler: CompletionHandler<String>
         lateinit var checkoutCartActivity: CheckoutCartActivity

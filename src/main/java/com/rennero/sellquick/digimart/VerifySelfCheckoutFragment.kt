@@ -128,7 +128,11 @@ class VerifySelfCheckoutFragment: DialogFragment() {
                     override fun onFailure(throwable: Throwable?) {
                         // The event source is closed before the error is shown, so nothing further
                         // arrives after this dialog dismisses itself.
-                        sseService.sseEventSource.close()
+                        try {
+                            sseService.sseEventSource.close()
+                        } catch (e: UninitializedPropertyAccessException) {
+                            // The event source was never opened, so there is nothing to close.
+                        }
                         this@VerifySelfCheckoutFragment.activity?.runOnUiThread {
                             CustomToast(appContext.applicationContext()).errorToast(throwable?.message)
                             this@VerifySelfCheckoutFragment.dismiss()

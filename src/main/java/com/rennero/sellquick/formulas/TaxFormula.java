@@ -1145,7 +1145,7 @@ public class TaxFormula extends NativeFunction implements Script
 			}
 
 			if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(cx, _eval, "params"),
-					"calamitycess_alias", cx), ScriptRuntime.name(cx, _eval, "undefined"))) {
+					"calamity_cess_alias", cx), ScriptRuntime.name(cx, _eval, "undefined"))) {
 				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, _eval, "params"), "calamity_cess_alias",
 						OptRuntime.zeroObj, cx);
 			}
@@ -2316,7 +2316,7 @@ public class TaxFormula extends NativeFunction implements Script
         }
         else {
             // getNetGstTax is resolved by name and must return an object that carries netTaxPerc.
-            Object localObject2 = OptRuntime.callName(new Object[] { localObject4, ScriptRuntime.getObjectProp(localObject4, "cgst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "sgst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "igst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "cess", context, paramMapScope) }, "getNetGstTax", context, paramMapScope);
+            Object localObject2 = OptRuntime.callName(new Object[] { localObject4, ScriptRuntime.getObjectProp(localObject4, "cgst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "sgst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "igst", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "cess", context, paramMapScope), ScriptRuntime.getObjectProp(localObject4, "calamity_cess", context, paramMapScope) }, "getNetGstTax", context, paramMapScope);
             Object localObject3 = ScriptRuntime.getObjectProp(localObject2, "netTaxPerc", context, paramMapScope);
             localDouble = OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.getObjectProp(localObject4, "rate", context, paramMapScope)) * (ScriptRuntime.toNumber(localObject3) / ScriptRuntime.toNumber(percentBase)));
         }

@@ -740,7 +740,7 @@ public class ZakyaTaxFormula
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "params"), "cess_alias", "", context);
             }
 
-            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, activation, "params"), "calamitycess_alias", context), ScriptRuntime.name(context, activation, "undefined"))) {
+            if (ScriptRuntime.eq(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.name(context, activation, "params"), "calamity_cess_alias", context), ScriptRuntime.name(context, activation, "undefined"))) {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "params"), "calamity_cess_alias", OptRuntime.zeroObj, context);
             }
 

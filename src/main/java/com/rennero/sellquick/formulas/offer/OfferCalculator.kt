@@ -275,7 +275,6 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
                 ) {
                     return true
                 }
-                if (totalItemQty % allowSpanCount >= 0) return true
                 return false
             }
             "COUNT" -> {
@@ -338,7 +337,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
     ): Boolean {
         val offerCondition = offerConditionList.offerCondition
 
-        if (totalBillAmount >= offerConditionList.offerStartValue && offerCondition == "EqualTo"
+        if (totalBillAmount == offerConditionList.offerStartValue && offerCondition == "EqualTo"
         ) return true
         if (totalBillAmount >= offerConditionList.offerStartValue && offerCondition == "GreaterThanOrEqualTo") return true
         if (totalBillAmount >= offerConditionList.offerStartValue && totalBillAmount <= offerConditionList.offerEndValue && offerCondition == "Range") return true
@@ -611,6 +610,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
                         }
                         offerConditionProductGroup.addAll(offerConditionProductGroupList)
                     } else {
+                        valid = false
                         booleanList.add(valid)
                         if (!valid) {
                             if (offer.isOfferOnEachItem) continue
@@ -741,7 +741,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
             // shown again.
             if(nextProductListResults.isNotEmpty()){
                 for(i in nextProducts){
-                    if (nextProductListResults.any { nes -> nes.itemId == i.itemId }) {
+                    if (nextProductListResults.any { nes -> nes.itemId == i.itemId && nes.offer.offerId == i.offer.offerId }) {
                         val nextProductList = nextProductListResults.first { nes -> nes.itemId == i.itemId && nes.offer.offerId == i.offer.offerId }
                         if(!nextProductList.dontApply){
                             finalNextProducts.add(i)

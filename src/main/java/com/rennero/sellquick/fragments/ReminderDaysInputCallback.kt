@@ -5,8 +5,8 @@ import com.rennero.library.utils.androidgftutils.GftDateTimeFormatter
 
 class ReminderDaysInputCallback(val reminderDialog: ReminderDaysDialog) : MaterialDialog.InputCallback {
     override fun onInput(dialog: MaterialDialog, input: CharSequence?) {
-        // Blank input counts as 0. Digits beyond the Int range make toInt throw.
-        val input = if (input.isNullOrBlank()) 0 else input.toString().toInt()
+        // Blank input counts as 0. Digits beyond the Int range also count as 0.
+        val input = if (input.isNullOrBlank()) 0 else input.toString().toIntOrNull() ?: 0
         // Day 1 is today, so 0 or 1 leaves reminderDate unchanged. An input of 3 gives today plus
         // 2 days, at 00:00:00.
         if (input > 1) {

@@ -619,6 +619,9 @@ class ShoppingCartActionsFragment : BaseFragment() {
                     val response: APIResponse? = appContext.shoppingCartService().fetchCustomerOverDueAmount(customerViewModel)
                     if (response == null) {
                         tenderHelper.removePaymentGroupInTender(hashSetOf("CREDIT SALE"))
+                        removeSpinnerQueue()
+                        fetchLiveDataAndStartCheckout()
+                        return
                     } else {
                         // A positive overdue amount only removes the CREDIT SALE tender. Billing
                         // still continues with the other tenders.
@@ -692,11 +695,11 @@ class ShoppingCartActionsFragment : BaseFragment() {
     }
 
     /**
-     * The credit-days check runs only when the flag passed in is false. When it is true, this
+     * The credit-days check runs only when the flag passed in is true. When it is false, this
      * returns false and the caller goes on to the overdue-days prompt.
      */
     private fun validateCustomerCreditDays(customerCreditDaysValidation: Boolean, customerViewModel: CustomerViewModel, custAge: Double, outStandingAmount: Double): Boolean {
-        if (!customerCreditDaysValidation) {
+        if (customerCreditDaysValidation) {
             // Credit days of 0 means unlimited. For example, 30 credit days with a customer age of
             // 45 is blocked, while 30 with an age of 20 passes.
             if (!(customerViewModel.creditDays == 0 || customerViewModel.creditDays > custAge)) {

@@ -583,7 +583,11 @@ class ShoppingCartFragment : BaseFragment() {
             val sale: Sale = salesService.save(cart, paymentMadeEvent)
             clearShoppingCart()
             refreshCart()
-            printBill(sale, paymentMadeEvent)
+            try {
+                printBill(sale, paymentMadeEvent)
+            } catch (e: Exception) {
+                e.postAndPrintStackTrace()
+            }
             paymentCompletionHandler.onSuccess(sale.invoiceNo.toString())
         } catch (e: Exception) {
             e.postAndPrintStackTrace()

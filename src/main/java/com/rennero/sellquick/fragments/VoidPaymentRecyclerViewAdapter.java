@@ -241,6 +241,7 @@ public class VoidPaymentRecyclerViewAdapter extends
             if (status.equals(SALE_COMPLETED)) {
                 refundButton.setVisibility(View.INVISIBLE);
             } else {
+                refundButton.setVisibility(View.VISIBLE);
                 refundButton.setText(status);
             }
         }

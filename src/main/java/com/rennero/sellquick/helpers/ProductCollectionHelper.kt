@@ -697,7 +697,7 @@ class ProductCollectionHelper(context: Context) {
             // A failure is logged and then treated as an empty response, so the empty-state path
             // still runs.
             override fun onFailure(throwable: Throwable) {
-                Log.d(appContext.activityContext().fetchString(R.string.unable_to_fetch_personalized_recommendations), throwable.message!!)
+                Log.d(appContext.activityContext().fetchString(R.string.unable_to_fetch_personalized_recommendations), throwable.message ?: throwable.toString())
                 onSuccess(LinkedHashMap<String, Any>())
             }
         }, model)

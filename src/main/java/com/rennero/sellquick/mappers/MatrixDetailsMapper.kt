@@ -213,7 +213,7 @@ object MatrixDetailsMapper {
         salesPrintHelper = appContext?.salesPrintHelper()
         this.lineBreak = lineBreak
         val realm: Realm = Realm.getInstance(realmConfiguration)
-        matrixInfo = getMatrixDetails(realm, matrixDetail, printMatrixDetail)
+        matrixInfo = try { getMatrixDetails(realm, matrixDetail, printMatrixDetail) } finally { realm.close() }
         // Drops the trailing character
         return if (matrixInfo.length > 1) {
             matrixInfo.substring(0, matrixInfo.length - 1)
@@ -340,6 +340,7 @@ object MatrixDetailsMapper {
             lineBreak: String = "\n\t"
     ): String {
         val realm: Realm = Realm.getInstance(realmConfiguration)
+        try {
         val categories = realm.where(MainCategory::class.java).findAll()
         val invalidateString = { categoryType: String, semiColon: String, categoryName: String ->
             (if (categoryName.trim() != "") categoryType + semiColon + categoryName.take(20) + lineBreak else "")
@@ -384,6 +385,9 @@ object MatrixDetailsMapper {
             matrixInfo.substring(0, matrixInfo.length - 2)
         } else {
             matrixInfo
+        }
+        } finally {
+            realm.close()
         }
     }
 }

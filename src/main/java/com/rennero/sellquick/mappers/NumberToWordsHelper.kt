@@ -8,21 +8,22 @@ object NumberToWordsHelper {
     fun decimalToWords(numbers: Double): String {
         // Double.toString always has a point for plain values (12.0 gives "12.0"), so the first
         // branch is the normal path.
-        var number: Int = numbers.toString().indexOf(".")
+        val text = numbers.toBigDecimal().toPlainString()
+        var number: Int = text.indexOf(".")
         var decimal = 0
         if (number > 0) {
             // The digits after the point are read as a whole number, so 12.75 gives 75 and 12.0
-            // gives 0. From 1e7 up the string is in exponent form ("1.0E7") and this does not
-            // parse as an integer.
-            decimal = numbers.toString().substring(number + 1).toInt()
-            number = numbers.toString().indexOf(".")
+            // gives 0. A single digit counts as tens of paise, so 12.5 gives 50. The plain text
+            // has no exponent form, so values from 1e7 up parse as well.
+            decimal = text.substring(number + 1).padEnd(2, '0').toInt()
+            number = text.indexOf(".")
             // Parsing the text before the point keeps the sign, so -12.5 gives -12.
-            number = numbers.toString().substring(0, number).toInt()
+            number = text.substring(0, number).toInt()
         } else {
             number = numbers.toInt()
         }
         val builder = StringBuilder()
-        builder.append(numberToWords(number))
+        builder.append(numberToWords(number).trimEnd() + " ")
         if (decimal == 0) {
             builder.append("Rupees Only")
         } else if (decimal > 0) {
@@ -92,14 +93,16 @@ object NumberToWordsHelper {
         var n = input
         // Do we have any fractions?
         var frac = 0.0
+        var fracText = ""
 
         // numWords returns an empty string for zero, so zero is worded here.
         if (n == 0.0) return "zero"
         try {
             // Split the double up
-            val wholeFracSplit = n.toString().split(".")
+            val wholeFracSplit = n.toBigDecimal().toPlainString().split(".")
             val wholes = wholeFracSplit[0]
             n = wholes.toDouble()
+            fracText = wholeFracSplit[1]
             frac = wholeFracSplit[1].toDouble()
         } catch (e: Exception) {
         }
@@ -116,7 +119,7 @@ object NumberToWordsHelper {
                     out += " and "
                 }
 
-                val length = frac.toString().length
+                val length = fracText.length
                 if (length == 1) {
                     out += numWords(frac) + " tenths"
                 } else if (length == 2) {
@@ -147,8 +150,8 @@ object NumberToWordsHelper {
         )
 
         val tenth = arrayOf(
-            "twenty", "thirty", "fourty", "fifty", "sixty", "seventy",
-            "eighty", "ninty"
+            "twenty", "thirty", "forty", "fifty", "sixty", "seventy",
+            "eighty", "ninety"
         )
 
         val refs = arrayOf(

@@ -256,7 +256,9 @@ class OfferMapper {
                     skuModel.itemBillDiscountAmount = responseProduct.itemBillDiscountAmount
                     skuModel.itemBillDiscountPercentage =
                         responseProduct.itemBillDiscountPercentage
-                    if (cartItem.quantity != responseProduct.quantity) {
+                    // The result quantity is scaled by meters, as in offerProductMapper.
+                    val skuMeters = skuModel.meters.toDouble()
+                    if (cartItem.quantity.times(skuModel.meters).toDouble() != responseProduct.quantity) {
                         // The line item and position are set on ProductHolder before
                         // updateCartItemQuantity runs, which is passed only the new quantity.
                         var productHolder = ProductHolder.instance()
@@ -270,7 +272,7 @@ class OfferMapper {
                             productHolder = ProductHolder.instance()
                             productHolder.lineItemPosition = position
                             appContext.activityContext().shoppingCartFragment
-                                .updateCartItemQuantity(responseProduct.quantity)
+                                .updateCartItemQuantity(responseProduct.quantity / skuMeters)
                         }
                     }
                 }

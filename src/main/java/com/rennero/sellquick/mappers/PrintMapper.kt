@@ -186,13 +186,12 @@ class PrintMapper(private var appContext: AppContext) {
                 }
                 summary["TotalPriceWithoutTax"] = totalPriceWithOutTax.toString()
 
-                // Adds tax values for the whole bill, not this entry, so every summary carries the
-                // same TotalTaxPercentage.
+                // Adds the tax percentages of this entry's rows.
                 val sortedProductTaxList = printDataFetcher.productTaxes.sortedBy { it.rowNo }
 
                 var totalTaxPer = 0.0
-                for (tax in sortedProductTaxList) {
-                    totalTaxPer += tax.value
+                for (tax in value) {
+                    totalTaxPer += GeneralUtils.safeDouble(tax.taxPercentage)
                 }
                 summary["TotalTaxPercentage"] = totalTaxPer.toString()
 
@@ -402,9 +401,8 @@ class PrintMapper(private var appContext: AppContext) {
             // 0.0 for categoryId.
             val currentProduct = appContext.productsRepository().findItemById(product.id)
 
-            // The printed name is the key up to its first comma. A product name that itself
-            // contains a comma prints only the part before that comma.
-            val productName = productValue.key.substringBefore(",")
+            // The printed name is the name of the group's first row.
+            val productName = product.name
             val productMap = HashMap<String, Any>()
             productMap["rowNo"] = index
             productMap["id"] = product.id
@@ -428,15 +426,15 @@ class PrintMapper(private var appContext: AppContext) {
             productMap["skuNo"] = product.skuNo ?: ""
             productMap["barcodeValue"] = product.barcodeValue
             productMap["mrp"] = product.mrp
-            productMap["priceWithoutTax"] = productValue.value.sumOf { it.priceWithoutTax }
-            // Both factors are group sums. For a single row with priceWithoutTax 100 and quantity
-            // 3 this is 300.
-            productMap["itemGross"] = productValue.value.sumOf { it.priceWithoutTax } * productValue.value.sumOf { it.quantity }
-            productMap["rateWithoutTax"] = productValue.value.sumOf { it.priceWithoutTax }
+            productMap["priceWithoutTax"] = product.priceWithoutTax
+            // Adds each row's priceWithoutTax times its quantity. For a single row with
+            // priceWithoutTax 100 and quantity 3 this is 300.
+            productMap["itemGross"] = productValue.value.sumOf { it.priceWithoutTax * it.quantity }
+            productMap["rateWithoutTax"] = product.priceWithoutTax
             productMap["itemCgstAmount"] = getCurrentProductTaxes.firstOrNull { it.type == "CGST" }?.amount ?: 0.0
             productMap["itemSgstAmount"] = getCurrentProductTaxes.firstOrNull { it.type == "SGST" }?.amount ?: 0.0
             productMap["itemCgstPercentage"] = getCurrentProductTaxes.firstOrNull { it.type == "CGST" }?.value ?: 0.0
-            productMap["itemSgstPercentage"] = getCurrentProductTaxes.firstOrNull { it.type == "CGST" }?.value ?: 0.0
+            productMap["itemSgstPercentage"] = getCurrentProductTaxes.firstOrNull { it.type == "SGST" }?.value ?: 0.0
             productMap["itemAmountWithoutItemDiscount"] = productValue.value.sumOf { it.itemAmountWithoutItemDiscount }
 
             // isTaxInclusive "Y" prints the amount as stored. Otherwise a reprint shows amount
@@ -469,10 +467,9 @@ class PrintMapper(private var appContext: AppContext) {
             productMap["shelf"] = currentProduct?.shelf ?: ""
             productMap["box"] = currentProduct?.box ?: ""
             productMap["tax"] = product.tax
-            // Matches on taxId and product id but not rowNo, so CGST and SGST rows of every sale
-            // row with that product and tax add up. For example, 9 + 9 gives 18.0 for a single
-            // row.
-            productMap["gstSumPercentage"] = printDataFetcher.productTaxes.filter { it.id == product.taxId && it.productId == product.id && (it.type =="CGST" || it.type =="SGST" ) }.sumOf { it.value }
+            // Matches on taxId, product id and rowNo, so the CGST and SGST rows of this sale row
+            // add up. For example, 9 + 9 gives 18.0.
+            productMap["gstSumPercentage"] = printDataFetcher.productTaxes.filter { it.id == product.taxId && it.productId == product.id && it.rowNo == product.rowNo && (it.type =="CGST" || it.type =="SGST" ) }.sumOf { it.value }
             productMap["categoryName1"] = currentProduct?.categoryName ?: ""
             productMap["categoryId"] = currentProduct?.categoryId ?: 0.0
             productMap["hsnCode"] = currentProduct?.hsnCode ?: ""
@@ -819,9 +816,9 @@ class PrintMapper(private var appContext: AppContext) {
         productMap["batchNo"] = product.skuNo ?: ""
 
         val productTaxes = printDataFetcher.productTaxes
-        // Filters on product id only, so CGST and SGST values from every row of that product on
-        // the bill are added together.
-        val gstSumPercentage = productTaxes.filter { it.productId ==  product.id &&  (it.type == "CGST" || it.type == "SGST")}.sumOf { it.value }
+        // Filters on product id and rowNo, so the CGST and SGST values of this row are added
+        // together.
+        val gstSumPercentage = productTaxes.filter { it.productId ==  product.id && it.rowNo == product.rowNo &&  (it.type == "CGST" || it.type == "SGST")}.sumOf { it.value }
         productMap["gstSumPercentage"] = gstSumPercentage
         // These fields come from a fresh repository lookup by id. An unknown id gives empty
         // strings, or 0.0 for categoryId.

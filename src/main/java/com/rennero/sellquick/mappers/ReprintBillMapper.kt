@@ -311,9 +311,8 @@ class ReprintBillMapper(val appContext: AppContext) {
             if (skuNo != null) {
                 // The second and third arguments are the product id and skuNo.
                 appContext.productsRepository().findSkuBySkuNo(id, skuNo, true)?.let {
-                    // Inside this let, price resolves to the sale line's own price, the receiver
-                    // of apply. The SKU lookup only decides between that value and 0.0.
-                    products.skuPrice = price
+                    // Here the price comes from the SKU record found for this sale line.
+                    products.skuPrice = it.price
                 } ?: run {
                     products.skuPrice = 0.0
                 }
@@ -498,8 +497,8 @@ class ReprintBillMapper(val appContext: AppContext) {
             if (orderProduct.conversionId > 0L) {
                 products.appendedProductName += (lineBreak + "Packing : " + orderProduct.conversionName + ", Qty: " + orderProduct.conversionFactor.roundedString(8))
             }
-            // Unlike sale lines, a null meterDetails throws here.
-            if (meterDetails!!.trim() != "") {
+            // Null or blank meter details add nothing.
+            if (meterDetails != null && meterDetails!!.trim() != "") {
                 products.appendedProductName += lineBreak + orderProduct.meterDetails
             }
 

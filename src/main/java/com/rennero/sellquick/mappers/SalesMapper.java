@@ -147,7 +147,7 @@ public class SalesMapper {
                             return true;
                         }
 
-                        if(field.getName().equalsIgnoreCase("subTotal") && field.getDeclaredClass().equals(Sale_Product.class)){
+                        if(field.getName().equalsIgnoreCase("subTotal") && field.getDeclaringClass().equals(Sale_Product.class)){
                             return true;
                         }
 

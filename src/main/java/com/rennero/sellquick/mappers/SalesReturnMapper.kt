@@ -381,6 +381,7 @@ class SalesReturnMapper {
         var configDetails = ""
         var billRefNo = 0
         var billRefRowNo = 0
+        var billRegisterName = appContext.appSettings().registerName
         if (selectedSaleToReturn.isNotEmpty()) {
             salesActivity.shoppingCartFragment.updateCartWithCustomerDetails(
                 getCustomer(selectedSaleToReturn),
@@ -392,6 +393,7 @@ class SalesReturnMapper {
                 selectedSaleToReturn["isCalamityCessDuration"] as Boolean
             configDetails = selectedSaleToReturn["configDetails"] as String
             billRefNo = selectedSaleToReturn["invoiceNo"] as Int
+            billRegisterName = selectedSaleToReturn["registerName"]?.toString() ?: billRegisterName
             for (item in selectedSaleToReturn["products"] as ArrayList<HashMap<String, Any>>) {
                 if (item["id"].toString().toLong() == productSKU.productId) {
                     billRefRowNo = item["rowNo"] as Int
@@ -412,7 +414,7 @@ class SalesReturnMapper {
             "configDetails" to configDetails,
             "billRefNo" to billRefNo,
             "billRefRowNo" to billRefRowNo,
-            "billRegisterName" to appContext.appSettings().registerName,
+            "billRegisterName" to billRegisterName,
             "rowId" to productSKU.skuId
         )
         // Repeats the row number from the loop. When no product row matched, or the sale map is

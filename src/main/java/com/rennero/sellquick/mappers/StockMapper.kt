@@ -44,7 +44,7 @@ class StockMapper(val appContext: AppContext) {
         val detailsProperties = UILayoutsRepository.sortedLayoutFields(batchSelectionProperties)
         val classInspector = ClassInspector<Any>()
 
-        val selectedDetails : ArrayList<SelectedBatchDetails> =  detailsProperties.map { detail ->
+        val selectedDetails : ArrayList<SelectedBatchDetails> =  detailsProperties.filter { it.field != "stockQuantity" }.map { detail ->
             val key = detail.field
             // Each value is read from skuDetail by the layout's field name.
             val value = classInspector.getValue(productSku.skuDetail, detail.field)

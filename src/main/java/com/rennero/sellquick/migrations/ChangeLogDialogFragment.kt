@@ -3,6 +3,7 @@ package com.rennero.sellquick.migrations
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.text.Html
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -57,7 +58,7 @@ class ChangeLogDialogFragment(context: Context, private val appVersion: String) 
         postiveButton = findViewById(R.id.okbtn)
         // With a blank version the title keeps whatever text the layout defines.
         if (appVersion.isNotBlank())
-            titleContent.text = getContentText(appVersion)
+            titleContent.text = getContentText(appVersion).let { if (appVersion == "8.7.5") Html.fromHtml(it) else it }
         postiveButton.setOnClickListener {
             val logFirebaseEventMap = HashMap<String, String>()
             logFirebaseEventMap["eventName"] = "printtool_needed_customers_event"

@@ -14,8 +14,14 @@ class SnappyDbMigration(private val appContext: AppContext) {
     private val realm: Realm = Realm.getInstance(appContext.realmConfig())
 
     fun startSnappyMigration(store: KeyValueStore) {
-        if (store.getString("appVersion") == "") {
-            // Nothing is migrated here.
+        try {
+            if (store.getString("appVersion") == "") {
+                // Nothing is migrated here.
+            }
+        } finally {
+            if (!realm.isClosed) {
+                realm.close()
+            }
         }
     }
 

@@ -157,7 +157,7 @@ class AutoProductSelectionFragment : BaseDialogFragment() {
 
         fun addShoppingLineItem(autoProduct:NextProduct,product:Product?){
             // The SKU is built with quantity 0 and then given the offer's quantity.
-            val productSKU = ProductSKU(product!!, 0, appContext)
+            val productSKU = ProductSKU(product ?: return, 0, appContext)
             productSKU.quantity=autoProduct.quantity
             ProductSKUActivity.setGroupedSkusToProductSKU(product, null, productSKU)
             appContext.activityContext().shoppingCartFragment.itemAdded(productSKU, SearchDetail("", "", false),false)

@@ -106,7 +106,7 @@ class ChatModalFragment : BaseDialogFragment() {
             }
 
             // Opens a generic content picker for any file type
-            private fun openFileChooser_2(uploadMsg: ValueCallback<Uri>?, acceptType: String = "", capture: String = "") {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 oldWebViewCallback = uploadMsg
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -41,8 +41,8 @@ class DeliveryDetailDialog : BaseDialogFragment() {
     private var datePicker: Calendar = Calendar.getInstance()
     private var delivertTypes: MutableList<DeliveryType> = mutableListOf()
     /**
-     * This is set only by the spinner's selection callback, and the done handler reads it, so the
-     * callback must have run before done is pressed.
+     * This is set from the preselected position in initialize and updated by the spinner's
+     * selection callback, and the done handler reads it.
      */
     private lateinit var selectedDeliveryType: DeliveryType
 
@@ -100,6 +100,7 @@ class DeliveryDetailDialog : BaseDialogFragment() {
             delivertTypes
                 .first { deliveryType: DeliveryType
                     -> deliveryType.id ==  arguments?.getLong("deliveryType") })
+        selectedDeliveryType = delivertTypes[selectedDeliveryTypePosition]
         shoppingCartFragment = appContext.activityContext().shoppingCartFragment
 
         initializeDatePicker()
@@ -111,9 +112,9 @@ class DeliveryDetailDialog : BaseDialogFragment() {
         view.findViewById<TextInputEditText>(R.id.delivery_date).inputType = InputType.TYPE_NULL;
         view.findViewById<TextInputEditText>(R.id.delivery_time).inputType = InputType.TYPE_NULL;
 
-        // This only fills the field. selectedDate itself stays empty until the date picker is
-        // used.
+        // This fills the field, and selectedDate is set to the same day.
         val dateTime = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
+        selectedDate = GftDateTimeFormatter.formatGivenDateForPattern("${datePicker.get(Calendar.YEAR)}-${datePicker.get(Calendar.MONTH) + 1}-${datePicker.get(Calendar.DAY_OF_MONTH)} 00:00:00", "yyyy-MM-dd HH:mm:ss")
 
         view.findViewById<TextInputEditText>(R.id.delivery_date).setText(dateTime)
 
@@ -123,9 +124,11 @@ class DeliveryDetailDialog : BaseDialogFragment() {
 
         val date = if (hour < 12) "AM" else "PM"
         // This is a 12-hour label with unpadded minutes, for example 15:07 shows as "3:7 PM".
-        val dateResult = "${if (hour < 12) hour else hour - 12}:$min $date"
+        val dateResult = "${if (hour % 12 == 0) 12 else hour % 12}:$min $date"
 
         view.findViewById<TextInputEditText>(R.id.delivery_time).setText(dateResult)
+        selectedTime = GftDateTimeFormatter.formatGivenDateForPattern(GftDateTimeFormatter.formatGivenDateForPattern(selectedDate,
+            "yyyy-MM-dd")  + " $hour:$min:00", "yyyy-MM-dd HH:mm:ss")
 
         // Clear is offered only when the cart is already a delivery bill.
         if (cart.isDeliveryBill) {
@@ -151,8 +154,8 @@ class DeliveryDetailDialog : BaseDialogFragment() {
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         view.findViewById<Spinner>(R.id.delivery_type_spinner).adapter = dataAdapter
 
-        // The selection is set before the listener is attached. The listener still fires once the
-        // spinner lays out this position, and that first call fills selectedDeliveryType.
+        // The selection is set before the listener is attached. selectedDeliveryType is already
+        // filled in initialize, so a hidden spinner that never lays out is fine.
         view.findViewById<Spinner>(R.id.delivery_type_spinner).setSelection(selectedDeliveryTypePosition)
 
         view.findViewById<Spinner>(R.id.delivery_type_spinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -249,11 +252,11 @@ class DeliveryDetailDialog : BaseDialogFragment() {
 
                 val date = if (hourOfDay < 12) "AM" else "PM"
 
-                val dateResult = "${if (hourOfDay < 12) hourOfDay else hourOfDay - 12}:$minute $date"
+                val dateResult = "${if (hourOfDay % 12 == 0) 12 else hourOfDay % 12}:$minute $date"
 
                 view.findViewById<TextInputEditText>(R.id.delivery_time).setText(dateResult)
 
-                // This depends on selectedDate, which stays empty until a date is picked. The
+                // This depends on selectedDate, which initialize sets to today. The
                 // chosen 24-hour time is appended, for example 14 and 5 give " 14:5:00", and the
                 // whole string is then reformatted.
                 selectedTime = GftDateTimeFormatter.formatGivenDateForPattern(GftDateTimeFormatter.formatGivenDateForPattern(selectedDate,

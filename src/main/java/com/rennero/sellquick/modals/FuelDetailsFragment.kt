@@ -248,4 +248,9 @@ class FuelDetailsFragment:BaseDialogFragment() {
     override fun dismiss() {
         super.dismissAllowingStateLoss()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 }

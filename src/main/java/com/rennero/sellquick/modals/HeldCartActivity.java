@@ -306,15 +306,15 @@ public class HeldCartActivity extends BaseActivity implements AdapterView.OnItem
 
         /**
          * Steps run in this order: remove the cart from the repository, reload carts (which may
-         * close the screen), then free the lines' serials and unique barcodes for the current cart
+         * close the screen), then free the lines' serials and unique barcodes for the held cart's
          * mode.
          */
         private void deleteHeldCart(HeldCartViewModel heldCart) {
             shoppingCartRepository.deleteHeldCart(heldCart.getCartKey());
             reinitializeHeldCarts();
             List<ShoppingCartLineItem> items = GeneralUtils.convertToList(heldCart.shopppingCart.values());
-            productsRepository.releaseSerialFromUsed(items, appContext.activityContext().shoppingCartFragment.getCartMode());
-            productsRepository.releaseUniqueBarcodeFromUsed(items, appContext.activityContext().shoppingCartFragment.getCartMode());
+            productsRepository.releaseSerialFromUsed(items, heldCart.getCartMode());
+            productsRepository.releaseUniqueBarcodeFromUsed(items, heldCart.getCartMode());
             // A new adapter is needed because reinitializeHeldCarts pointed carts at a new list,
             // while the old adapter still holds the previous one.
             listView.setAdapter(new HeldCartListAdapter());

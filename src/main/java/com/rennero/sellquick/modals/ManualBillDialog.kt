@@ -104,7 +104,12 @@ class ManualBillDialog : BaseActivity() {
             val intent = Intent()
             intent.putExtra("billNo", billNo.text.toString())
             intent.putExtra("billDate", billDate)
-            intent.putExtra("billAmount", (if (billAmount.text.toString() != "") billAmount.text.toString() else "0").toDouble())
+            val amount = (if (billAmount.text.toString() != "") billAmount.text.toString() else "0").toDoubleOrNull()
+            if (amount == null) {
+                billAmount.requestFocus()
+                return
+            }
+            intent.putExtra("billAmount", amount)
 
             setResult(Activity.RESULT_OK, intent)
             finish()

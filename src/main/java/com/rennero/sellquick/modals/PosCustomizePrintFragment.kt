@@ -123,15 +123,15 @@ class PosCustomizePrintFragment : BaseDialogFragment() {
         orderProfiles.add(0, "Select Order Profile")
         saleReturnProfiles.add(0, "Select SaleReturn Profile")
 
-        if (saleProfiles.isEmpty()) {
+        if (saleProfiles.size == 1) {
             saleProfiles.clear()
             saleProfiles.add("None")
         }
-        if (orderProfiles.isEmpty()) {
+        if (orderProfiles.size == 1) {
             orderProfiles.clear()
             orderProfiles.add("None")
         }
-        if (saleReturnProfiles.isEmpty()) {
+        if (saleReturnProfiles.size == 1) {
             saleReturnProfiles.clear()
             saleReturnProfiles.add("None")
         }

@@ -81,18 +81,18 @@ class PosPrintProfileSelectionFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-
-        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // Back press applies the current selection the same way Done does and does not revert it.
         // Only Close reverts.
-        return object : Dialog(activity!!, R.style.AppTheme) {
+        val dialog = object : Dialog(activity!!, R.style.AppTheme) {
             override fun onBackPressed() {
                 appContext.activityContext().printToolDataInitialization()
                 profileSelectionHandler?.onSuccess(true)
                 dismiss()
             }
         }
+
+        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        return dialog
     }
 
     /**
@@ -379,7 +379,8 @@ class PosPrintProfileSelectionFragment : DialogFragment() {
         }
 
         fun resetToOldProfile() {
-            updateSelectedProfiles(profilesList, positionBeforeChange, billType)
+            if (positionBeforeChange in profilesList.indices)
+                updateSelectedProfiles(profilesList, positionBeforeChange, billType)
         }
 
     }

@@ -501,7 +501,7 @@ class ProductsListFragment : BaseDialogFragment() {
                     }
 
                     productView.onClick {
-                        this@ProductsListFragment.onClick(productView, position)
+                        this@ProductsListFragment.onClick(productView, products.indexOf(productList[position]))
                     }
                 }
             }
@@ -534,7 +534,7 @@ class ProductsListFragment : BaseDialogFragment() {
             }
             // A bill row with no "checked" entry is shown ticked.
             val checkboxState = selectedPostions["checked"] ?: true
-            selectedPostions["checked"] = true
+            selectedPostions["checked"] = checkboxState
             rootElement.find<CheckBox>(R.id.item_list_checkbox).isChecked = checkboxState as Boolean
 
             productView.onClick {

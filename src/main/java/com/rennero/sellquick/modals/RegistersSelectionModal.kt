@@ -402,7 +402,7 @@ class RegistersSelectionModal(context: Context) {
                         "Please select another register and proceed.")
                 .cancelable(false)
                 .positiveText("Select Register")
-                .onPositive { _, _ -> startRegistrationForLive() }
+                .onPositive { _, _ -> startRegistrationForLive(false) }
                 .negativeText("Logout")
                 .onNegative { _, _ ->
                     salesScreenContext.nullSafeSpinner.dismissHud()
@@ -531,11 +531,11 @@ class RegistersSelectionModal(context: Context) {
 
                     // The server text is matched against the string resource ignoring case (the
                     // true argument). A match is replaced with a clearer message. A null message
-                    // throws at the !!.
-                    if (throwable.message!!.contains(salesScreenContext.fetchString(R.string.few_of_counter_locations_are_not_mapped), true)) {
+                    // falls back to the throwable's string form.
+                    if (throwable.message?.contains(salesScreenContext.fetchString(R.string.few_of_counter_locations_are_not_mapped), true) == true) {
                         errorMessage = salesScreenContext.fetchString(R.string.selected_counter_not_mapped_to_logged_in_user)
                     } else {
-                        errorMessage = throwable.message!!
+                        errorMessage = throwable.message ?: throwable.toString()
                     }
 
                     selectionModal?.dismiss()

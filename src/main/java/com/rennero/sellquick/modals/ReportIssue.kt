@@ -100,7 +100,7 @@ class ReportIssue : BaseDialogFragment() {
         // A long press on close asks for a password before toggling fingerprint verification
         rootView.findViewById<AppCompatButton>(R.id.close).setOnLongClickListener {
             toggleFingerPrintVerification()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
     }
 
@@ -159,7 +159,7 @@ class ReportIssue : BaseDialogFragment() {
                         }
                         rootView.findViewById<AppCompatTextView>(R.id.selected_issue_date).text = "$selectedIssueYear-$selectedIssueMonth-$selectedIssueDay"
 
-                        view.init(selectedIssueYear.toInt(), selectedIssueMonth.toInt(), selectedIssueDay.toInt(), null)
+                        view.init(selectedIssueYear.toInt(), selectedIssueMonth.toInt() - 1, selectedIssueDay.toInt(), null)
                     }, year, month, day)
 
             // Only dates for which log files exist can be picked
@@ -248,7 +248,7 @@ class ReportIssue : BaseDialogFragment() {
                 val expiryDate = getExpiryDate(appSettings)
                 val manufacture = Build.MANUFACTURER
                 val brand = Build.BRAND
-                val OS = Build.VERSION_CODES::class.java.fields[android.os.Build.VERSION.SDK_INT].getName()
+                val OS = Build.VERSION_CODES::class.java.fields.firstOrNull { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.getInt(null) == android.os.Build.VERSION.SDK_INT }?.getName() ?: ""
                 val sdkVersionCode = Build.VERSION.SDK_INT
                 val versionCode = Build.VERSION.RELEASE
                 val ramSize = getRamSize(appContext)
@@ -321,8 +321,8 @@ class ReportIssue : BaseDialogFragment() {
                 val applicationContext = appContext.applicationContext()
 
                 applicationContext.windowManager.defaultDisplay.getMetrics(dm)
-                val x = dm.heightPixels / dm.xdpi
-                val y = dm.widthPixels / dm.ydpi
+                val x = dm.widthPixels / dm.xdpi
+                val y = dm.heightPixels / dm.ydpi
                 val screenInches = Math.sqrt((x * x + y * y).toDouble())
                 return String.format("%.2f",screenInches)
         }

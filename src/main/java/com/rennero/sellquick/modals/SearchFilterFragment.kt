@@ -376,10 +376,14 @@ class SearchFilterFragment : DialogFragment() {
         view!!.status_filter.setSelection(statusPos)
         view!!.bill_mode.setSelection(billModePos)
         view!!.select_customer.setText(selectedCustomerName)
-        // Only the id is restored here, on a view model built from a blank Customer.
+        // The id and name are restored here, on a view model built from a blank Customer; with no
+        // customer the view model is cleared.
         if (selectedCustomerName != "") {
             customerViewModel = CustomerViewModel(Customer())
             customerViewModel!!.id = searchData.customerId
+            customerViewModel!!.name = selectedCustomerName
+        } else {
+            customerViewModel = null
         }
         // In load-bill mode a missing date defaults to today with hours, minutes and seconds set
         // to zero. These defaults are also written to the fields, so they are kept when the filter

@@ -28,6 +28,10 @@ class UpdateSellQuickActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = AppConstants.SELLQUICK_ORIENTATION
         super.onCreate(savedInstanceState)
+        if (!hasLaunchData()) {
+            finish()
+            return
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val binding: ActivityUpdateSellQuickBinding = DataBindingUtil.setContentView(this, R.layout.activity_update_sell_quick)
@@ -68,6 +72,8 @@ class UpdateSellQuickActivity : BaseActivity() {
          */
         private lateinit var onSkip: () -> Unit
         lateinit var minimumVersion: MinimumVersion
+
+        private fun hasLaunchData() = this::minimumVersion.isInitialized && this::onSkip.isInitialized
 
         @JvmStatic
         fun startUpdateSellQuickActivity(context: Activity, minimumVersion: MinimumVersion, onSkip: () -> Unit) {

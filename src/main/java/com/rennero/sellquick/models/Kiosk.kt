@@ -10,13 +10,10 @@ import com.rennero.sellquick.preferences.AppPreferences
  */
 class Kiosk private constructor(private val appContext: AppContext) {
 
+    // Looked up on every use, so displayHomeUp always acts on the current activity. The preference
+    // methods also look up the context again on every call.
     private val salesActivity: SalesActivity
-
-    init {
-        // Captured once, so displayHomeUp always acts on this activity. The preference methods
-        // look up the context again on every call.
-        this.salesActivity = appContext.activityContext()
-    }
+        get() = appContext.activityContext()
 
     companion object {
         private val appContext = AppContext.instance(MainApplication.fragmentApplicationContext)

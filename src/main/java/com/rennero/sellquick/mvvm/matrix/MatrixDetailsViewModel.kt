@@ -113,8 +113,8 @@ class MatrixDetailsViewModel:ObservableViewModel(), OnItemClickListener {
         for (eachPair in searchMap.entries) {
             if (eachPair.value.queryString != "") {
                 if (eachPair.value.fieldType == "Double") {
-                    // Throws NumberFormatException if the text is not numeric.
-                    query.equalTo(eachPair.value.fieldName!!, eachPair.value.queryString!!.toDouble())
+                    // Text that is not numeric drops that field's filter.
+                    eachPair.value.queryString!!.toDoubleOrNull()?.let { query.equalTo(eachPair.value.fieldName!!, it) }
                 } else {
                     query.beginsWith(eachPair.value.fieldName!!, eachPair.value.queryString!!, Case.INSENSITIVE)
                 }
@@ -199,6 +199,11 @@ class MatrixDetailsViewModel:ObservableViewModel(), OnItemClickListener {
 
     fun dismiss() {
         appContext.activityContext().reEnableEvent()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
     }
 
 }

@@ -29,7 +29,7 @@ import io.realm.RealmRecyclerViewAdapter
 class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, private val onItemClickListener: OnItemClickListener, private val appContext: AppContext) : RealmRecyclerViewAdapter<MatrixDetail, MatrixRealmRecyclerAdapter.MatrixViewHolder>(data, true) {
 
 
-    private val realm: Realm
+    private var realm: Realm
 
     /**
      * Stock sums are cached per row id for the adapter's lifetime, so each id is queried only
@@ -46,6 +46,20 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
 
     init {
         realm = Realm.getInstance(appContext.realmConfig())
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (realm.isClosed) {
+            realm = Realm.getInstance(appContext.realmConfig())
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (!realm.isClosed) {
+            realm.close()
+        }
     }
 
 
@@ -81,7 +95,7 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
                 .fetchMatrixDetailReferencedSkus(ProductHolder.instance().product.id, matrixDetailObject)
                 .where()
                 .sum("stockQuantity").toString()
-            stockMap[matrixDetailObject.id] = matrixChildSum
+            stockMap[matrixDetailObject.id] = matrixChildSum.roundedDouble(3).toString()
             println("Local instance count :::: ${Realm.getLocalInstanceCount(realm.configuration)}")
             stockView.text = matrixChildSum.roundedDouble(3).toString()
         }

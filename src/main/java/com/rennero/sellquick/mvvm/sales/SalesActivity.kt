@@ -1157,7 +1157,7 @@ class SalesActivity : BaseActivity(),
     }
 
     private fun updateAppReopenedStatus() {
-        val editor = sharedPreferences.edit()
+        val editor = applicationContext.getSharedPreferences(APP_LEVEL_SHARED_PREFERENCES, Context.MODE_PRIVATE).edit()
         editor.putBoolean("app_started_first_time", false)
         // apply writes in the background without blocking the UI thread.
         editor.apply()
@@ -1713,6 +1713,13 @@ class SalesActivity : BaseActivity(),
         }
         // localBroadcastReceiver must have been assigned before this point, or reading it throws.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localBroadcastReceiver)
+        // The barcode receiver is registered only while SDK scanning is on, so it may be absent.
+        if (this::barcodeReceiver.isInitialized) {
+            try {
+                unregisterReceiver(barcodeReceiver)
+            } catch (exception: IllegalArgumentException) {
+            }
+        }
         super.onDestroy()
     }
 
@@ -2070,7 +2077,9 @@ class SalesActivity : BaseActivity(),
     private fun initializeStartupHomeScreen() {
         val handlerThread = HandlerThread("HandlerThread").apply { start() }
         // The runnable runs on the new thread's looper, not on the main thread.
-        Handler(handlerThread.looper).post(InitializeStartupHomeScreenRunnable(this))
+        val handler = Handler(handlerThread.looper)
+        handler.post(InitializeStartupHomeScreenRunnable(this))
+        handler.post { handlerThread.quit() }
     }
 
     fun initializeMenu(menu: Menu?) {
@@ -2305,7 +2314,7 @@ class SalesActivity : BaseActivity(),
      * been assigned.
      */
     fun isMenuInitialized(): Boolean {
-        return micMenuItem != null
+        return this::micMenuItem.isInitialized
     }
 
     private fun charactersRemainingToSearchHint(minCharactersToSearch: Int): String {

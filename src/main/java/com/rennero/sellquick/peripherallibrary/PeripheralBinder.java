@@ -29,10 +29,11 @@ public class PeripheralBinder {
     private final Context applicationContext;
     private Messenger activityHandler;
     /**
-     * One messenger is shared by both connections. Whichever service connected last receives every
-     * transaction, and a disconnect of either one clears it.
+     * Messenger of the print service. The weighing scale service has its own messenger, and each
+     * disconnect clears only its own.
      */
     private Messenger boundServiceMessenger;
+    private Messenger weighingScaleServiceMessenger;
     private PeripheralLibInterface peripheralLibInterface;
     private PeripheralController peripheralController;
     private boolean printServiceConnected = false;
@@ -54,13 +55,13 @@ public class PeripheralBinder {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            boundServiceMessenger = null;
+            weighingScaleServiceMessenger = null;
             weighingScaleServiceConnected = false;
         }
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            boundServiceMessenger = new Messenger(service);
+            weighingScaleServiceMessenger = new Messenger(service);
             weighingScaleServiceConnected = true;
         }
     };
@@ -83,11 +84,20 @@ public class PeripheralBinder {
                 printTransactionMessage.what = peripheralCode;
                 // replyTo routes the service's answer back to ActivityHandler.
                 printTransactionMessage.replyTo = activityHandler;
-                boundServiceMessenger.send(printTransactionMessage);
+                if (peripheralCode == WEIGHTING_SCALE_CODE) {
+                    weighingScaleServiceMessenger.send(printTransactionMessage);
+                } else {
+                    boundServiceMessenger.send(printTransactionMessage);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
                 if (peripheralCode == PeripheralBinder.WEIGHTING_SCALE_CODE) {
                     WeightReader.Companion.getWeightHandler().onFailure(new Throwable(e.getMessage()));
+                } else if (peripheralCode == PRINTER_CODE) {
+                    Bundle failure = new Bundle();
+                    failure.putBoolean("STATUS", false);
+                    failure.putString("RESPONSE", e.getMessage());
+                    handleResponse(failure, PRINTER_CODE);
                 }
             }
 

@@ -148,10 +148,9 @@ class PrintGenerator(private val webView: WebView) {
                         saveBillImage(printData, printInputBundle.printTemplate)
                     }
                     // Only a real page goes on to PDF or print. The printer then receives the
-                    // captured bitmap with empty html and the drawer flag cleared.
+                    // captured bitmap with empty html and the drawer flag from the request.
                     if (url != ABOUT_BLANK) {
                         html = ""
-                        openCashDrawer = false
                         generatePdfAndPrint()
                     }
                 }, 3000)
@@ -382,7 +381,7 @@ class PrintGenerator(private val webView: WebView) {
 
     fun getMonoBitmap(bitmap: Bitmap): Bitmap {
         val bmpMonochrome = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
+        val canvas = Canvas(bmpMonochrome)
         val ma = ColorMatrix()
         ma.setSaturation(0f)
         val paint = Paint()
@@ -393,7 +392,7 @@ class PrintGenerator(private val webView: WebView) {
                 bmpMonochrome.setPixel(
                     x,
                     y,
-                    (if (bitmap.getPixel(x, y) and 0xff < 128) 0 else 1).toInt()
+                    (if (bmpMonochrome.getPixel(x, y) and 0xff < 128) Color.BLACK else Color.WHITE).toInt()
                 )
             }
         }

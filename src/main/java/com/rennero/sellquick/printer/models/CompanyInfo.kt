@@ -115,7 +115,7 @@ class CompanyInfo {
         name = if (salesPrintHelper.showCustomization("Company Name", true)) getName(unicodeLocation, location) else null
 
         if (locationDetail.mobile.isEmpty()) phone = null
-        if (salesPrintHelper.showCustomization("Show Company Mobile Number", true)) {
+        else if (salesPrintHelper.showCustomization("Show Company Mobile Number", true)) {
             phone = PrinterRepository.fetchPrintLabel("ph") + " : " + fetchLocalNumber(location.mobile.orEmpty())
         }
 
@@ -186,7 +186,7 @@ class CompanyInfo {
             it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (address.isNotEmpty() && shouldPrintBoth) {
-            address += " <br> " + if (appSettings.isZoho) addr else location.address
+            address += " <br> " + if (appSettings.isZoho) addr else location.address.orEmpty()
         } else if (address.isEmpty()) {
             address = if (appSettings.isZoho) addr else location.address.orEmpty()
         }

@@ -137,7 +137,7 @@ class OrganizationInfo {
     fun getAddress(unicodeOrganization: UnicodeOrganization?, organization: Organization): String {
         var address: String = unicodeOrganization?.address ?: ""
         if (address.isNotEmpty() && shouldPrintBoth) {
-            address += " <br> ${organization.address}"
+            address += " <br> ${organization.address.orEmpty()}"
         } else if (!address.isNotEmpty()) {
             address = organization.address.orEmpty()
         }
@@ -150,7 +150,7 @@ class OrganizationInfo {
     fun getCity(unicodeOrganization: UnicodeOrganization?, organization: Organization): String {
         var city: String = unicodeOrganization?.city ?: ""
         if (city.isNotEmpty() && shouldPrintBoth) {
-            city += " <br> ${organization.city}"
+            city += " <br> ${organization.city.orEmpty()}"
         } else if (!city.isNotEmpty()) {
             city = organization.city.orEmpty()
         }

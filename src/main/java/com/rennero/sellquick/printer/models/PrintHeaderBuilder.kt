@@ -111,7 +111,7 @@ class PrintHeaderBuilder constructor(
             headerLeft.add(Pair(printCustomer!!.name!!, ""))
         }
 
-        if (printCustomer?.address1 != "" || printCustomer?.address2 != "") {
+        if (!printCustomer?.address1.isNullOrEmpty() || !printCustomer?.address2.isNullOrEmpty()) {
             headerLeft.add(
                 Pair(
                     PrinterRepository.fetchPrintLabel("address") + printDataFetcher.customerAddress1 + " " + printDataFetcher.customerAddress2,

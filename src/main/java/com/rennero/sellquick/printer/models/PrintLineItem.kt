@@ -62,12 +62,12 @@ class PrintLineItem() {
         priceWithoutTax = GftCurrencyFormatter.getCommaSeparatedAmount(printProduct.price - printProduct.taxAmount)
 
         discount = GftCurrencyFormatter.getCommaSeparatedAmount(printProduct.itemDiscountAmount)
-        // The values set from here on replace the ones assigned above, so these are the ones the
-        // object keeps.
+        // The values set from here on replace the ones assigned above, except the Zoho amount, so
+        // these are the ones the object keeps.
         qty = productQuantity(printProduct, appContext)
-        if (printDataFetcher.shouldShowSellingPriceWithItemDiscount("With Item Discount")) {
+        if (printDataFetcher.shouldShowSellingPriceWithItemDiscount("With Item Discount") && !appContext.appSettings().isZoho()) {
             amount = GftCurrencyFormatter.getFormattedAmount(printProduct.amount - printProduct.itemDiscountAmount)
-        } else {
+        } else if (!appContext.appSettings().isZoho()) {
             amount = GftCurrencyFormatter.getFormattedAmount(printProduct.amount)
         }
         if (printDataFetcher.getPrintProductHeader().categoryColumn != null) {

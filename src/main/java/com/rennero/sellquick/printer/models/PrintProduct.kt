@@ -163,9 +163,9 @@ class PrintProduct() {
     constructor(orderProduct: OrderProduct) : this() {
         this.rowNo = orderProduct.rowNo
         this.id = orderProduct.id
-        // The !! throws NullPointerException when the order line has no name or type.
+        // The !! throws NullPointerException when the order line has no name.
         this.name = orderProduct.name!!
-        this.type = orderProduct.type!!
+        this.type = orderProduct.type ?: ""
         this.price = orderProduct.price
         this.quantity = orderProduct.quantity
         this.amount = orderProduct.amount

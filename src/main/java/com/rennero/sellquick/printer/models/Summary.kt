@@ -109,8 +109,8 @@ class Summary(printDataFetcher: PrintDataFetcher) {
 
         if (printHelper.showCustomization("Show Net Total", false)) {
             // Gross minus both discounts, for example 500 - (20 + 10) = 470.
-            val netAmount = getGrossAmount(printDataFetcher, printHelper)
-                .toDouble() - (printDataFetcher.totalBillDiscountAmount.toDouble() + printDataFetcher.totalItemDiscountAmount.toDouble())
+            val netAmount = getRawGrossAmount(printDataFetcher, printHelper) -
+                (printDataFetcher.totalBillDiscountAmount.toDouble() + printDataFetcher.totalItemDiscountAmount.toDouble())
             netTotal = fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(netAmount))
         }
     }
@@ -134,6 +134,10 @@ class Summary(printDataFetcher: PrintDataFetcher) {
      * 100.
      */
     fun getGrossAmount(printDataFetcher: PrintDataFetcher, printHelper: SalesPrintHelper): String {
+        return fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(getRawGrossAmount(printDataFetcher, printHelper)))
+    }
+
+    private fun getRawGrossAmount(printDataFetcher: PrintDataFetcher, printHelper: SalesPrintHelper): Double {
         var grossAmount = printDataFetcher.totalAmount - printDataFetcher.roundOffAmount
         if (printHelper.shouldCalculate("Bill Discount", true)) {
             grossAmount += printDataFetcher.totalBillDiscountAmount.toDouble()
@@ -151,7 +155,7 @@ class Summary(printDataFetcher: PrintDataFetcher) {
             grossAmount -= printDataFetcher.totalInclusiveTaxAmount
         }
 
-        return fetchLocalNumber(GftCurrencyFormatter.getFormattedAmount(grossAmount))
+        return grossAmount
     }
 
     // Sum of MRP * quantity over all products, minus the amount actually charged

@@ -13,7 +13,7 @@ internal class AmountButtonListener(private val fragment: ReceiptFragment) {
         // first.
         if (fragment.view!!.findViewById<EditText>(R.id.amount_text).text.toString() == "")
             fragment.toast.alertToast(fragment.fetchString(R.string.enter_amount_to_proceed_on_account))
-        else if (fragment.view!!.findViewById<EditText>(R.id.amount_text).text.toString() == "0")
+        else if (fragment.view!!.findViewById<EditText>(R.id.amount_text).text.toString().toDoubleOrNull() == 0.0)
             fragment.toast.errorToast(fragment.fetchString(R.string.enter_valid_amount))
         else if (fragment.view!!.findViewById<EditText>(R.id.amount_text).text.toString() == ".")
             fragment.toast.errorToast(fragment.fetchString(R.string.enter_valid_amount))

@@ -38,7 +38,7 @@ import com.rennero.sellquick.receiptlibrary.wrappers.ReceiptPrintHelper
 
 import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.runBlocking
+import kotlinx.coroutines.experimental.launch
 
 import org.jetbrains.anko.bundleOf
 import org.jetbrains.anko.sdk25.coroutines.onClick
@@ -135,6 +135,7 @@ class ReceiptFragment : BaseFragment() {
 
         isCompleteBillAdjustment = false
         resetAmounts()
+        if (!this@ReceiptFragment::receiptsListAdapter.isInitialized) return
         resetBills()
         autoSelectBills()
       }
@@ -171,7 +172,8 @@ class ReceiptFragment : BaseFragment() {
 
   internal fun onAccountReceiptCollection() {
     adjustmentMode = "onAccount"
-    totalAmount = requireView().findViewById<EditText>(R.id.amount_text).text.toString().toDouble()
+    totalAmount = requireView().findViewById<EditText>(R.id.amount_text).text.toString().toDoubleOrNull()
+        ?: run { toast.errorToast(fetchString(R.string.enter_valid_amount)); return }
     resetBills()
 
     startTender()
@@ -238,8 +240,8 @@ class ReceiptFragment : BaseFragment() {
     spinner.setAndShowHud(fetchString(R.string.please_wait), fetchString(R.string.fetching_data))
     receiptsPresenter.initializeData()
 
-    // The three fetches run in parallel on CommonPool. runBlocking then holds the calling thread
-    // until all of them finish.
+    // The three fetches run in parallel on CommonPool. Once all of them finish, the results are
+    // applied on the main thread.
     val list = listOf(
         async(CommonPool) {
           receiptsPresenter.fetchAccountConfigurationsFromServer()
@@ -254,12 +256,15 @@ class ReceiptFragment : BaseFragment() {
     )
 
 
-    runBlocking {
+    launch(CommonPool) {
       list.map {
         it.await()
       }
+      activity?.runOnUiThread { if (view != null) onDataFetched() }
     }
+  }
 
+  private fun onDataFetched() {
     // The summary is applied before the bills list so that no_of_bills is set when the buttons
     // read it. Amounts are zeroed before updatePaymentDetails so the display starts at zero.
     if (isFetchComplete()) {

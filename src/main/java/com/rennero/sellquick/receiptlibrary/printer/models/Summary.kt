@@ -1,5 +1,7 @@
 package com.rennero.sellquick.receiptlibrary.printer.models
 
+import java.math.BigDecimal
+
 class Summary(paymentMap: HashMap<String?, Any>, val bills: ArrayList<HashMap<String?, Any>>) {
 
     private val netAmount = paymentMap["amount"].toString()
@@ -17,16 +19,16 @@ class Summary(paymentMap: HashMap<String?, Any>, val bills: ArrayList<HashMap<St
     private val discountAmt = "Discount"
 
     private fun calculateActualAdjustedAmount(): String {
-        var adjustedAmount = 0.0
+        var adjustedAmount = BigDecimal.ZERO
         // A missing or non-numeric value throws NumberFormatException while the Summary is being
         // constructed.
-        bills.forEach { bill -> adjustedAmount += bill["editedAdjustedAmount"].toString().toDouble() }
-        return adjustedAmount.toString()
+        bills.forEach { bill -> adjustedAmount += BigDecimal(bill["editedAdjustedAmount"].toString()) }
+        return adjustedAmount.toPlainString()
     }
 
     private fun calculateDiscountAmount(): String {
-        var discountAmount = 0.0
-        bills.forEach { bill -> discountAmount += bill["discountAmount"].toString().toDouble() }
-        return discountAmount.toString()
+        var discountAmount = BigDecimal.ZERO
+        bills.forEach { bill -> discountAmount += BigDecimal(bill["discountAmount"].toString()) }
+        return discountAmount.toPlainString()
     }
 }

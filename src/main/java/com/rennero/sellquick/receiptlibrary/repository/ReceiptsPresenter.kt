@@ -93,7 +93,7 @@ public class ReceiptsPresenter(
             }
 
             override fun onFailure(throwable: Throwable) {
-                fetchStatusList.add(true)
+                fetchStatusList.add(false)
                 Log.d(FAILURE, throwable.message!!)
             }
         })
@@ -306,7 +306,7 @@ public class ReceiptsPresenter(
             }
 
             override fun onFailure(throwable: Throwable) {
-                fetchStatusList.add(true)
+                fetchStatusList.add(false)
                 receiptFragment.toast.alertToast(throwable.message)
                 Log.d(FAILURE, throwable.message!!)
             }

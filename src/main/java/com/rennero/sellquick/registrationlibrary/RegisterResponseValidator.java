@@ -162,7 +162,7 @@ public class RegisterResponseValidator {
         for (Map<String, Object> product : getProductsList()) {
             List<Map> locations = (List<Map>) product.get("storeUrl");
             for (Map location : locations) {
-                if (location.get("installId").equals(storeOperations.getInstallId())) {
+                if (String.valueOf(location.get("installId")).equals(storeOperations.getInstallId())) {
                     if (!location.get("userType").equals("demo")) {
                         storeOperations.saveMatchingInstallIdProduct(product);
                         storeOperations.saveMatchingInstallIdLocation(location);

@@ -27,6 +27,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * This is a process-wide holder that lazily builds and caches the library's database, store,
@@ -141,18 +142,18 @@ public class RegistrationLibraryContext {
      */
     public OneAuthToken getOneAuthToken() throws InterruptedException {
         final OneAuthToken oneAuthToken = new OneAuthToken(null, null);
-        final boolean[] tokenDone = {false};
+        final AtomicBoolean tokenDone = new AtomicBoolean(false);
         oneAuthService().getToken(applicationContext, new CompletionHandler<String>() {
             @Override
             public void onSuccess(String token) {
                 oneAuthToken.setToken(token);
-                tokenDone[0] = true;
+                tokenDone.set(true);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 oneAuthToken.setError(t.getLocalizedMessage());
-                tokenDone[0] = true;
+                tokenDone.set(true);
             }
         });
 
@@ -160,7 +161,7 @@ public class RegistrationLibraryContext {
         // limit.
         for (int i = 0; i < 10; i++) {
             Thread.sleep(1000);
-            if (tokenDone[0]) {
+            if (tokenDone.get()) {
                 return oneAuthToken;
             }
         }

@@ -228,9 +228,9 @@ public class RegisterActivity extends Activity {
             @Override
             public boolean onLongClick(View v) {
                 showInstalledByAlert(generateOtpButton);
-                // Returning false leaves the long press unconsumed, so the normal click can still
-                // fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the normal click does not fire when
+                // the finger lifts.
+                return true;
             }
         });
     }
@@ -270,7 +270,7 @@ public class RegisterActivity extends Activity {
         // already in the store is left unchanged.
         if (countrySpinner.getVisibility() == View.VISIBLE) {
             storeOperations.saveCountry(countrySpinner.getText().toString());
-            storeOperations.saveState(stateSpinner.getText().toString());
+            storeOperations.saveState(stateSpinner.getVisibility() == View.VISIBLE ? stateSpinner.getText().toString() : "");
         }
     }
 

@@ -62,9 +62,10 @@ public class StoreSelectionActivity extends Activity {
         // initialiseData may already have gone live and called finish() for a matched install id.
         // Views are built only when it did not.
         initialiseData();
-        storeOperations.setVisitedScreen(StoreSelectionActivity.class.getSimpleName());
-        if (!installIdMatched)
+        if (!installIdMatched) {
+            storeOperations.setVisitedScreen(StoreSelectionActivity.class.getSimpleName());
             initialiseViews();
+        }
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 

@@ -3,6 +3,8 @@ package com.rennero.sellquick.registrationlibrary.client;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.InterruptedIOException;
+
 import com.rennero.sellquick.registrationlibrary.RegistrationLibraryContext;
 import com.rennero.sellquick.registrationlibrary.db.StoreOperations;
 import com.rennero.sellquick.registrationlibrary.models.OneAuthToken;
@@ -37,12 +39,15 @@ public class APIInterceptor {
             String headerType = "X-Auth-Token";
             if (isURLZoho) {
                 try {
-                    // If the wait for the token is interrupted, the header stays "X-Auth-Token"
-                    // with an empty value.
+                    // If the wait for the token is interrupted, the request is not sent.
                     token = libraryContext.getOneAuthToken();
                     headerType = "Authorization";
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    InterruptedIOException interrupted = new InterruptedIOException("Interrupted while waiting for auth token");
+                    interrupted.initCause(e);
+                    throw interrupted;
                 }
             }
             Request requestBuilder = chain.request().newBuilder().addHeader(headerType, validateAndGetToken(token))

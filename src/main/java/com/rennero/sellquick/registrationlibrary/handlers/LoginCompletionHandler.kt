@@ -105,7 +105,7 @@ class LoginCompletionHandler(private val context: LoginActivity, private val log
                     // Switching modes is offered only when both an intranet and an internet URL
                     // are stored.
                     if (storeOperations.isBothIntranetAndInternetUrlAvailable()) {
-                        switchConnectionModesAlert().show()
+                        switchConnectionModesAlert()
                     } else {
                         // This throwable is the original login error, not the refresh failure,
                         // because this method sits outside onFailure's parameter scope.
@@ -159,6 +159,7 @@ class LoginCompletionHandler(private val context: LoginActivity, private val log
         val dialog = switchConnectionModes.build()
         dialog.getActionButton(DialogAction.POSITIVE).setAllCaps(false)
         dialog.getActionButton(DialogAction.NEGATIVE).setAllCaps(false)
+        dialog.show()
         return switchConnectionModes
     }
 

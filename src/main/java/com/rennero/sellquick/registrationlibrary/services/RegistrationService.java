@@ -1,6 +1,7 @@
 package com.rennero.sellquick.registrationlibrary.services;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class RegistrationService {
         String mobileNumber = storeOperations.getRegisterMobile();
 
         final String url = storeOperations.getSamBaseUrl() + "/service/checkIsExistingLead.php"
-                + "?emailId=" + emailId + "&mobileNumber=" + mobileNumber;
+                + "?emailId=" + Uri.encode(emailId) + "&mobileNumber=" + Uri.encode(mobileNumber);
 
 
         if (storeOperations.isInternetConnected()) {

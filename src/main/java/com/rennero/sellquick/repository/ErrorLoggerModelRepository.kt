@@ -30,14 +30,18 @@ class ErrorLoggerModelRepository {
         realm.executeTransaction {
             realm.where(ErrorLoggerModel::class.java).equalTo(ID, id).findAll().deleteAllFromRealm()
         }
+        realm.close()
     }
 
     fun clearErrorLogs(stream: String) {
         val realm = Realm.getDefaultInstance()
 
-        realm.where(ErrorLoggerModel::class.java).equalTo(LOGGING_STREAM, stream)
-                .findAll()
-                .deleteAllFromRealm()
+        realm.executeTransaction {
+            realm.where(ErrorLoggerModel::class.java).equalTo(LOGGING_STREAM, stream)
+                    .findAll()
+                    .deleteAllFromRealm()
+        }
+        realm.close()
     }
 
     fun addErrorLog(errorHeading: String, errorJson: String, stream: String) {
@@ -54,14 +58,15 @@ class ErrorLoggerModelRepository {
         realm.executeTransaction {
             realm.insertOrUpdate(errorLoggerModel)
         }
+        realm.close()
     }
 
     /**
-     * Next id is the stored row count across all streams plus one, e.g. three stored logs give id
-     * 4.
+     * Next id is the highest stored id across all streams plus one, e.g. a highest stored id of 3
+     * gives id 4.
      */
-    fun getId(): Long = Realm.getDefaultInstance()
-            .where(ErrorLoggerModel::class.java)
-            .findAll().size.inc().toLong()
+    fun getId(): Long = Realm.getDefaultInstance().use { realm ->
+        (realm.where(ErrorLoggerModel::class.java).max(ID)?.toLong() ?: 0L) + 1
+    }
 
 }

@@ -137,15 +137,15 @@ class FavoritesRepository(val realmConfiguration: RealmConfiguration, private va
     fun generateFavoritesForConfiguration() {
         val locationIds = appSettings.locationIds
         val userId = appSettings.userId
-        // Parsed before the branch, so registerId must be numeric even when favorites are kept per
-        // user.
-        val registerId = appSettings.registerId.toLong()
+        // Parsed before the branch, so a set registerId must be numeric even when favorites are kept
+        // per user; an unset one counts as 0.
+        val registerId = if (appSettings.registerId == "") 0L else appSettings.registerId.toLong()
 
         var userId1 = userId
         var registerId1 = registerId
-        // With ITM_FAVRIT on, rows carry the register and userId 0; otherwise the user and
-        // registerId 0.
-        if (configFactory.configForKey("ITM_FAVRIT").switchValue()) {
+        // With ITM_FAVRIT on and a register id set, rows carry the register and userId 0; otherwise
+        // the user and registerId 0.
+        if (configFactory.configForKey("ITM_FAVRIT").switchValue() && appSettings.registerId != "") {
             userId1 = 0L
         } else {
             registerId1 = 0

@@ -33,7 +33,7 @@ public class HeldCartViewModel extends ArrayList<ShoppingCartLineItem> implement
         this.saleDate = saleDate;
     }
     public double getTotalAmount() {
-        return shopppingCart.getTotalAmount();
+        return shopppingCart != null ? shopppingCart.getTotalAmount() : totalAmount;
     }
     public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;

@@ -21,10 +21,12 @@ class IncrementalChangeRepository(val appContext: AppContext) {
      * deletes nothing.
      */
     fun clearChangesForTable(vararg tableNames: String) {
-        realm.executeTransaction { t ->
-            t.where(IncrementalChange::class.java)
-                    .`in`("apiEndPoint", tableNames)
-                    .findAll().deleteAllFromRealm()
+        realm.use { r ->
+            r.executeTransaction { t ->
+                t.where(IncrementalChange::class.java)
+                        .`in`("apiEndPoint", tableNames)
+                        .findAll().deleteAllFromRealm()
+            }
         }
 
     }
@@ -55,7 +57,7 @@ class IncrementalChangeRepository(val appContext: AppContext) {
     }
 
     fun save(incrementalChange: IncrementalChange) {
-        realm.executeTransaction { t -> t.copyToRealmOrUpdate(incrementalChange) }
+        realm.use { r -> r.executeTransaction { t -> t.copyToRealmOrUpdate(incrementalChange) } }
     }
 
     /**

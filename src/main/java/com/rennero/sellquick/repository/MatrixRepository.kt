@@ -112,9 +112,10 @@ class MatrixRepository(val appContext: AppContext) {
             if (changedIds != null) {
                 ViewUtils.startTimeMeasurement("Complete process")
                 try {
-                    if (realCombination)
-                        computeRealCombinations(changedIds)
-                    else
+                    if (realCombination) {
+                        computeRealCombinations(changedIds, handler)
+                        return@launch
+                    } else
                         computeAllCombinations(changedIds)
                 } catch (e: Exception) {
                     computationComplete("failure", handler)
@@ -159,7 +160,7 @@ class MatrixRepository(val appContext: AppContext) {
         }
     }
 
-    private fun computeRealCombinations(changedIds: List<Long>) {
+    private fun computeRealCombinations(changedIds: List<Long>, handler: CompletionHandler<String>?) {
         val products = productsRepostitory.findMatrixItemByIds(*changedIds.toLongArray())
         // The copies are read inside the background transaction below, where managed objects from
         // this thread could not be used.
@@ -185,12 +186,23 @@ class MatrixRepository(val appContext: AppContext) {
 
             val skuDetails = deepCopiedFilteredProducts.flatMap { it.skuDetails }.toMutableList()
             synchronisedList = constructMatrixDetail(skuDetails)
-            saveToRealmAsync()
+            getRealmConfig().executeTransactionAsync({ saveRealm ->
+                synchronized(synchronisedList) {
+                    saveRealm.copyToRealmOrUpdate(synchronisedList)
+                    synchronisedList.clear()
+                }
+            }, {
+                computationComplete("success", handler)
+            }, { error ->
+                error.printStackTrace()
+                computationComplete("failure", handler)
+            })
 
             println("time taken for Matrix detail construction --------------------- ${System.currentTimeMillis() - now}")
         }, {
             getNullSafeSpinner().dismissHud()
-            throw it
+            it.printStackTrace()
+            computationComplete("failure", handler)
         })
     }
 

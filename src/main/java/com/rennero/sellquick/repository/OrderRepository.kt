@@ -97,13 +97,13 @@ class OrderRepository(
 
     /**
      * Runs on Realm's background thread using the realm passed to execute, not the field. Returns
-     * early when the unsynced-orders repository reports empty for that realm.
+     * early when the unsynced-orders repository is not empty for that realm.
      */
     fun clearOldOrders() {
         realm.executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 val unsyncedOrdersRepository = appContext.unsyncedOrdersRepository()
-                if (unsyncedOrdersRepository.isEmpty(realm)) {
+                if (!unsyncedOrdersRepository.isEmpty(realm)) {
                     return
                 }
                 val keystore: KeyValueStore = AnalyticsUtils.appContext.keystore()

@@ -182,6 +182,8 @@ class PaymentsRepository(val appContext: AppContext) {
             group.syncTs = 53687
             realm.copyToRealmOrUpdate(group)
         }
+
+        realm.commitTransaction()
     }
 
     fun insertMock300payments(paymentGroupRepository: PaymentGroupRepository) {

@@ -58,7 +58,7 @@ class ProductsFilter(val appContext: AppContext) {
             product.skuDetails = filteredSkuDetailList
 
             val matrixEanCode = matrixEanCodeList[0]!!
-            val matrixDetail = MatrixDetailsMapper.buildEanCodeQuery(matrixEanCode, realm.where(MatrixDetail::class.java))!!
+            val matrixDetail = MatrixDetailsMapper.buildEanCodeQuery(matrixEanCode, realm.where(MatrixDetail::class.java)) ?: return null
             return Pair(arrayListOf(product), matrixDetail)
         }
 

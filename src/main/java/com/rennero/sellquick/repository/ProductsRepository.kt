@@ -1190,7 +1190,7 @@ class ProductsRepository {
                     .equalTo(ITEM_ID, productId)
                     .findAll()
                     .where()
-                    .greaterThan("stockQuantity", 0)
+                    .greaterThan("stockQuantity", 0.0)
                     .findAll()
         }
     }
@@ -1210,7 +1210,7 @@ class ProductsRepository {
                     .equalTo(ITEM_ID, productId)
                     .findAll()
                     .where()
-                    .greaterThan("stockQuantity", 0)
+                    .greaterThan("stockQuantity", 0.0)
                     .findAll()
         }
 

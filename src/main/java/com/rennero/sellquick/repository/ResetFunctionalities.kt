@@ -192,7 +192,12 @@ class ResetFunctionalities(val appContext: AppContext) {
 			try {
 				// If reading keys fails, the list stays empty and every later delete through this
 				// instance removes nothing.
-				keys = db.allKeysIterator().next(1000)
+				val iterator = db.allKeysIterator()
+				try {
+					keys = iterator.next(1000)
+				} finally {
+					iterator.close()
+				}
 			} catch (e: SnappydbException) {
 				postAndPrintStackTrace(e)
 			}

@@ -95,7 +95,7 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
     }
 
     fun getMax(fieldName: String): Int {
-        return realm!!.where(Sale::class.java).max(fieldName)!!.toInt()
+        return realm!!.where(Sale::class.java).max(fieldName)?.toInt() ?: 0
     }
 
     fun getSalesByInvoiceNumbers(invoiceNumbers: List<Long>): List<Sale> {
@@ -193,7 +193,8 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
 
     fun getSaleByInvoiceNo(invoiceNumber: Long, clientUID:String): Sale? {
         realm = RealmManager.getRealmInstance()
-        val sale = realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).findFirst()
+        val sale = realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).and()
+            .equalTo("clientUID", clientUID).findFirst()
 
         return sale
     }
@@ -206,10 +207,8 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
         realm = RealmManager.getRealmInstance()
         // The result is an unmanaged copy, so edits to it are not persisted and it can be used
         // outside a transaction.
-        return realm!!.copyFromRealm(
-            realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).and()
-                .equalTo("registerName", registerName).findFirst()
-        )
+        return realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).and()
+            .equalTo("registerName", registerName).findFirst()?.let { realm!!.copyFromRealm(it) }
     }
 
 
@@ -222,8 +221,13 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
         realm!!.beginTransaction()
         // Objects whose primary key already exists are updated and the others are inserted, all in
         // one commit.
-        realm!!.createOrUpdateAllFromJson(Sale::class.java, onlineBillJson)
-        realm!!.commitTransaction()
+        try {
+            realm!!.createOrUpdateAllFromJson(Sale::class.java, onlineBillJson)
+            realm!!.commitTransaction()
+        } catch (e: Exception) {
+            if (realm!!.isInTransaction) realm!!.cancelTransaction()
+            throw e
+        }
     }
 
 

@@ -96,10 +96,10 @@ class SearchFilterRepository(appContext: AppContext, realmConfig: RealmConfigura
   fun searchSales(searchData: SearchData): RealmResults<Sale> {
     buildTenderMap()
 
-    // The !! makes a null field throw here instead of dropping that filter.
-    val customerName = searchData.customerName!!.trim()
-    val mobileNo = searchData.contactNumber!!.trim()
-    val tenderType = searchData.tenderType!!.trim()
+    // A null field stays null here, so that filter is dropped.
+    val customerName = searchData.customerName?.trim()
+    val mobileNo = searchData.contactNumber?.trim()
+    val tenderType = searchData.tenderType?.trim()
     val fromDate = searchData.fromDate
     val toDate = searchData.toDate
     // Zoho searches by order number unless an invoice number search was chosen
@@ -113,7 +113,7 @@ class SearchFilterRepository(appContext: AppContext, realmConfig: RealmConfigura
     return realm.where(Sale::class.java)
       .safeRealmQuery(customerName) { it.contains("customers.name", customerName, Case.INSENSITIVE) }
       .safeRealmQuery(mobileNo) { it.equalTo("customers.mobile", mobileNo) }
-      .safeRealmQuery(tenderType.uppercase()) { it.equalTo("billType", tenderType.uppercase()) }
+      .safeRealmQuery(tenderType?.uppercase()) { it.equalTo("billType", tenderType?.uppercase()) }
       .safeRealmQuery(fromDate) { it.greaterThanOrEqualTo("saleDate", fromDate) }
       .safeRealmQuery(toDate) { it.lessThanOrEqualTo("saleDate", toDate) }
       .safeRealmQuery(invoiceNo) { it.contains(fieldName, invoiceNo, Case.INSENSITIVE) }

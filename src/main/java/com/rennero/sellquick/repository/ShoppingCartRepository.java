@@ -81,14 +81,16 @@ public class ShoppingCartRepository {
                 allHeldCarts.add((HeldCartViewModel) Serializer.deserialize(closedCartRaw));
             }
         } catch (Exception e) {
+            AnalyticsUtilsKt.postAndPrintStackTrace(e);
+            logger.log(Level.WARNING, e.getMessage());
             try {
                 String[] heldCartKeys = db.findKeys("held_cart_id_");
                 for (String key : heldCartKeys) {
                     delete(key);//Clearing Held cart.
                 }
             } catch (Exception exception) {
-                AnalyticsUtilsKt.postAndPrintStackTrace(e);
-                logger.log(Level.WARNING, e.getMessage());
+                AnalyticsUtilsKt.postAndPrintStackTrace(exception);
+                logger.log(Level.WARNING, exception.getMessage());
             }
         }
         return allHeldCarts;
@@ -126,14 +128,16 @@ public class ShoppingCartRepository {
                 heldCartViewModel = (HeldCartViewModel) Serializer.deserialize(pendingCartRaw);
             }
         } catch (Exception e) {
+            AnalyticsUtilsKt.postAndPrintStackTrace(e);
+            logger.log(Level.WARNING, e.getMessage());
             try {
                 String[] heldCartKeys = db.findKeys("pending_cart_id_");
                 for (String key : heldCartKeys) {
                     delete(key);//Clearing pending cart.
                 }
             } catch (Exception exception) {
-                AnalyticsUtilsKt.postAndPrintStackTrace(e);
-                logger.log(Level.WARNING, e.getMessage());
+                AnalyticsUtilsKt.postAndPrintStackTrace(exception);
+                logger.log(Level.WARNING, exception.getMessage());
             }
         }
         return heldCartViewModel;

@@ -38,6 +38,9 @@ class StreamRepository{
             readAndSaveStream(inputStream,true)
             getRealm().commitTransaction()
         } catch (e: Exception) {
+            if (getRealm().isInTransaction) {
+                getRealm().cancelTransaction()
+            }
             throw ApiException(e.message)
         }
     }

@@ -59,6 +59,7 @@ class UniqueBarcodeRepository constructor(private val appContext: AppContext) {
         findByItemId(itemId).beginGroup()
                 .equalTo("price", price).and()
                 .equalTo("mrp", mrp)
+                .endGroup()
                 .findAll()
 
     /**

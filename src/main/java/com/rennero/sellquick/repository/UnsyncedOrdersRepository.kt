@@ -15,18 +15,18 @@ class UnsyncedOrdersRepository(realmConfiguration: RealmConfiguration) {
     }
 
     /**
-     * The next id is the row count plus one: 3 stored rows give 4, and none gives 1.
+     * The next id is the highest stored id plus one: a highest id of 3 gives 4, and no rows give 1.
      */
     private val nextId: Int
         get() {
-            val count = where(realm).count()
-            return if (count > 0) count.toInt() + 1 else 1
+            val max = where(realm).max(UnsyncedOrder::id.name)
+            return if (max != null) max.toInt() + 1 else 1
         }
 
     fun findAll(): RealmResults<UnsyncedOrder> = where(realm).findAll()
 
     /**
-     * The id is computed after beginTransaction, so the count is taken under the same write lock
+     * The id is computed after beginTransaction, so the highest id is read under the same write lock
      * as the insert. The caller gets the unmanaged object built here, not the managed copy.
      */
     fun save(offlineOrder: Order): UnsyncedOrder {

@@ -22,22 +22,22 @@ class UnsyncedSalesRepository {
     }
 
     /**
-     * The next id is the row count plus one: 2 stored sales give 3, and none gives 1.
+     * The next id is the highest stored id plus one: ids 1 and 2 give 3, and none gives 1.
      */
     private val nextId: Int
         get() {
-            val unSyncedSalesCount =
+            val maxUnSyncedSaleId =
                 realm.where(Unsynced_Sale::class.java)
-                    .count()
-            return if (unSyncedSalesCount > 0) unSyncedSalesCount.toInt() + 1 else 1
+                    .max("id")
+            return if (maxUnSyncedSaleId != null) maxUnSyncedSaleId.toInt() + 1 else 1
         }
 
     val isEmpty: Boolean
         get() = realm.where(Unsynced_Sale::class.java).count() == 0L
 
     /**
-     * nextId is read after beginTransaction, so the count is taken under the write lock used for
-     * the insert.
+     * nextId is read after beginTransaction, so the highest id is taken under the write lock used
+     * for the insert.
      */
     fun save(offlineSale: Sale): Unsynced_Sale {
         realm.beginTransaction()

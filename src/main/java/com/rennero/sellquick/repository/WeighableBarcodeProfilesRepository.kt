@@ -35,8 +35,10 @@ class WeighableBarcodeProfilesRepository constructor(appContext: AppContext) {
         return realm.where(WeighableBarcodeProfile::class.java)
             .equalTo(STATUS_FIELD_NAME, ACTIVE)
             .and()
+            .beginGroup()
             .equalTo(LOCATION_ID, 0).or()
             .equalTo(LOCATION_ID, appSettings.getLocationId())
+            .endGroup()
             .sort(SYNC_TS, Sort.DESCENDING)
             .findFirst()
     }

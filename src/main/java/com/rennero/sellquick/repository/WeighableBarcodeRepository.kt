@@ -99,7 +99,7 @@ class WeighableBarcodeRepository constructor(val appContext: AppContext) {
                     // Leading zeros are dropped before lookup, so "000123" looks up item 123. A
                     // field that is all zeros is skipped.
                     if (itemCodeOrAliasDetail.trimStart('0') != "" && !GeneralUtils.findIfStringContainsAlphabet(itemCodeOrAliasDetail.trimStart('0'))) {
-                        val itemCode = itemCodeOrAliasDetail.trimStart('0').toLong()
+                        val itemCode = itemCodeOrAliasDetail.trimStart('0').toLongOrNull() ?: return@forEach
                         val product = productRepository.findItemById(itemCode)
                         product?.let { foundProduct ->
                             if (foundProduct.getIsWeighable()) {
@@ -161,7 +161,7 @@ class WeighableBarcodeRepository constructor(val appContext: AppContext) {
             else -> "countable"
         }
         if (productBarcodeType != typeFromBarcode) {
-            findProductFieldFromBarcode(weighableBarcodeFields, searchString, productBarcodeType, weighableFieldDetail)
+            return findProductFieldFromBarcode(weighableBarcodeFields, productBarcodeType, searchString, weighableFieldDetail)
         }
         var amount: Double? = null
         var weight: Double? = null

@@ -652,6 +652,7 @@ class ReprintFragment : BaseFragment(),
             }
 
             override fun onFailure(throwable: Throwable) {
+                toast?.alertToast(throwable.message)
             }
 
         },searchBy)
@@ -665,6 +666,7 @@ class ReprintFragment : BaseFragment(),
         thread.start()
         val runnable = BillsListRunnable(this)
         Handler(thread.looper).post(runnable)
+        thread.quitSafely()
 
     }
 

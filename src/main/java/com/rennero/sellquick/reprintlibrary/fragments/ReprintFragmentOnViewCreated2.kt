@@ -23,7 +23,7 @@ internal fun ReprintFragment.advancedSearchClickHandler(scope: CoroutineScope, v
       billType,
       object : CompletionHandler<ArrayList<ReprintModel>?>() {
         override fun onSuccess(billMap: ArrayList<ReprintModel>?) {
-          // A null result leaves the view untouched; failures are ignored.
+          // A null result leaves the view untouched; failures are reported with a short message.
           if (billMap != null) {
             val complete = reprintComplete
             val toggelListener = complete!!.toggelListener()
@@ -83,7 +83,9 @@ internal fun ReprintFragment.advancedSearchClickHandler(scope: CoroutineScope, v
           }
         }
 
-        override fun onFailure(throwable: Throwable?) {}
+        override fun onFailure(throwable: Throwable?) {
+          toast?.alertToast("Search failed. Please try again.")
+        }
       },
       requireView().findViewById<SearchView>(R.id.search).getQuery().toString(),
       searchBy,

@@ -19,14 +19,13 @@ class ReprintProduct {
     var dividend: Double = 0.0
     var divisor: Double = 0.0
     /**
-     * Reads ignore the stored field and always return dividend / divisor rounded to 8 places, e.g.
-     * 1 / 3 gives 0.33333333. With divisor 0 the read throws, because NaN or Infinity cannot
-     * become a BigDecimal.
+     * Reads return dividend / divisor rounded to 8 places, e.g.
+     * 1 / 3 gives 0.33333333. With divisor 0 the read returns the stored field instead.
      */
     var conversionFactor: Double = 0.0
-        get() = (dividend / divisor).roundedDouble(8)
+        get() = if (divisor == 0.0) field else (dividend / divisor).roundedDouble(8)
         set(value) {
-            // A value set here is kept but never returned by the getter.
+            // A value set here is returned by the getter while divisor is 0.
             field = value
         }
 

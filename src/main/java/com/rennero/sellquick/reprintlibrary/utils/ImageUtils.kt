@@ -47,7 +47,7 @@ object ImageUtils {
         // With no letters, e.g. "12 34", it falls back to the first character of the first word,
         // giving "1".
         validString = if (StringUtils.isNullOrEmpty(validString)) {
-            splitStrings[0].substring(0, length)
+            splitStrings.firstOrNull { it.isNotEmpty() }?.substring(0, length) ?: ""
         } else {
             validString.substring(0, length)
         }

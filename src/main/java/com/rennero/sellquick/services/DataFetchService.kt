@@ -24,8 +24,8 @@ class DataFetchService(val context: AppContext) {
             // Nothing is saved unless the status is 200, so any earlier saved bundle stays in
             // place.
             if(response.statusCode() == 200){
-                // Any exception while reading the list is swallowed. stateList keeps the entries
-                // added before it, possibly none, and the bundle is still saved.
+                // Any exception while reading the list ends the task without saving, so any
+                // earlier saved bundle stays in place.
                 try {
                     val gstStateMasters: ArrayList<HashMap<String, Any>> =
                             response.responseMap[GST_STATE_MASTER] as java.util.ArrayList<HashMap<String, Any>>
@@ -35,7 +35,7 @@ class DataFetchService(val context: AppContext) {
                         stateList.add(gstStateMaster["name"]!!.toString() + " - " + gstStateMaster["code"]!!.toString())
                     }
 
-                } catch (e: java.lang.Exception) { }
+                } catch (e: java.lang.Exception) { return@doAsync }
                 val stateBundle = HashMap<String, Any>()
                 stateBundle["stateList"] = stateList
                 stateBundle["defaultStateCode"] = context.locationRepository().getLocation()!!.stateCode

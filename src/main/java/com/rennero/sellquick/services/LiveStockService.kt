@@ -96,6 +96,7 @@ class LiveStockService(val appContext: AppContext) {
                     if (stocks.size != 0) newProduct = stocks[0]
                 } catch (ex: ApiException) {
                     uiThread { completionHandler.onFailure(ex) }
+                    return@doAsync
                 }
 
             }
@@ -104,6 +105,8 @@ class LiveStockService(val appContext: AppContext) {
             uiThread { _ ->
                 if (apiResponse == null)
                     completionHandler.onFailure(Throwable("Cannot communicate with server to check stock. Please check your internet connection"))
+                else if (apiResponse.statusCode() == 200 && newProduct == null)
+                    completionHandler.onFailure(Throwable("No stock details found for the selected item"))
                 else if (apiResponse.statusCode() == 200) {
                     newProduct!!.maintainOriginalListData(product, searchDetail)
                     salesStockValidation.validateProductTypesForSales("ONLINE", newProduct, completionHandler, isBarcodeScan)

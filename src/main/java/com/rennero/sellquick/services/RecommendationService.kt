@@ -101,7 +101,10 @@ class RecommendationService(val appContext: AppContext) {
                     if(response!!.responseMap.containsKey(AI_PLATFORM_RESPONSE)){
                         val res = response!!.responseMap[AI_PLATFORM_RESPONSE] as ArrayList<HashMap<String, Any>>
                         if(res.isNotEmpty()){
-                            responseObj = res[0][DATA] as LinkedHashMap<String, Any>
+                            responseObj = res[0][DATA] as? LinkedHashMap<String, Any> ?: run {
+                                completionHandler.onFailure(Throwable(response!!.fetchErrorDescription()))
+                                return@uiThread
+                            }
                             val jsonBody = Gson().toJson(responseObj)
                             GeneralUtils.printInLog(jsonBody,page+"recommendation response")
                         }

@@ -64,7 +64,11 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
                 if (apiResponse != null && exception == null) {
                     if (apiResponse.statusCode() == 200) {
                         // Expects the GET to return at least one register and uses only the first.
-                        val register = getRegisterListFromResponse(apiResponse)[0]
+                        val register = getRegisterListFromResponse(apiResponse).firstOrNull()
+                        if (register == null) {
+                            completionHandler.onFailure(Throwable("No register found"))
+                            return
+                        }
                         runValidationsAndSaveRegisterDetails(register)
                         completionHandler.onSuccess(apiResponse)
                     } else {
@@ -123,7 +127,7 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
                 keyStore.putInt("invoiceSequenceDigits", register["invoiceSequenceDigits"] as Int)
                 keyStore.putInt("orderSequenceDigits", register["orderSequenceDigits"] as Int)
             }
-            appSettings.saveLocationIds(register["locationCodes"] as String)
+            (register["locationCodes"] as String?)?.let { appSettings.saveLocationIds(it) }
         } catch (ex: SnappydbException) {
             ex.postAndPrintStackTrace()
         } catch (ex: NumberFormatException) {

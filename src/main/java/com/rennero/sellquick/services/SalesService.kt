@@ -125,9 +125,10 @@ class SalesService(private val context: Context,
             toast.alertToast(ui.fetchString(R.string.license_expired, context))
             appContext.activityContext().forceLogout()
             saleCompletionHandler?.onFailure(Throwable(ui.fetchString(R.string.license_expired, context)))
-        } else if (!appSettings.isInternetConnected()) {
-            // With no connection the sale is not posted now. Only the reprint data is updated, and
-            // the queued copy waits for sync.
+        } else if (!appSettings.isInternetConnected() && (saleCompletionHandler == null || !isOrderToBill(sale))) {
+            // With no connection the sale is not posted now, unless an order-to-bill sale has a
+            // waiting handler (retry or discard below). Only the reprint data is updated, and the
+            // queued copy waits for sync.
             appContext.reprintHelper().updateCurrentTransactionData(sale.invoiceNo, "Sales")
 
         } else if (appSettings.isInternetConnected()) {
@@ -294,6 +295,7 @@ class SalesService(private val context: Context,
                         })
                         .onNegative(MaterialDialog.SingleButtonCallback { dialog, _ ->
                             dialog.dismiss()
+                            unsyncedSalesRepository.removeSyncedSale(sale)
                             // Discarding gives the sale's invoice number back so the next sale
                             // reuses it.
                             revertIncrementedInvoiceNo(sale)
@@ -323,6 +325,7 @@ class SalesService(private val context: Context,
                     }
                     .onNegative { dialog, _ ->
                         dialog.dismiss()
+                        unsyncedSalesRepository.removeSyncedSale(sale)
                         revertIncrementedInvoiceNo(sale)
                         saleCompletionHandler!!.onFailure(Throwable("Sale was not saved"))
                     }

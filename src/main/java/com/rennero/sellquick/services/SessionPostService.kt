@@ -533,17 +533,15 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
                 super.onPostExecute(sessionCloseMap)
                 if (exception == null && sessionCloseMap != null) {
                     if (sessionCloseMap.containsKey(ERROR)) {
-                        // A server error containing "session is already closed" is not passed to
-                        // onFailure; in that case neither handler of completionHandler is called.
-                        if (!(sessionCloseMap.get(ERROR) as String).lowercase().contains("session is already closed")) {
-                            completionHandler.onFailure(Exception(sessionCloseMap.get(ERROR) as String))
-                        }
+                        // "session is already closed" fails here too; the sales screen's
+                        // failureMessageCallback opens a new session for it.
+                        completionHandler.onFailure(Exception(sessionCloseMap.get(ERROR) as String))
                     } else {
                         (sessionCloseMap as HashMap<String, Any>).put("status", 200)
                         completionHandler.onSuccess(sessionCloseMap)
                     }
                 } else {
-                    completionHandler.onFailure(exception)
+                    completionHandler.onFailure(exception ?: Exception("Unable to close session"))
                 }
             }
 

@@ -95,9 +95,14 @@ class ShoppingCartService(val appContext: AppContext) {
                     if (updatedCustomer.creditDays != 0 && appContext.configurationFactory().configForKey("CSODV").switchValue()) {
                         fetchCustomerOverDueAmount(customer, object : CompletionHandler<APIResponse>() {
                             override fun onSuccess(response: APIResponse) {
-                                val map = response.responseMap["creditInfos"] as ArrayList<HashMap<String, *>>
-                                // Only the first creditInfos entry is read for the overdue amount.
-                                val overDueAmount = map[0]["overDueAmount"].toString().toDouble()
+                                val overDueAmount = try {
+                                    val map = response.responseMap["creditInfos"] as ArrayList<HashMap<String, *>>
+                                    // Only the first creditInfos entry is read for the overdue amount.
+                                    map[0]["overDueAmount"].toString().toDouble()
+                                } catch (ex: Exception) {
+                                    completionHandler.onFailure(Exception("Unable to connect with the server"))
+                                    return
+                                }
                                 if (overDueAmount <= 0) {
                                     // A credit limit of zero or less is treated as no limit, so no
                                     // outstanding check is made.

@@ -56,8 +56,8 @@ class OfflineStockValidations(val appContext: AppContext) {
             return
         }
 
-        // Read once so both checks see the same mode. With an empty or other mode neither branch
-        // runs and the handler is never called.
+        // Read once so both checks see the same mode. Sales returns need no stock check; with an
+        // empty or other mode the lookup fails.
         val currentCartMode = cartMode
         if (currentCartMode == CustomerActivity.SALES) {
             salesStockValidation.validateProductTypesForSales(
@@ -73,6 +73,10 @@ class OfflineStockValidations(val appContext: AppContext) {
                 completionHandler,
                 barcodeScan
             )
+        } else if (currentCartMode == CustomerActivity.SALESRETURN) {
+            completionHandler.onSuccess(product)
+        } else {
+            completionHandler.onFailure(Throwable("Shopping cart is not ready"))
         }
     }
 

@@ -351,7 +351,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         override fun handleMessage(msg: Message) {
             // The message bundle is expected to hold the fields that PaymentResponse reads.
             val data = msg.data
-            activity.get()!!.handlePaymentResponse(data)
+            activity.get()?.handlePaymentResponse(data)
             super.handleMessage(msg)
         }
     }
@@ -615,7 +615,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     paymentGroupList!!.post {
                         val groupName = paymentGroup[0]?.name
                         for (i in 0 until paymentGroupList!!.adapter.count) {
-                            if (paymentGroupList!!.adapter.getItem(i) == groupName) {
+                            if (paymentGroupList!!.adapter.getItem(i) == groupName?.let { getDisplayPaymentGroupName(it) }) {
                                 selectPaymentGroup(i)
                             }
                         }
@@ -762,7 +762,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
         // last accepted date and transactionDate and chequeDate stay as they were.
         val date = DatePickerDialog.OnDateSetListener { _: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
             if (allowPostDateCheque != null
-                && allowPostDateCheque.configValue == "1"
+                && allowPostDateCheque.configValue != "1"
                 && isPostDated(year, month, dayOfMonth)
             ) {
                 toast!!.alertToast(fetchString(R.string.post_dated_cheque))
@@ -1214,7 +1214,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     serviceChargeField!!.setText(0.0.toString())
                 }
                 serviceCharge = if (serviceChargeField!!.text.length > 0)
-                    java.lang.Double.valueOf(serviceChargeField!!.text.toString())
+                    serviceChargeField!!.text.toString().toDoubleOrNull() ?: 0.0
                 else
                     0.0
 
@@ -1896,7 +1896,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
     private fun getDisplayNamesForPaymentGroups(paymentGroups: List<String>): ArrayList<String> {
         val displayNames = ArrayList<String>()
         for (paymentGrp in paymentGroups) {
-            displayNames.add(getSelectedPaymentGroup(paymentGrp))
+            displayNames.add(getDisplayPaymentGroupName(paymentGrp))
         }
         return displayNames
     }

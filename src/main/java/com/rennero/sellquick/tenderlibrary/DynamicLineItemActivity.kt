@@ -348,6 +348,7 @@ class DynamicLineItemActivity : BaseActivity() {
             val denominationValue: String = value.text.toString()
 
             if (denominationValue == "" || denominationValue == ".") {
+                if (dynamicLineItemModel == null) return
                 dynamicLineItemModel!!.value = 0.0
                 enteredDenominations.add(dynamicLineItemModel!!)
             } else {

@@ -184,6 +184,7 @@ class RrnCnDetailsActivity : BaseActivity(), AdapterView.OnItemClickListener {
                     amount.removeTextChangedListener(amount.tag as CustomWatcher)
                 }
 
+                amount.setText(if (detail.adjustedAmount > 0) detail.adjustedAmount.toString() else "")
                 val watcher = CustomWatcher(amount, position)
                 amount.tag = watcher
                 amount.addTextChangedListener(watcher)
@@ -213,13 +214,20 @@ class RrnCnDetailsActivity : BaseActivity(), AdapterView.OnItemClickListener {
             } else {
                 toast.alertToast(fetchString(R.string.rrn_cn_details_not_found))
             }
+            updateTotal()
             notifyDataSetChanged()
         }
 
         private fun refresh() {
             rrnCnDetails.clear()
             rrnCnDetails.addAll(allRrnCnDetailsForDisplay)
+            updateTotal()
             notifyDataSetChanged()
+        }
+
+        private fun updateTotal() {
+            rrnAmount = rrnCnDetails.fold(0.0) { sum, d -> sum + d.adjustedAmount }
+            findViewById<TextView>(R.id.amount_pending).setText("Amount Remaining: " + (amount - rrnAmount))
         }
     }
 
@@ -233,11 +241,11 @@ class RrnCnDetailsActivity : BaseActivity(), AdapterView.OnItemClickListener {
         var isReset: Boolean = false
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            previousAmountForBill = if (s.toString() == "") 0.0 else s.toString().toDouble()
+            previousAmountForBill = if (s.toString() == "") 0.0 else s.toString().toDoubleOrNull() ?: 0.0
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val amountPayable = if (s.toString() == "") 0.0 else s.toString().toDouble()
+            val amountPayable = if (s.toString() == "") 0.0 else s.toString().toDoubleOrNull() ?: 0.0
 
             if (previousAmountForBill == amountPayable) {
                 return

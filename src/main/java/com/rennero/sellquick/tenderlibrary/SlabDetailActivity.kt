@@ -92,7 +92,7 @@ class SlabDetailActivity : BaseActivity(), AdapterView.OnItemClickListener {
 
     inner class SlabDetailAdapter : BaseAdapter() {
         override fun getCount(): Int {
-            return selectedLoyaltyProgram!!.slabDetails!!.size
+            return selectedLoyaltyProgram!!.slabDetails?.size ?: 0
         }
 
         override fun getItem(position: Int): SlabDetail? {

@@ -19,7 +19,7 @@ class TenderCursorAdapter(
      * Every row is forced to white background and black text. This assumes the row layout's root
      * is a TextView, or the cast throws.
      */
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v = super.getView(position, convertView, parent) as TextView
         v.setBackgroundColor(activity.resources.getColor(R.color.tender_white))
         v.setTextColor(activity.resources.getColor(R.color.tender_black))

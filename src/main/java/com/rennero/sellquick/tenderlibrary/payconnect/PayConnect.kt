@@ -96,7 +96,7 @@ class PayConnect(
     }
 
     /**
-     * Only connected services are unbound; the entries stay in the array until the next bind.
+     * Every bound connection is unbound; the entries stay in the array until the next bind.
      */
     fun unbindServiceConnection(context: Context) {
 
@@ -104,14 +104,12 @@ class PayConnect(
         for (i in 0 until length) {
 
             val connection = serviceConnections.valueAt(i)
-            if (connection.isServiceConnected) {
-                context.unbindService(connection)
-            }
+            context.unbindService(connection)
         }
     }
 
     fun isBinded(vendorCode: Int): Boolean {
-        return serviceConnections.get(vendorCode).isServiceConnected
+        return serviceConnections.get(vendorCode)?.isServiceConnected == true
     }
 
     /**

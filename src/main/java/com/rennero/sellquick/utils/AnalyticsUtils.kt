@@ -32,8 +32,8 @@ fun Throwable.postAndPrintStackTrace() {
   printStackTrace()
   Crashlytics.logException(this)
   AnalyticsUtils.postLogToSam(
-      errorHeading = this.toString() + " || " + this.stackTrace.toString(),
-      errorBody = this.stackTrace.toString() + " Caused by: " + this.cause?.stackTrace?.toString())
+      errorHeading = this.toString() + " || " + this.stackTrace.joinToString(),
+      errorBody = this.stackTrace.joinToString() + " Caused by: " + this.cause?.stackTrace?.joinToString())
 }
 
 @JvmName("postAndPrintStackTraceOf")

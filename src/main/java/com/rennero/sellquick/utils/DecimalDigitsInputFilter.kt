@@ -4,6 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
 
+import java.math.BigDecimal
 import java.util.regex.Pattern
 
 class DecimalDigitsInputFilter : InputFilter {
@@ -29,8 +30,10 @@ class DecimalDigitsInputFilter : InputFilter {
   }
 
   constructor(maxValue: Double?) {
-    val maxStrBeforeDecimal = Math.abs(maxValue!!).toString()
-    val maxStrAfterDecimal = Math.abs(maxValue!!).toString()
+    val maxStrBeforeDecimal = BigDecimal.valueOf(Math.abs(maxValue!!)).stripTrailingZeros().toPlainString()
+        .let { if (it.indexOf('.') < 0) "$it.0" else it }
+    val maxStrAfterDecimal = BigDecimal.valueOf(Math.abs(maxValue!!)).stripTrailingZeros().toPlainString()
+        .let { if (it.indexOf('.') < 0) "$it.0" else it }
     // For example, 999.5 gives "999.5": 3 digits before the point and 1 after, raised to
     // MIN_DECIMAL_DIGITS (2).
     val digitsBeforeZero = maxStrBeforeDecimal.indexOf('.')

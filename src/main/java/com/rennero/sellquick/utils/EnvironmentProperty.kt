@@ -14,8 +14,9 @@ object EnvironmentProperty {
   fun getProperty(key: String, context: Context): String {
     val properties = Properties()
     // The raw resource is reread on every call; a missing key yields "".
-    val inputStream = context.resources.openRawResource(R.raw.environment)
-    properties.load(inputStream)
+    context.resources.openRawResource(R.raw.environment).use { inputStream ->
+      properties.load(inputStream)
+    }
     return properties.getProperty(key) ?: ""
   }
 }

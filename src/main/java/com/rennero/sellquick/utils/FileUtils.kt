@@ -157,6 +157,7 @@ class FileUtils(val appContext: AppContext) {
             println("Append Files :::::: Large file encrypted")
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -170,7 +171,11 @@ class FileUtils(val appContext: AppContext) {
         if (!deleted) {
             deleted = file.canonicalFile.delete()
             if (!deleted) {
-                context.deleteFile(file.path)
+                deleted = try {
+                    context.deleteFile(file.path)
+                } catch (e: IllegalArgumentException) {
+                    false
+                }
             }
         }
         return deleted

@@ -78,10 +78,9 @@ object ImageUtils {
         v = v.replace("[^A-Za-z]".toRegex(), "")
         val length = if (v.length < 2) 1 else 2
         // With no letter among the initials, this falls back to the first character of the first
-        // word, even a digit. The first word must be non-empty here. A blank name, or one starting
-        // with a space, makes this throw.
+        // non-empty word, even a digit. A blank name gives an empty string.
         v = if (StringUtils.isNullOrEmpty(v)) {
-            words[0].substring(0, 1)
+            (words.firstOrNull { it.isNotEmpty() } ?: "").take(1)
         } else {
             v.substring(0, length)
         }

@@ -17,8 +17,8 @@ class InputFilterMinMax (private var min: Double, private var max: Double, val r
         try {
             val input: String = when {
                 (dest.toString() == "" && source.toString() == "") -> {""}
-                (source == "") -> { dest.toString().removeRange(dstart, dstart+1).toString()}
-                else -> { dest.toString() }
+                (source == "") -> { dest.toString().removeRange(dstart, dend).toString()}
+                else -> { dest.toString().removeRange(dstart, dend).toString() }
             }
 
             // The value the field would hold after the edit. With min 0, max 100 and "10", typing

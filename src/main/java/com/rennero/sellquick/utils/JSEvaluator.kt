@@ -93,6 +93,7 @@ class JSEvaluator(val appContext: AppContext) {
         // Android could not load.
         context.optimizationLevel = -1
 
+        try {
         // Execute the script to obtain a return value.
         val result = executeScript(className, params)
 
@@ -102,6 +103,9 @@ class JSEvaluator(val appContext: AppContext) {
         // The formula must return a JavaScript object; any other result, including null from an
         // unknown name, fails this cast.
         return convertObject(jsObject as NativeObject)
+        } finally {
+            Context.exit()
+        }
     }
 
 

@@ -2,6 +2,8 @@ package com.rennero.sellquick.utils
 
 import android.media.AudioManager
 import android.media.ToneGenerator
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Utility class to Play some beep sound
@@ -37,6 +39,10 @@ object SoundUtils {
         // Volume is on ToneGenerator's 0–100 scale and duration is in milliseconds. The tone uses
         // the music stream, so media volume also applies. startTone returns without waiting for
         // the tone to end.
-        ToneGenerator(AudioManager.STREAM_MUSIC, volume).startTone(beepType, duration)
+        val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, volume)
+        toneGenerator.startTone(beepType, duration)
+        if (duration >= 0) {
+            Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, duration.toLong())
+        }
     }
 }

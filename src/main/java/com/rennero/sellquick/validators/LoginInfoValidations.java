@@ -137,7 +137,7 @@ public class LoginInfoValidations {
                 .positiveText("Logout")
                 .onPositive((dialog, which) -> activity().startLoginActivity())
                 .positiveColorRes(R.color.colorAccent);
-        builder.build().getActionButton(DialogAction.POSITIVE).setAllCaps(false);
+        builder.showListener(dialog -> ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).setAllCaps(false));
         return builder;
     }
 
@@ -402,7 +402,7 @@ public class LoginInfoValidations {
     private Pair<Boolean, ArrayList<String>> isUserProvisionedForLocation() {
         ArrayList<String> locationIdsFromKeystore = appsettings.getLocationIds();
 
-        if(userLocationList.size() == 0)
+        if(userLocationList == null || userLocationList.size() == 0)
             return new Pair<>(false, locationIdsFromKeystore);
 
         for(Object userlocations : userLocationList){

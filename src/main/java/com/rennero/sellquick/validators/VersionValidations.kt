@@ -187,7 +187,7 @@ class VersionValidations(private val appContext: AppContext , syncLibraryContext
             validationsCompleted()
             return
         }
-        val baseProductName: String = versionVerticalMap["baseProductName"].toString()
+        val baseProductName: String? = versionVerticalMap["baseProductName"]?.toString()
         var isInvalidWebReporter: Boolean
         when {
             baseProductName == null -> {

@@ -68,6 +68,8 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
      * until another item is chosen.
      */
     var clickedNavigationItem: Int = 0
+    /** True from a choice that closes the drawer until onDrawerClosed has acted on it once. */
+    private var isNavigationItemPending = false
     private var drawer: DrawerLayout? = null
     private var drawerListener: DrawerLayout.DrawerListener? = null
     lateinit var toggle: ActionBarDrawerToggle
@@ -193,6 +195,8 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
             // close. commitAllowingStateLoss lets the commit run even after the activity state was
             // saved.
             override fun onDrawerClosed(drawerView: View) {
+                if (!isNavigationItemPending) return
+                isNavigationItemPending = false
                 fragmentTransaction = context.supportFragmentManager.beginTransaction()
                 @Suppress("ComplexMethod")
                 when (clickedNavigationItem) {
@@ -514,12 +518,13 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
         // actually switched to.
         previousMenuItem = drawerItem.itemId
         drawerItem.isChecked = true
+        isNavigationItemPending = drawer?.isDrawerOpen(GravityCompat.START) == true
         closeNavigationDrawer()
         return true
     }
 
     private fun showGridBottomView() {
-        AppSettings.isPortrait().let {
+        if (AppSettings.isPortrait()) {
             appContext.activityContext().findViewById<BottomNavigationView>(R.id.bottom_nav_view).visibility = View.VISIBLE
         }
     }
@@ -696,6 +701,7 @@ class NavigationWrapper(val context: SalesActivity) : NavigationView.OnNavigatio
         customPopBackStack()
         parentLayout.visibility = View.INVISIBLE
         context.voidPaymentFragment = VoidPaymentFragment()
+        fragmentTransaction = context.supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.content_layout, context.voidPaymentFragment)
         fragmentTransaction.addToBackStack("voidPaymentFragment")
         fragmentTransaction.commitAllowingStateLoss()

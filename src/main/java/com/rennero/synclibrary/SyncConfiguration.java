@@ -25,8 +25,8 @@ public class SyncConfiguration {
     private APIResourceConfiguration apiResourceConfiguration;
 
     /**
-     * Only JSONException is caught, and it leaves every field at its default (null or 0). A null
-     * map has the same result.
+     * A JSONException is rethrown as an IllegalArgumentException. A null map leaves every field at
+     * its default (null or 0).
      */
     public SyncConfiguration(String jsonString) {
         try {
@@ -49,7 +49,7 @@ public class SyncConfiguration {
                 apiResourceConfiguration = loadAPIResourceConfiguration((Map<String, Object>) jsonMap.get(Constants.MetaConfiguration.API_RESOURCE_SYNC_FIELD_NAME));
                 tableSyncConfigurations = loadTableSyncConfigurations((List<Map<String, Object>>) jsonMap.get(Constants.MetaConfiguration.TABLES_SYNC_FIELD_NAME));			}
 		} catch (JSONException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Malformed sync configuration JSON", e);
 		}
 	}
 

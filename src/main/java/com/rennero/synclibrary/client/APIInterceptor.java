@@ -88,10 +88,10 @@ public class APIInterceptor {
 
         Request original = chain.request();
         // addHeader appends while header replaces, so User-Agent overrides OkHttp's default.
-        // OkHttp rejects a null header value, so cookie and customerId() must be non-null.
+        // OkHttp rejects a null header value, so a missing cookie is sent empty and customerId() must be non-null.
         Request request = original.newBuilder()
                 .addHeader(this.authTokenKey, this.authTokenValue)
-                .addHeader("Cookie", cookie)
+                .addHeader("Cookie", cookie != null ? cookie : "")
                 .addHeader("customerId", customerId())
                 .header("User-Agent", userAgent)
                 .build();

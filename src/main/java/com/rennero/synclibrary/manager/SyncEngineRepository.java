@@ -33,19 +33,34 @@ public class SyncEngineRepository {
      */
     public void saveOrUpdate(ArrayList<HashMap<String, Object>> listItems, String tableName) throws ClassNotFoundException {
         Realm realm = Realm.getInstance(realmConfiguration);
-        Class modelClass = classLoader.defensiveClassLoadForTable(tableName);
-        String json = gson.toJson(listItems);
-        realm.beginTransaction();
-        realm.createOrUpdateAllFromJson(modelClass, json);
-        realm.commitTransaction();
+        try {
+            Class modelClass = classLoader.defensiveClassLoadForTable(tableName);
+            String json = gson.toJson(listItems);
+            realm.beginTransaction();
+            realm.createOrUpdateAllFromJson(modelClass, json);
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
+        }
+    }
+
+    private static void closeRealm(Realm realm) {
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
+        }
+        realm.close();
     }
 
     public void truncateTable(String tableName) throws ClassNotFoundException {
         Realm realm = Realm.getInstance(realmConfiguration);
-        Class modelClass = classLoader.defensiveClassLoadForTable(tableName);
-        realm.beginTransaction();
-        realm.delete(modelClass);
-        realm.commitTransaction();
+        try {
+            Class modelClass = classLoader.defensiveClassLoadForTable(tableName);
+            realm.beginTransaction();
+            realm.delete(modelClass);
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
+        }
     }
 
 
@@ -68,10 +83,14 @@ public class SyncEngineRepository {
      */
     public void destroyRealmDb() {
         Realm realm = Realm.getInstance(realmConfiguration);
-        realm.beginTransaction();
-        for (Class modelClass : realm.getConfiguration().getRealmObjectClasses()) {
-            realm.delete(modelClass);
+        try {
+            realm.beginTransaction();
+            for (Class modelClass : realm.getConfiguration().getRealmObjectClasses()) {
+                realm.delete(modelClass);
+            }
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
         }
-        realm.commitTransaction();
     }
 }

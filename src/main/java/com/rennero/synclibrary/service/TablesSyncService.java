@@ -240,7 +240,7 @@ public class TablesSyncService extends BaseService {
 
     private boolean hasNonEmptyList(Map<String, Object> responseMap) {
         List resources = (List) responseMap.get(getArrayKey(responseMap));
-        return resources.size() > 0;
+        return resources != null && resources.size() > 0;
     }
 
 }

@@ -39,7 +39,7 @@ class SalesmanRepository(val realmConfiguration: RealmConfiguration) {
     fun search(searchTerm: String, searchBy: String): List<Salesman> {
         return if (searchBy == this.ID) {
             // A non-numeric term becomes 0, so it only matches userId 0.
-            getActiveSalesman().beginGroup().equalTo(searchBy, searchTerm.toIntOrNull() ?: 0)
+            getActiveSalesman().beginGroup().equalTo(searchBy, searchTerm.toLongOrNull() ?: 0L)
                     .endGroup().findAll()
         } else {
             getActiveSalesman().beginGroup().contains(searchBy, searchTerm, Case.INSENSITIVE)

@@ -64,6 +64,21 @@ class PrintDesignTest {
         assertEquals((80 * PrintDesignController.mmToPixelConvertorValue).toInt(), customView.convertToBitmap().height)
     }
 
+    @Test
+    fun theCalamityCessIsMappedFromItsOwnTotal() {
+        val printData = object : HashMap<String, Any?>() {
+            override fun get(key: String): Any? = super.get(key) ?: "0"
+        }
+        printData["SaleTaxSummary"] = ArrayList<Map<String, Any>>()
+        printData["Products"] = ArrayList<Map<String, Any>>()
+        printData["TotalCessAmount"] = "5.0"
+        printData["TotalCalamityCessAmount"] = "2.0"
+
+        val printModel = com.example.printtoollibrary.mappers.PrintModelMapper().mapPrintToolDataToPrintModel(printData)
+        assertEquals(5.0, printModel.totalCessAmount, 0.0)
+        assertEquals(2.0, printModel.totalCalamityCessAmount, 0.0)
+    }
+
     private class Dialogs(val confirm: Boolean) : ShowDialogsAndAlerts {
         var dialogShown = false
         override fun showHUD(title: String) {}

@@ -68,4 +68,11 @@ class CustomersRepositoryTest {
         assertEquals(listOf(12L), repository.findAll().map { it.id })
         assertNull(repository.findById(-1))
     }
+
+    @Test
+    fun aNewTemporaryIdStaysBelowAnInactiveTemporaryCustomer() {
+        repository.save(Customer().apply { id = -1; name = "Kept"; status = "I" })
+
+        assertEquals(-2L, repository.getNextIdLessThanZero())
+    }
 }

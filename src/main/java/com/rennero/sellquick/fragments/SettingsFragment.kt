@@ -1136,7 +1136,7 @@ class SettingsFragment : BaseFragment() {
                 .title(fetchString(R.string.enter_kiosk_mode))
                 .content(fetchString(R.string.please_enter_password_to_turn_on_kiosk_mode))
                 .cancelable(false)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("Password", null, true, object : InputCallback {
                     override fun onInput(dialog: MaterialDialog, input: CharSequence?) {
                         // Null or blank input becomes an empty string, which never matches the

@@ -1249,10 +1249,9 @@ public class ZakyaTaxFormula
         Double zeroValue = OptRuntime.zeroObj;
         // Any taxType other than exactly "VAT", including a missing one, takes the GST path.
         if (!ScriptRuntime.shallowEq(ScriptRuntime.getObjectProp(arguments[0], "taxType", context, scope), "VAT")) {
-            // Only five values are passed, so getNetGstTax sees calamityCess as undefined.
             // Functions are resolved by name in the scope, so the script must define getNetGstTax
             // and getNetVatTax.
-            Object gstTax = OptRuntime.callName(new Object[]{arguments[0], ScriptRuntime.getObjectProp(arguments[0], "cgst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "sgst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "igst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "cess", context, scope)}, "getNetGstTax", context, scope);
+            Object gstTax = OptRuntime.callName(new Object[]{arguments[0], ScriptRuntime.getObjectProp(arguments[0], "cgst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "sgst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "igst", context, scope), ScriptRuntime.getObjectProp(arguments[0], "cess", context, scope), ScriptRuntime.getObjectProp(arguments[0], "calamity_cess", context, scope)}, "getNetGstTax", context, scope);
             taxPercentage = ScriptRuntime.getObjectProp(gstTax, "netTaxPerc", context, scope);
             // Tax is taken on the full rate whatever inclusiveTax says. Example: rate 200 at 18
             // percent gives 36.

@@ -218,4 +218,11 @@ class OfferCalculatorTest {
         assertEquals(50.0, line.editedPrice, 0.0)
         assertFalse(line.isOfferApplied)
     }
+
+    @Test
+    fun quantityOfferWaitsForItsStartQuantity() {
+        val offer = itemOffer(12, "QUANTITY", "GreaterThanOrEqualTo", 3.0, 0.0, listOf(7), "DiscountPercentage", 10.0, listOf(7))
+        assertFalse(applies(offer, product(7, 1.0, 50.0)))
+        assertTrue(applies(offer, product(7, 3.0, 50.0)))
+    }
 }

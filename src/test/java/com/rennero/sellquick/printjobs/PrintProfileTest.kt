@@ -11,6 +11,7 @@ import com.rennero.sellquick.atslibrary.CompletionHandler
 import com.rennero.sellquick.modals.PosPrintProfileFragment
 import com.rennero.sellquick.modals.ProductSKUActivity
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.reprintlibrary.fragments.ReprintFragment
 import com.rennero.sellquick.settingsjobs.pickFromDrawer
 import com.rennero.sellquick.settingsjobs.settingRow
 import com.rennero.sellquick.start.ScreenDriver
@@ -92,6 +93,9 @@ class PrintProfileTest {
             assertEquals("Sellquick_def_2inch", appContext.appSettings().getSalePrintProfile())
             assertEquals("Sellquick_def_2inch", screen.findViewById<TextView>(R.id.profile_name).text.toString())
             assertEquals((48 * mmToPixel).toInt(), previewWidth(screen))
+
+            // The sale's amount in words, as the designed print writes it
+            assertEquals("One Hundred and Twenty Rupees Only", appContext.salesPrintHelper().printToolData(ReprintFragment.SALES).amountInWords)
         } finally {
             server.stop()
         }

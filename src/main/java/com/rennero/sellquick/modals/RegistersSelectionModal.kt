@@ -598,10 +598,10 @@ class RegistersSelectionModal(context: Context) {
 
                     var errorMessage: String
 
-                    if (throwable.message!!.contains(salesScreenContext.fetchString(R.string.few_of_counter_locations_are_not_mapped), true)) {
+                    if (throwable.message?.contains(salesScreenContext.fetchString(R.string.few_of_counter_locations_are_not_mapped), true) == true) {
                         errorMessage = salesScreenContext.fetchString(R.string.selected_counter_not_mapped_to_logged_in_user)
                     } else {
-                        errorMessage = throwable.message!!
+                        errorMessage = throwable.message ?: throwable.toString()
                     }
 
                     selectionModal?.dismiss()

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * J10 on a pharmacy store: from the cart the customer line opens the customer selection; a synced customer
@@ -74,6 +76,10 @@ class CustomerJobTest {
             driver.click("cart_view")
             driver.click("Select Salesman")
             driver.click("Arun Sales")
+            driver.click("Delivery details")
+            // Done at once keeps the date shown (today) on the cart
+            driver.click("Done")
+            assertEquals(SimpleDateFormat("yyyy-MM-dd 00:00:00").format(Date()), driver.sales.shoppingCartFragment.cart.deliveryDate)
             driver.click("Delivery details")
             // the date and time picked in the pickers over the delivery details are kept there until Done
             driver.click("delivery_date")

@@ -170,7 +170,7 @@ class CompanyInfo {
             it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (name.isNotEmpty() && shouldPrintBoth) {
-            name += " <br> " + if (appSettings.isZoho) nm else location.name
+            name += " <br> " + if (appSettings.isZoho) nm else location.name.orEmpty()
         } else if (name.isEmpty()) {
             name = if (appSettings.isZoho) nm else location.name.orEmpty()
         }
@@ -228,7 +228,7 @@ class CompanyInfo {
             it.lowercase().capitalize().toString() + " "
         }.joinToString("").trim()
         if (city.isNotEmpty() && shouldPrintBoth) {
-            city += " <br> " + if (appSettings.isZoho) cty else location.city
+            city += " <br> " + if (appSettings.isZoho) cty else location.city.orEmpty()
         } else if (city.isEmpty()) {
             city = if (appSettings.isZoho) cty else location.city.orEmpty()
         }

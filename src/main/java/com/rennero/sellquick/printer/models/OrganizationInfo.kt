@@ -110,7 +110,7 @@ class OrganizationInfo {
     fun getName(unicodeOrganization: UnicodeOrganization?, organization: Organization): String {
         var name: String = unicodeOrganization?.name ?: ""
         if (name.isNotEmpty() && shouldPrintBoth) {
-            name += " <br> ${organization.name}"
+            name += " <br> ${organization.name.orEmpty()}"
         } else if (!name.isNotEmpty()) {
             name = organization.name.orEmpty()
         }

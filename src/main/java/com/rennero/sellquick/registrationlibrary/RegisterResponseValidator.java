@@ -193,7 +193,7 @@ public class RegisterResponseValidator {
         for (Map<String, Object> product : getProductsList()) {
             List<Map<String, Object>> locations = (List<Map<String, Object>>) product.get("storeUrl");
             for (Map<String, Object> location : locations) {
-                if (location.get("installId").equals(storeOperations.getInstallId())) {
+                if (String.valueOf(location.get("installId")).equals(storeOperations.getInstallId())) {
                     return fetchInternetAndIntranetUrl(product, location, map);
                 }
             }

@@ -149,9 +149,9 @@ class ReceiptFragment : BaseFragment() {
 
     requireView().findViewById<Button>(R.id.billwise_button).onClick {
       when {
-        // "0" and "." are rejected outright. The pattern allows up to 12 integer digits and 2
-        // decimals, and it also matches empty text.
-        requireView().findViewById<EditText>(R.id.amount_text).text.toString() == "0" ||
+        // A zero amount and "." are rejected outright. The pattern allows up to 12 integer digits
+        // and 2 decimals, and it also matches empty text.
+        requireView().findViewById<EditText>(R.id.amount_text).text.toString().toDoubleOrNull() == 0.0 ||
             requireView().findViewById<EditText>(R.id.amount_text).text.toString() == "." ->
           toast.errorToast(fetchString(R.string.enter_valid_amount))
         Regex("^\\d{0,12}(\\.\\d{0,2})?$")

@@ -86,9 +86,9 @@ object ViewUtils {
 
         val charCount: Int = if (itemNameInitials.count() < 2) 1 else 2
 
-        // With no letter initials, falls back to the first character of the first word, so
-        // itemName must not be empty or start with a space.
-        val statusValue = if (StringUtils.isNullOrEmpty(itemNameInitials)) itemNameArray[0].substring(0, 1)
+        // With no letter initials, falls back to the first character of the first non-empty
+        // word; a blank itemName gives "".
+        val statusValue = if (StringUtils.isNullOrEmpty(itemNameInitials)) itemNameArray.firstOrNull { it.isNotEmpty() }?.substring(0, 1) ?: ""
         else itemNameInitials.substring(0, charCount)
 
         // Landscape uses a smaller font than portrait, and round drawables are smaller than

@@ -2,6 +2,8 @@ package com.rennero.sellquick.repository
 
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Sale
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Unsynced_Sale
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.SkuDetail
 import com.rennero.sellquick.fragments.ShoppingCartFragment
 import com.rennero.sellquick.models.ProductSKU
@@ -87,5 +89,17 @@ class CartAndProductRepositoryTest {
         assertEquals(2.0, heldLine.productSku.quantity, 0.0)
         assertEquals(40.0, heldLine.productSku.skuDetail!!.price, 0.0)
         assertEquals(1, held.shopppingCart!!.size)
+    }
+
+    @Test
+    fun aSaleSavedOfflineAfterAnEarlierOneWasUploadedKeepsTheOthersPending() {
+        Realm.getDefaultInstance().executeTransaction { it.delete(Unsynced_Sale::class.java) }
+        val unsynced = appContext.unsyncedSalesRepository()
+        val first = Sale().apply { invoiceNo = 1 }
+        unsynced.save(first)
+        unsynced.save(Sale().apply { invoiceNo = 2 })
+        unsynced.removeSyncedSale(first)
+        unsynced.save(Sale().apply { invoiceNo = 3 })
+        assertEquals(listOf(2L, 3L), unsynced.getUnsyncedSales().map { it.invoiceNo }.sorted())
     }
 }

@@ -168,26 +168,27 @@ class WeighableBarcodeRepository constructor(val appContext: AppContext) {
         var rate: Double? = null
         var values: String
         // Only fields of the product's own layout are read. A later field with the same name
-        // overwrites an earlier value. Empty or alphabetic values leave the result null.
+        // overwrites an earlier value. Empty, alphabetic or other non-numeric values leave the
+        // result null.
         weighableBarcodeFields.forEach {
             if (it.type == productBarcodeType) {
                 when {
                     checkValidField(it, "amount") -> {
                         values = getSubFieldFromBarcode(it, searchString)
                         if (!GeneralUtils.findIfStringContainsAlphabet(values) && values != "") {
-                            amount = splitUsingPrecision(values, it).toDouble()
+                            amount = splitUsingPrecision(values, it).toDoubleOrNull()
                         }
                     }
                     checkValidField(it, "weight") -> {
                         values = getSubFieldFromBarcode(it, searchString)
                         if (!GeneralUtils.findIfStringContainsAlphabet(values) && values != "") {
-                            weight = splitUsingPrecision(values, it).toDouble()
+                            weight = splitUsingPrecision(values, it).toDoubleOrNull()
                         }
                     }
                     checkValidField(it, "rate") -> {
                         values = getSubFieldFromBarcode(it, searchString)
                         if (!GeneralUtils.findIfStringContainsAlphabet(values) && values != "") {
-                            rate = splitUsingPrecision(values, it).toDouble()
+                            rate = splitUsingPrecision(values, it).toDoubleOrNull()
                         }
                     }
                 }

@@ -124,8 +124,8 @@ class  SessionPostService(context: Context, syncLibraryContext: SyncLibraryConte
             syncEngine.incrementalSyncAPIResources(object : CompletionHandler<APIResources>() {
                 override fun onSuccess(successObject: APIResources) {
                     customToast.infoToast("Data from new location has been synced successfully. Auto Opening Session for you ")
-                    // locationCodes must be a String, or the cast throws.
-                    appSettings.saveLocationIds(registerMap.get("locationCodes") as String)
+                    // A missing locationCodes saves no location ids.
+                    (registerMap.get("locationCodes") as String?)?.let { appSettings.saveLocationIds(it) }
                     appContext.registerService().runValidationsAndSaveRegisterDetails(registerMap)
                     appContext.activityContext().syncCompleted("IncrementalSync")
                     openSession(completionHandler, sessionMap)

@@ -598,12 +598,12 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
             if (paymentTypes.size == 1) {
                 if (TenderController.isPortrait()) {
                     val groupName = paymentGroup[0]!!.name
-                    // Every card whose label equals the group name is selected, since the loop
+                    // Every card whose label shows the group name is selected, since the loop
                     // does not stop at the first match.
                     for (i in 0 until paymentGroupView!!.childCount) {
                         val groupListItem = paymentGroupView!!.getChildAt(i) as CardView
                         val text = groupListItem.findViewById<TextView>(R.id.payment_group_text)
-                        if (text.text == groupName) {
+                        if (text.text == getDisplayPaymentGroupName(groupName)) {
                             selectPaymentGroup(i)
                         }
                     }

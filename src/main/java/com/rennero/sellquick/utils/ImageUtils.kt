@@ -130,7 +130,7 @@ object ImageUtils {
         v = v.replace("[^A-Za-z]".toRegex(), "")
         val length = if (v.length < 2) 1 else 2
         v = if (StringUtils.isNullOrEmpty(v)) {
-            words[0].substring(0, 1)
+            (words.firstOrNull { it.isNotEmpty() } ?: "").take(1)
         } else {
             v.substring(0, length)
         }
@@ -208,7 +208,7 @@ object ImageUtils {
         v = v.replace("[^A-Za-z]".toRegex(), "")
         val length = if (v.length < 2) 1 else 2
         v = if (StringUtils.isNullOrEmpty(v)) {
-            words[0].substring(0, 1)
+            (words.firstOrNull { it.isNotEmpty() } ?: "").take(1)
         } else {
             v.substring(0, length)
         }

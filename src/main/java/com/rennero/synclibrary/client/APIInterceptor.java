@@ -119,7 +119,7 @@ public class APIInterceptor {
 
         Request request = original.newBuilder()
                 .addHeader(this.authTokenKey, this.authTokenValue)
-                .addHeader("Cookie", this.cookie).build();
+                .addHeader("Cookie", this.cookie != null ? this.cookie : "").build();
 
         if (!isZoho()) {
             // The token value appears in the log only in encrypted form.

@@ -1,5 +1,7 @@
 package com.rennero.sellquick.cartjobs
 
+import android.widget.EditText
+import com.rennero.sellquick.R
 import com.rennero.sellquick.modals.SplitUpActivity
 import com.rennero.sellquick.start.ScreenDriver
 import com.rennero.sellquick.tenderlibrary.CheckoutCartActivity
@@ -48,7 +50,9 @@ class J9CartTotalsTest {
 
             // 10 % off the bill: taken from each line's rate (12.00 + 20.00), the tax stays as computed
             driver.click("Bill discount")
-            driver.type("billDiscountField", "10")
+            driver.type("billDiscountField", "5")
+            // 10 typed over the selected 5 replaces it
+            driver.top!!.findViewById<EditText>(R.id.billDiscountField).text.replace(0, 1, "10")
             driver.click("Done")
             assertEquals(32.0, cart.totalBillDiscountAmount, 0.001)
             assertEquals(324.0, cart.totalAmount, 0.001)

@@ -206,7 +206,7 @@ class ProductCollectionHelper(context: Context) {
                         MaterialDialog.Builder(
                             appContext.activityContext())
                             .title("Cannot add item to Cart")
-                            .content(throwable.message!!)
+                            .content(throwable.message ?: throwable.toString())
                             .positiveText("Ok")
                             .cancelable(false)
                             .onPositive(object : MaterialDialog.SingleButtonCallback {

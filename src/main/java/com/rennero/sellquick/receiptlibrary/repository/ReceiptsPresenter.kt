@@ -61,7 +61,7 @@ public class ReceiptsPresenter(
             }
             override fun onFailure(throwable: Throwable) {
                 fetchStatusList.add(false)
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
             }
         })
     }
@@ -75,7 +75,7 @@ public class ReceiptsPresenter(
             }
             override fun onFailure(throwable: Throwable) {
                 fetchStatusList.add(false)
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
             }
         })
     }
@@ -94,7 +94,7 @@ public class ReceiptsPresenter(
 
             override fun onFailure(throwable: Throwable) {
                 fetchStatusList.add(false)
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
             }
         })
     }
@@ -132,7 +132,7 @@ public class ReceiptsPresenter(
             override fun onFailure(throwable: Throwable) {
                 spinner.updateResultHud(FAILURE, 1000, throwable.message, "")
                 receiptFragment.displayEmptyBills()
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
             }
         })
 
@@ -238,7 +238,7 @@ public class ReceiptsPresenter(
 
             override fun onFailure(throwable: Throwable) {
                 spinner.updateResultHud(FAILURE, 1000, throwable.message, "")
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
                 handler.onFailure(throwable)
             }
         })
@@ -308,7 +308,7 @@ public class ReceiptsPresenter(
             override fun onFailure(throwable: Throwable) {
                 fetchStatusList.add(false)
                 receiptFragment.toast.alertToast(throwable.message)
-                Log.d(FAILURE, throwable.message!!)
+                Log.d(FAILURE, throwable.message ?: throwable.toString())
             }
         })
 

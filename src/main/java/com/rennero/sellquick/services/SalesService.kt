@@ -263,7 +263,7 @@ class SalesService(private val context: Context,
         if (exception == null)
             message = apiResponse!!.fetchErrorDescription()
         else
-            message = exception.message!!
+            message = exception.message ?: exception.toString()
         return message
     }
 

@@ -109,7 +109,7 @@ class ReportIssue : BaseDialogFragment() {
                 .title(fetchString(R.string.password_required))
                 .content(fetchString(R.string.please_enter_password_to_toggle_fingerprint))
                 .cancelable(false)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("Password", null, true) { _, input ->
                     val enteredString= if (input.isNullOrBlank()) "" else input.toString()
                     when (enteredString.hash()) {

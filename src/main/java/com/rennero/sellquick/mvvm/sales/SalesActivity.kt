@@ -2439,7 +2439,7 @@ class SalesActivity : BaseActivity(),
                 .title(fetchString(R.string.password_required))
                 .content(fetchString(R.string.please_enter_password_to_turn_of_kiosk_mode))
                 .cancelable(false)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("Password", null, true) { _, kioskPassword ->
                     if ((if (!kioskPassword.isNullOrBlank()) kioskPassword.toString() else "") == Kiosk.init().getKioskPassword())
                         disableKioskAndRestart()

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import server.backend.BackendServer
 
 /**
- * J5 through the sync library against the backend stand-in: a demo login's token, then the app's
+ * The sync through the sync library against the backend stand-in: a demo login's token, then the app's
  * syncmeta.json (its product, category and tax tables, two rows a page) walked by SyncEngine into Realm.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J12, card and wallet: the demo store's card and wallet payments (as the seed brings them) are served by
+ * Card and wallet: the demo store's card and wallet payments (as the seed brings them) are served by
  * the payment app through PayConnect. A bill split over cash and card, then a wallet bill (refused until a
  * mobile number is given) are kept and posted with the amounts paid, the app's approvals and their
  * invoice numbers.

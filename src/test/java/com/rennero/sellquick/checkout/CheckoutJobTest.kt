@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
- * J12: two products tapped on the sales screen are paid in cash at the checkout, the amount given typed on
+ * Two products tapped on the sales screen are paid in cash at the checkout, the amount given typed on
  * the tender keypad; the sale is kept in Realm once with its payment, the amount given and the change,
  * posted to the server once with its lines and invoice number, the cart is empty again and the invoice
  * sequence has moved on.

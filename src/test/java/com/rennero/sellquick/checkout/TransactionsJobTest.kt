@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J15: the bill just paid is listed in the transactions screen, and opened there; cancelled with a reason, the
+ * The bill just paid is listed in the transactions screen, and opened there; cancelled with a reason, the
  * server's copy is cancelled with that reason and the stored bill too. A bill the server has from
  * elsewhere is listed after the sync and found by its number in the filter sheet.
  */

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * J10 on a pharmacy store: from the cart the customer line opens the customer selection; a synced customer
+ * On a pharmacy store: from the cart the customer line opens the customer selection; a synced customer
  * found by name is the cart's customer, and a customer quick-added there (doctor, name and mobile, Save, Done)
  * replaces it with their doctor. The cart's menu gives the bill its salesman, delivery details, order type and
  * shipping address, and the sale keeps the salesman and delivery.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J7 on a pharmacy store: a long press on a tile opens the product's info whose Add to cart adds it; the
+ * On a pharmacy store: a long press on a tile opens the product's info whose Add to cart adds it; the
  * search bar narrows the grid to the matches and a match tapped is a cart line; a barcode typed into the
  * search bar in barcode mode (the keyboard-wedge scanner) adds the SKU that carries it, and a scan matching
  * several products lists them (ProductsListFragment) for the one to add; the generic search lists the

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J6: on the signed-in sales screen a category tab shows its products, a tapped single-SKU tile is a cart
+ * On the signed-in sales screen a category tab shows its products, a tapped single-SKU tile is a cart
  * line at its price (the first one after the opening cash of the day's session), and a product with two
  * SKUs opens the SKU picker whose choice lands in the cart at that SKU's price, a matrix product's combination
  * picked lands there too, and the FAVORITES tab shows its slots.

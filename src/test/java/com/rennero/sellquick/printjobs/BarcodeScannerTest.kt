@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J20: the SDK scanner chosen in the settings; its decoded barcode puts the product in the cart. */
+/** The SDK scanner chosen in the settings; its decoded barcode puts the product in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScannerTest {
 

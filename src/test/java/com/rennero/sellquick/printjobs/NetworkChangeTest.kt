@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J20: a network change reaches the sales screen: offline, the voice search shows it is off. */
+/** A network change reaches the sales screen: offline, the voice search shows it is off. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkChangeTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J13: with the printer and its drawer chosen in the settings, a cash sale of the signed-up demo store to a
+ * With the printer and its drawer chosen in the settings, a cash sale of the signed-up demo store to a
  * customer with an e-mail is printed as the print settings say (the designed print of the sale profile) on
  * the printer stand-in, opens the drawer and is mailed; the bill mailed
  * from the transactions screen goes through the bill template to SalesBill.pdf, reaches the server's mail

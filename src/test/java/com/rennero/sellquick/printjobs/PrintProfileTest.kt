@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J14: after a sale, the settings' Pos Print Profile previews the sale drawn with the synced sale
+ * After a sale, the settings' Pos Print Profile previews the sale drawn with the synced sale
  * profile; another profile chosen there is kept and the preview is drawn with it.
  */
 @RunWith(RobolectricTestRunner::class)

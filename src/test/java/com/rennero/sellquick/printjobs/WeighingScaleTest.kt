@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J20: with the scale chosen in the settings, a weighable cart line takes its quantity from the scale
+ * With the scale chosen in the settings, a weighable cart line takes its quantity from the scale
  * stand-in on the first read; a line of a counted product offers no read.
  */
 @RunWith(RobolectricTestRunner::class)

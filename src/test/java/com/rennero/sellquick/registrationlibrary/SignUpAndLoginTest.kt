@@ -44,7 +44,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J2 and the login of J3 through the registration screens against the backend stand-in: sign-up
+ * Sign-up and login through the registration screens against the backend stand-in: sign-up
  * details and vertical, the OTP SAM made (read from the stand-in's kept data), the demo store
  * chosen, then the demo login that stores the server's token; a live login refused on a wrong password.
  */

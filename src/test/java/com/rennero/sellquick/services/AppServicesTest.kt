@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import server.backend.BackendServer
 
 /**
- * The app's own services after the start (J1) against the backend stand-in: the post-login licence
- * check (J3) and the register selection (J4).
+ * The app's own services after the start against the backend stand-in: the post-login licence
+ * check and the register selection.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppServicesTest {

@@ -21,7 +21,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J13 e-mail: the invoice and its SalesBill.pdf are queued as an Email and posted to the retail server as triggerMails. */
+/** E-mail: the invoice and its SalesBill.pdf are queued as an Email and posted to the retail server as triggerMails. */
 @RunWith(RobolectricTestRunner::class)
 class EmailInvoiceServiceTest {
 

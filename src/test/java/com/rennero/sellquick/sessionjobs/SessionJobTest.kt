@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J16: from the signed-in sales screen the session screen (drawer), left by back, opens a session with its opening
+ * From the signed-in sales screen the session screen (drawer), left by back, opens a session with its opening
  * cash, takes a cash in, and closes it with the counted cash; the server keeps the closed session with
  * its totals, the summary shows them and prints on the printer.
  */

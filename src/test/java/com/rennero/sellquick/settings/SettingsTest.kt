@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import server.backend.BackendServer
 
 /**
- * J17: a changed setting is stored where the sales screen reads it, and reset clears the stores.
- * J18: turning kiosk mode on asks for the kiosk password.
+ * A changed setting is stored where the sales screen reads it, and reset clears the stores.
+ * Turning kiosk mode on asks for the kiosk password.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J18: a credit sale in self-checkout mode verified by the fingerprint reader's event stream.
+ * A credit sale in self-checkout mode verified by the fingerprint reader's event stream.
  */
 @RunWith(RobolectricTestRunner::class)
 class FingerprintVerificationTest {

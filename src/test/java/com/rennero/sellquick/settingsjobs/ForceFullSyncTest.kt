@@ -31,7 +31,7 @@ import server.backend.BackendServer
 import java.io.File
 
 /**
- * J17: force full sync from the settings' Reset group empties the synced tables, and the next start
+ * Force full sync from the settings' Reset group empties the synced tables, and the next start
  * fetches them again from the server.
  */
 @RunWith(RobolectricTestRunner::class)

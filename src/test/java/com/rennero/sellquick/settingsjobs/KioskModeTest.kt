@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J18: kiosk mode entered from the settings after setting its password, started without the version
+ * Kiosk mode entered from the settings after setting its password, started without the version
  * check's HUD left open, left from the sales screen's menu with the password; a wrong password is refused
  * each way.
  */

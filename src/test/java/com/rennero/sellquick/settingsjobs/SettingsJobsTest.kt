@@ -30,7 +30,7 @@ import server.backend.BackendServer
 import java.io.File
 
 /**
- * J17: the settings opened from the signed-in sales screen's drawer; a display setting changes the
+ * The settings opened from the signed-in sales screen's drawer; a display setting changes the
  * product grid; report issue hands the mail app the description and the system details. The app
  * settings screen from its drawer item: titled groups that open; reset brings back the sign-up.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J21: the side screens open from where the app opens them and show their content: about from the
+ * The side screens open from where the app opens them and show their content: about from the
  * drawer, chat from the toolbar, the supported scanners web view from the settings, the update screen
  * from the version check (minimum version in the realtime database), the explore intro on the first start of a new version.
  */

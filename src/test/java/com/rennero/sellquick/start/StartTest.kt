@@ -15,7 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J1 and the whole start of issue 12: the app started from its launcher on a fresh install opens the
+ * The whole start: the app started from its launcher on a fresh install opens the
  * sign-up from the sales screen; a demo store signed up with the OTP from the server ends on the sales
  * screen with the categories and products of the full sync; a second start goes straight to the sales
  * screen and its incremental sync brings what changed on the server.

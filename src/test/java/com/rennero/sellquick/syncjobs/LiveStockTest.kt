@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J19: with sell-and-pick on for the register and live stock in internet mode, a product tapped on the grid
+ * With sell-and-pick on for the register and live stock in internet mode, a product tapped on the grid
  * is reserved on the server as ProductValidations reserves a line; once another cart holds the rest of its
  * stock a further tap is refused with the app's message; deleting the cart line (long press) releases its
  * reservation there and records the deletion's audit.

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J5 upload: with the device offline a cleared cart is audited and a cash sale is saved as the checkout
+ * Upload: with the device offline a cleared cart is audited and a cash sale is saved as the checkout
  * saves it; the next incremental sync posts the sale and the audit to the server and clears both.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J4 from the signed-in sales screen of a demo store: logout (as the register dialogs' Logout button
+ * From the signed-in sales screen of a demo store: logout (as the register dialogs' Logout button
  * calls it) drops the login and opens the login, which logs the demo store in again and returns to
  * the sales screen with a new token.
  */

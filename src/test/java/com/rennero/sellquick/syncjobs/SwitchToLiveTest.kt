@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J4 switch to live: the drawer's user action of a demo store sends the OTP, the OTP screen moves the
+ * Switch to live: the drawer's user action of a demo store sends the OTP, the OTP screen moves the
  * app to the live store's login, and with a valid live licence in the server's data the live login takes
  * a live register, not the demo one (the expired licence's refusal: AppServicesTest).
  */

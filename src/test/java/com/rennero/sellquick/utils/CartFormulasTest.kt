@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J9 and J12 through the calculators the cart takes from AppContext: the rounded bill and the invoice
+ * The cart totals and the checkout through the calculators the cart takes from AppContext: the rounded bill and the invoice
  * prefix, with the store's location, taxes and prefix fields in Realm.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J11: a cart held, recalled from the held-cart list with the same lines, kept over a restart and cleared. */
+/** A cart held, recalled from the held-cart list with the same lines, kept over a restart and cleared. */
 @RunWith(RobolectricTestRunner::class)
-class J11HoldRecallTest {
+class HoldRecallTest {
 
     @get:Rule
     val folder = TemporaryFolder()

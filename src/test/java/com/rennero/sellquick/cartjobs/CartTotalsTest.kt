@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J9: the cart totals of an inclusive and an exclusive GST product; from the cart's menu the tax split-up
+ * The cart totals of an inclusive and an exclusive GST product; from the cart's menu the tax split-up
  * lists each rate, a bill discount lowers the net amount and a price level reprices its lines; an item
  * offer is applied when the cart goes to checkout.
  */
 @RunWith(RobolectricTestRunner::class)
-class J9CartTotalsTest {
+class CartTotalsTest {
 
     @get:Rule
     val folder = TemporaryFolder()

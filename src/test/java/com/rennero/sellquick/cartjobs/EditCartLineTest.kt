@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J8: a cart line tapped on the signed-in sales screen opens ItemActionsActivity; quantity and rate edited there
+ * A cart line tapped on the signed-in sales screen opens ItemActionsActivity; quantity and rate edited there
  * change the line and the total, its meter, remarks and free quantity fields follow their settings, and a packing
  * picked there reprices the line.
  */
 @RunWith(RobolectricTestRunner::class)
-class J8EditCartLineTest {
+class EditCartLineTest {
 
     @get:Rule
     val folder = TemporaryFolder()

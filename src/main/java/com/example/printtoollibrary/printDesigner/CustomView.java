@@ -104,7 +104,7 @@ public class CustomView extends View {
         TextPaint paint = new TextPaint();
         paint.setColor(Color.BLACK);
         printDesignController = new PrintDesignController(canvas, paint, this);
-        UtilsKtKt.setPrintDesignController1(this);
+        UtilsKtKt.setDesignView(this);
         printDesignController.segmentSeparator(printProfileDetail, printFieldDetail, printModel);
         return printDesignController;
     }

@@ -273,8 +273,8 @@ fun getExactTextForControlWidth(
  * This must run before getExactTextForControlWidth is used. Until then the lateinit customView
  * throws UninitializedPropertyAccessException.
  */
-fun setPrintDesignController1(customView1: CustomView) {
-    customView = customView1
+fun setDesignView(designView: CustomView) {
+    customView = designView
 }
 
 fun getFormattedValue(fieldValue: String, numberFormat: String): String {

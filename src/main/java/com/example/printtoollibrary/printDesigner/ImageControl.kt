@@ -17,8 +17,8 @@ class ImageControl(var textPaint: TextPaint, var canvas: Canvas) {
      */
     fun getImageForSourceObject(printFieldDetail: PrintFieldDetail): Bitmap {
 
-        val width = (printFieldDetail.controlWidth * 3.7795275591).toInt()
-        val height = (printFieldDetail.controlHeight * 3.7795275591).toInt()
+        val width = (printFieldDetail.controlWidth * PrintDesignController.mmToPixelConvertorValue).toInt()
+        val height = (printFieldDetail.controlHeight * PrintDesignController.mmToPixelConvertorValue).toInt()
         val decodedString = Base64.decode(printFieldDetail.imageObject, Base64.DEFAULT)
         val decodedByteArray =
             BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)

@@ -127,12 +127,12 @@ class PrintDesignController(var canvas: Canvas, private var paint: TextPaint, va
     }
     private fun isFooterAvailable(printFieldDetailList: List<PrintFieldDetail>):Boolean{
         // The match is exact and case-sensitive against the constants below.
-        val list1Sorted = printFieldDetailList.filter { it.fieldPosition == REPORT_FOOTER }.sortedBy { it.yPosition }
-        val list2Sorted = printFieldDetailList.filter { it.fieldPosition == PAGE_FOOTER }.sortedBy { it.yPosition }
+        val reportFooterFields = printFieldDetailList.filter { it.fieldPosition == REPORT_FOOTER }.sortedBy { it.yPosition }
+        val pageFooterFields = printFieldDetailList.filter { it.fieldPosition == PAGE_FOOTER }.sortedBy { it.yPosition }
 
         // Page footer fields decide while detail items are pending or when there are no report
         // footer fields; otherwise report footer fields decide.
-        val mergedList=if(isDetailSectionHasPending||list1Sorted.isEmpty()) list2Sorted else list1Sorted
+        val mergedList=if(isDetailSectionHasPending||reportFooterFields.isEmpty()) pageFooterFields else reportFooterFields
 
         return mergedList.isNotEmpty()
     }

@@ -121,9 +121,7 @@ class HeaderSection {
                             if (headerSegment.colName != "") {
                                 val shouldSkipProperty: Boolean = shouldHideProperty(headerSegment,reportHeaderSegments, printModel, null)
                                 if (!shouldSkipProperty) {
-                                    val data1 = getFieldValue(headerSegment.colName, headerSegment.colName, printModel)
-
-                                    var alterColumnName: String = data1
+                                    var alterColumnName: String = getFieldValue(headerSegment.colName, headerSegment.colName, printModel)
                                     // Only numeric values are reformatted with the field's
                                     // numberFormat. Other text is drawn as returned.
                                     if (isNumeric(alterColumnName)) {

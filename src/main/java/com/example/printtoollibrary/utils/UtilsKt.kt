@@ -55,9 +55,9 @@ fun shouldHideProperty(printFieldDetail : PrintFieldDetail, printFieldDetailList
     // Zero means the field has no hiding dependency.
     if(printFieldDetail.hideBasedOnFieldId == 0)
         return false
-    val temp = printFieldDetailList.firstOrNull{it.id.toInt() == printFieldDetail.hideBasedOnFieldId}
-    if((temp!=null && temp.colType == "Value")) {
-        val value = temp.colName.getFieldValueForModel(temp,printProduct,null,printModel)
+    val hideBasedOnField = printFieldDetailList.firstOrNull{it.id.toInt() == printFieldDetail.hideBasedOnFieldId}
+    if((hideBasedOnField!=null && hideBasedOnField.colType == "Value")) {
+        val value = hideBasedOnField.colName.getFieldValueForModel(hideBasedOnField,printProduct,null,printModel)
         // Zero-like values also hide the field. "0.000" does not.
         return  value.isNullOrEmpty() || value == "0" || value == "0.00" || value == "0.0"
     }

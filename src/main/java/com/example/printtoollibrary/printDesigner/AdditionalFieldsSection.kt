@@ -67,11 +67,11 @@ class AdditionalFieldsSection {
                 canvas.drawLine(line.startX, line.startY, line.stopX, line.stopY, paint)
             } else {
                 // Millimetres to pixels at 96 dpi
-                var width = ((item.boxWidth ?: 0).toDouble() * 3.7795275591).toFloat()
-                var height = ((item.boxHeight ?: 0).toDouble() * 3.7795275591).toFloat()
+                var width = ((item.boxWidth ?: 0).toDouble() * PrintDesignController.mmToPixelConvertorValue).toFloat()
+                var height = ((item.boxHeight ?: 0).toDouble() * PrintDesignController.mmToPixelConvertorValue).toFloat()
                 // For example, xPosition 20 mm gives 75.6 px. Only top is shifted by fieldTop.
-                val left = (item.xPosition.toFloat() * 3.7795275591).toFloat()
-                val top = (item.yPosition.toFloat() * 3.7795275591).toFloat() + fieldTop
+                val left = (item.xPosition.toFloat() * PrintDesignController.mmToPixelConvertorValue).toFloat()
+                val top = (item.yPosition.toFloat() * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop
 
                 // A null or zero side would give a flat rectangle, so it falls back to the border
                 // width.

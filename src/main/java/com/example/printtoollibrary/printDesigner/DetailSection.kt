@@ -54,8 +54,8 @@ class DetailSection {
         val detailSegmentListGroupedValues = detailSegmentList.groupBy { it.yPosition }
         // The offset starts at one row height, not zero. For example, a 5 mm row height gives
         // about 18.9 px.
-        var detailSegmentCurrentRowYposition = 3.7795275591 * printProfileDetail.eachRowDetailHeight
-        this.segmentTop = (3.7795275591 * printProfileDetail.detailHeightTop).toFloat() // 3.7795275591 - mm to pixel convertor value
+        var detailSegmentCurrentRowYposition = PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight
+        this.segmentTop = (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.detailHeightTop).toFloat()
         // Items are numbered from 1, so products[i-1] is read, and the last item has index
         // products.count(). itemStartIndexForCurrentPage lets a later page resume mid-list.
         for (i in itemStartIndexForCurrentPage..(printModel.products.count())) {
@@ -117,7 +117,7 @@ class DetailSection {
             }
             if (shouldMoveYpositionDown) {
                 if (currentRowIndex != 1) {
-                    detailSegmentCurrentRowYposition1 += (3.7795275591 * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
+                    detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
                 } else {
                     if (currentItemIndex == itemStartIndexForCurrentPage) {
                         // For the first row of the first item on the page, drawItemsContent
@@ -125,7 +125,7 @@ class DetailSection {
                         // therefore scaled, not added: 18.9 px × 2 wrapped lines gives 37.8 px.
                         detailSegmentCurrentRowYposition1 *= this.currentMaximumWrappedLineCountOfRow
                     } else {
-                        detailSegmentCurrentRowYposition1 += (3.7795275591 * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
+                        detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
                     }
                 }
             }
@@ -198,12 +198,12 @@ class DetailSection {
             }
             if (shouldMoveYpositionDown) {
                 if (currentRowIndex != 1) {
-                    detailSegmentCurrentRowYposition1 += (3.7795275591 * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
+                    detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
                 } else {
                     if (index == itemStartIndexForCurrentPage) {
                         detailSegmentCurrentRowYposition1 *= currentRowMaxWrappedLineCount
                     } else {
-                        detailSegmentCurrentRowYposition1 += (3.7795275591 * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
+                        detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
                     }
                 }
             }

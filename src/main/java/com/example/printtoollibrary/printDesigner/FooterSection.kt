@@ -154,7 +154,7 @@ class FooterSection {
                                     ((footerSegment.xPosition.times(
                                         customView.printDesignController.adjustedMMToPixelConvertorValue!!
                                     )).toFloat()),
-                                    (footerSegment.yPosition * 3.7795275591).toFloat() + footerTop.toFloat() + pageTop, paint
+                                    (footerSegment.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + footerTop.toFloat() + pageTop, paint
                                 )
                             }
                         }
@@ -165,7 +165,7 @@ class FooterSection {
 
             // The tax summary is drawn only when there are footer fields to draw.
             if (pageFooterSegment.isNotEmpty()) {
-                val taxSummaryTop = printProfileDetail.taxSummaryTop * 3.7795275591
+                val taxSummaryTop = printProfileDetail.taxSummaryTop * PrintDesignController.mmToPixelConvertorValue
                 val taxSummaryleft = printProfileDetail.taxSummaryLeft.times(
                     customView.printDesignController.adjustedMMToPixelConvertorValue!!
                 )
@@ -245,7 +245,7 @@ class FooterSection {
         // px) and starts the next page's header. Roll forms never start a new page here.
         if (printProfileDetail.formName != "Roll") {
             if(printDesignController.isDetailSectionHasPending){
-            printDesignController.pageTop+=(printProfileDetail.paperHeight * 3.7795275591).toInt()
+            printDesignController.pageTop+=(printProfileDetail.paperHeight * PrintDesignController.mmToPixelConvertorValue).toInt()
             printDesignController.shouldApplyTextControl = false
                 printDesignController.initializeHeaderSegment(printFieldDetailList,printProfileDetailList,printModel)
             }
@@ -259,9 +259,9 @@ class FooterSection {
         // footer also adds pageFooterHeight.
         return if (printProfileDetail.formName == "Roll") {
             if (reportFooterSegment.isNotEmpty()) {
-                printProfileDetail.detailHeightTop * 3.7795275591 + printProfileDetail.pageFooterHeight * 3.7795275591 + detailHeight
+                printProfileDetail.detailHeightTop * PrintDesignController.mmToPixelConvertorValue + printProfileDetail.pageFooterHeight * PrintDesignController.mmToPixelConvertorValue + detailHeight
             } else {
-                printProfileDetail.detailHeightTop * 3.7795275591 + detailHeight
+                printProfileDetail.detailHeightTop * PrintDesignController.mmToPixelConvertorValue + detailHeight
             }
         } else {
             // On fixed-size pages the footer starts at a fixed offset from the profile. The offset
@@ -272,7 +272,7 @@ class FooterSection {
             } else {
                 printProfileDetail.pageFooterHeightTop
             }
-            footerTopMargin * 3.7795275591
+            footerTopMargin * PrintDesignController.mmToPixelConvertorValue
         }
     }
 
@@ -294,7 +294,7 @@ class FooterSection {
                 canvas.drawBitmap(
                     it,
                     xPosition,
-                    (footerSegment.yPosition * 3.7795275591).toFloat() + footerTop.toFloat() + pageTop, textPaint
+                    (footerSegment.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + footerTop.toFloat() + pageTop, textPaint
                 )
             }
         } else {
@@ -312,7 +312,7 @@ class FooterSection {
             // This translate is not undone here. The caller's save/restore around each field keeps
             // it from shifting the next field.
             canvas.translate(
-                xPosition, (footerSegment.yPosition * 3.7795275591).toFloat() + footerTop.toFloat() + pageTop
+                xPosition, (footerSegment.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + footerTop.toFloat() + pageTop
             )
             multilineTextLayout.draw(canvas)
         }

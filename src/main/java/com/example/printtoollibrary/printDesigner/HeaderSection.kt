@@ -172,7 +172,7 @@ class HeaderSection {
                                 canvas.drawBitmap(
                                     imageForSourceObject!!,
                                     (headerSegment.xPosition * customView.printDesignController.adjustedMMToPixelConvertorValue).toFloat(),
-                                    (headerSegment.yPosition * 3.7795275591).toFloat() + pageTop,
+                                    (headerSegment.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + pageTop,
                                     textPaint
                                 )
                             }
@@ -243,7 +243,7 @@ class HeaderSection {
 
             canvas.drawBitmap(
                 barcodeBitmap, xPosition,
-                (headerSegment.yPosition * 3.7795275591).toFloat() + pageTop,
+                (headerSegment.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + pageTop,
                 textPaint
             )
         }
@@ -278,7 +278,7 @@ class HeaderSection {
 
         canvas.translate(
             xPosition,
-            (fieldDetail.yPosition * 3.7795275591).toFloat() + pageTop
+            (fieldDetail.yPosition * PrintDesignController.mmToPixelConvertorValue).toFloat() + pageTop
         )
         // StaticLayout draws at the origin, so the translate above decides where the text lands.
         staticLayout.draw(canvas)

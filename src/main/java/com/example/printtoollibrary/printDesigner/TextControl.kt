@@ -108,33 +108,33 @@ class TextControl(private var paint: TextPaint) {
                 // stopX is the scaled boxWidth on its own rather than xPosition plus width, so
                 // boxWidth acts as an end coordinate.
                 CreateLines(
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop,
-                    ((additionalField.boxWidth?.toDouble() ?: 0.0) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop,
+                    ((additionalField.boxWidth?.toDouble() ?: 0.0) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop
                 )
             }
             additionalField.fieldPosition == "PageBorderVerticalLine" -> {
                 CreateLines(
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop,
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.boxHeight?.toDouble() ?: 0.0) * 3.7795275591).toFloat() + fieldTop
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop,
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.boxHeight?.toDouble() ?: 0.0) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop
                 )
             }
             additionalField.boxHeight == 0 -> {
                 CreateLines(
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop,
-                    ((additionalField.boxWidth?.toDouble() ?: 0.0) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop,
+                    ((additionalField.boxWidth?.toDouble() ?: 0.0) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop
                 )
             }
             additionalField.boxWidth == 0 -> {
                 CreateLines(
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
-                    ((additionalField.yPosition) * 3.7795275591).toFloat() + fieldTop,
-                    ((additionalField.xPosition) * 3.7795275591).toFloat(),
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
+                    ((additionalField.yPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat() + fieldTop,
+                    ((additionalField.xPosition) * PrintDesignController.mmToPixelConvertorValue).toFloat(),
                     ((additionalField.boxHeight?.toDouble() ?: 0.0) * 3.7795275591).toFloat() + fieldTop
                 )
             }

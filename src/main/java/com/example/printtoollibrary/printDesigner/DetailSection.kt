@@ -87,7 +87,7 @@ class DetailSection {
     }
 
     fun printEachItems (detailSegmentListGroupedValues: Map<Float, List<PrintFieldDetail>>, detailSegmentList: List<PrintFieldDetail>, printProducts: Map<String, Any>, currentItemIndex: Int, detailSegmentCurrentRowYposition: Double): Double {
-        var detailSegmentCurrentRowYposition1 = detailSegmentCurrentRowYposition
+        var rowYPosition = detailSegmentCurrentRowYposition
         var currentRowIndex = 0
         detailSegmentListGroupedValues.forEach { (_, groupedDetailSegments) ->
             var shouldMoveYpositionDown = false
@@ -100,7 +100,7 @@ class DetailSection {
                         // Any field in the row that is not hidden and has a value makes the row
                         // advance.
                         shouldMoveYpositionDown = shouldMoveYpositionDown || (!value.isNullOrEmpty() && value != "null")
-                        drawItemsContent(detailSegment,currentItemIndex, printProducts, detailSegmentCurrentRowYposition1, printModel, currentRowIndex)
+                        drawItemsContent(detailSegment,currentItemIndex, printProducts, rowYPosition, printModel, currentRowIndex)
                     }
                     if (printProfileDetail.formName != "Roll") {
                         // These flags run only while the last item is printed on a paged form.
@@ -117,15 +117,15 @@ class DetailSection {
             }
             if (shouldMoveYpositionDown) {
                 if (currentRowIndex != 1) {
-                    detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
+                    rowYPosition += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
                 } else {
                     if (currentItemIndex == itemStartIndexForCurrentPage) {
                         // For the first row of the first item on the page, drawItemsContent
                         // ignores this offset and draws at segmentTop. The starting row height is
                         // therefore scaled, not added: 18.9 px × 2 wrapped lines gives 37.8 px.
-                        detailSegmentCurrentRowYposition1 *= this.currentMaximumWrappedLineCountOfRow
+                        rowYPosition *= this.currentMaximumWrappedLineCountOfRow
                     } else {
-                        detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
+                        rowYPosition += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * this.currentMaximumWrappedLineCountOfRow
                     }
                 }
             }
@@ -133,7 +133,7 @@ class DetailSection {
             // next row.
             this.currentMaximumWrappedLineCountOfRow = 1
         }
-        return detailSegmentCurrentRowYposition1
+        return rowYPosition
     }
 
     fun updatePendingDetailSegment(detailSegmentCurrentRowYposition: Double, index: Int) {
@@ -168,7 +168,7 @@ class DetailSection {
 
     fun isCurrentDetailSegmentHasSpaceToPrintItem(fieldDetailList: List<PrintFieldDetail>, currentFieldYPosition: Double, index: Int, printProducts: Map<String, Any>): Boolean {
         var currentRowMaxWrappedLineCount = 0
-        var detailSegmentCurrentRowYposition1 = currentFieldYPosition
+        var rowYPosition = currentFieldYPosition
         var currentRowIndex = 0
         var shouldMoveYpositionDown = false
         var fieldValue : String ?= null
@@ -198,19 +198,19 @@ class DetailSection {
             }
             if (shouldMoveYpositionDown) {
                 if (currentRowIndex != 1) {
-                    detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
+                    rowYPosition += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
                 } else {
                     if (index == itemStartIndexForCurrentPage) {
-                        detailSegmentCurrentRowYposition1 *= currentRowMaxWrappedLineCount
+                        rowYPosition *= currentRowMaxWrappedLineCount
                     } else {
-                        detailSegmentCurrentRowYposition1 += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
+                        rowYPosition += (PrintDesignController.mmToPixelConvertorValue * printProfileDetail.eachRowDetailHeight) * currentRowMaxWrappedLineCount
                     }
                 }
             }
             currentRowMaxWrappedLineCount = 1
             // The check runs after every row. If any row reaches the top of the page or report
             // footer, the whole item is rejected, and nothing of it has been drawn yet.
-            if ((segmentTop + detailSegmentCurrentRowYposition1) >= (customView.getPageOrReportFooterHeightTop(printFieldDetailList, printProfileDetail))) {
+            if ((segmentTop + rowYPosition) >= (customView.getPageOrReportFooterHeightTop(printFieldDetailList, printProfileDetail))) {
                 this.printDesignController.currentDetailSegmentHasSpaceToPrintItem = false
                 return false
             }

@@ -33,8 +33,6 @@ import com.rennero.sellquick.commondomainmodellibrary.domain.models.Doctor
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Salesman
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import io.realm.RealmObject
-
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
@@ -533,9 +531,9 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
         override fun getItem(position: Int): Any? {
             return when (fragmentType) {
                 // Callers cast back to Customer, Doctor or Salesman according to fragmentType.
-                FragmentType.CUSTOMER -> customers.get(position) as RealmObject
-                FragmentType.SALESMAN -> salesmen.get(position) as RealmObject
-                else -> doctors.get(position) as RealmObject
+                FragmentType.CUSTOMER -> customers.get(position)
+                FragmentType.SALESMAN -> salesmen.get(position)
+                else -> doctors.get(position)
             }
         }
 

@@ -545,14 +545,14 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
             when (fragmentType) {
                 FragmentType.CUSTOMER -> {
                     val customer = customers.get(position)
-                    var i = convertView
+                    var rowView = convertView
                     // Reuses the recycled row when there is one. All three types use the same
                     // layout, and fragmentType is fixed after onCreate, so a row is only recycled
                     // within one type.
-                    i = i ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
-                    val name = i?.findViewById<View>(R.id.customer_cell_name_label) as TextView
-                    val mobile = i.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
-                    val email = i.findViewById<View>(R.id.customer_cell_email_label) as TextView
+                    rowView = rowView ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
+                    val name = rowView?.findViewById<View>(R.id.customer_cell_name_label) as TextView
+                    val mobile = rowView.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
+                    val email = rowView.findViewById<View>(R.id.customer_cell_email_label) as TextView
                     name.text = customer.name
                     mobile.text = getMobileNumber(customer)
                     // The second line is hidden only when both email and address1 are empty. It
@@ -563,33 +563,33 @@ class BaseSelectionFragment : DialogFragment(), AdapterView.OnItemClickListener 
                         email.visibility = View.VISIBLE
                     }
                     email.text = if (customer.email != "") customer.email else customer.address1
-                    return i
+                    return rowView
                 }
                 FragmentType.DOCTOR -> {
                     val doctor = doctors.get(position)
-                    var i = convertView
-                    i = i ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
-                    val name = i?.findViewById<View>(R.id.customer_cell_name_label) as TextView
-                    val mobile = i.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
-                    val email = i.findViewById<View>(R.id.customer_cell_email_label) as TextView
+                    var rowView = convertView
+                    rowView = rowView ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
+                    val name = rowView?.findViewById<View>(R.id.customer_cell_name_label) as TextView
+                    val mobile = rowView.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
+                    val email = rowView.findViewById<View>(R.id.customer_cell_email_label) as TextView
                     name.text = doctor.name
                     mobile.text = doctor.mobile
                     email.text = if (doctor.email != "") doctor.email else doctor.address1
-                    return i
+                    return rowView
                 }
                 else -> {
                     val salesman = salesmen.get(position)
-                    var i = convertView
-                    i = i ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
-                    val name = i?.findViewById<View>(R.id.customer_cell_name_label) as TextView
-                    val mobile = i.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
-                    val email = i.findViewById<View>(R.id.customer_cell_email_label) as TextView
+                    var rowView = convertView
+                    rowView = rowView ?: activity!!.layoutInflater.inflate(R.layout.customer_line_item, parent, false)
+                    val name = rowView?.findViewById<View>(R.id.customer_cell_name_label) as TextView
+                    val mobile = rowView.findViewById<View>(R.id.customer_cell_mobile_label) as TextView
+                    val email = rowView.findViewById<View>(R.id.customer_cell_email_label) as TextView
                     name.text = salesman.repName
                     // Salesman rows show only the name. Rows are recycled among salesmen only, so
                     // the hidden mobile never has to be restored.
                     mobile.visibility = View.GONE
                     email.text = ""
-                    return i
+                    return rowView
                 }
             }
         }

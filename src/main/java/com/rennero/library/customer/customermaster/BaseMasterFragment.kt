@@ -539,8 +539,8 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
         requireView().findViewById<TextView>(R.id.customer_type_lable).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val viewss = requireView().findViewById<TextView>(R.id.customer_type_lable)
-                    viewss.visibility = View.GONE
+                    val customerTypeLabel = requireView().findViewById<TextView>(R.id.customer_type_lable)
+                    customerTypeLabel.visibility = View.GONE
                     requireView().findViewById<Spinner>(R.id.customer_type_spinner).performClick()
                 }
             }

@@ -498,8 +498,8 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
 
     private fun selectStateBasedOnStateCode(stateCode: String) {
         val stateList = stateDetails
-        val getPostion = getPositionForStringFromCode(stateCode, stateList)
-        requireView().findViewById<Spinner>(R.id.state_code_spinner)?.setSelection(getPostion)
+        val statePosition = getPositionForStringFromCode(stateCode, stateList)
+        requireView().findViewById<Spinner>(R.id.state_code_spinner)?.setSelection(statePosition)
     }
 
     private fun initialiseCustomerTypeSpinner() {

@@ -651,11 +651,10 @@ class BaseMasterFragment() : Fragment(), BaseSelectionFragment.OnFragmentInterac
         for (i in 0 until viewGroup.childCount) {
             val child = viewGroup.getChildAt(i)
             if (child is ViewGroup) {
-                val intChild = child as ViewGroup
-                if (viewTags.contains(intChild.id)) {
-                    intChild.visibility = View.VISIBLE
+                if (viewTags.contains(child.id)) {
+                    child.visibility = View.VISIBLE
                 } else {
-                    intChild.visibility = View.GONE
+                    child.visibility = View.GONE
                 }
             }
         }

@@ -397,9 +397,9 @@ class ProductCollectionFragment : BaseFragment() {
     fun showGroupItems(recommendations: ArrayList<HashMap<String, Any>>, groupContainer: LinearLayout?, gridView: android.widget.AbsListView?, canAddFavouriteItem: Boolean) {
         if (!productGridListener!!.isGroupNeeded()) {
             val iterator = recommendations[0].entries.iterator().asSequence()
-            val their = iterator.first()
-            val theirs = their.value as ArrayList<HashMap<String, Any>>
-            showCategoryItems(gridView!!, theirs, canAddFavouriteItem)
+            val firstGroup = iterator.first()
+            val groupProducts = firstGroup.value as ArrayList<HashMap<String, Any>>
+            showCategoryItems(gridView!!, groupProducts, canAddFavouriteItem)
         } else {
             showRecommendationGroups(recommendations, groupContainer, canAddFavouriteItem)
         }

@@ -88,7 +88,7 @@ object ViewUtils {
 
         // With no letter initials, falls back to the first character of the first non-empty
         // word; a blank itemName gives "".
-        val statusValue = if (StringUtils.isNullOrEmpty(itemNameInitials)) itemNameArray.firstOrNull { it.isNotEmpty() }?.substring(0, 1) ?: ""
+        val avatarText = if (StringUtils.isNullOrEmpty(itemNameInitials)) itemNameArray.firstOrNull { it.isNotEmpty() }?.substring(0, 1) ?: ""
         else itemNameInitials.substring(0, charCount)
 
         // Landscape uses a smaller font than portrait, and round drawables are smaller than
@@ -96,18 +96,18 @@ object ViewUtils {
         textDrawable = if (buildType == RECTANGLE) {
             if (ProductCollectionController.isPortrait()) {
                 TextDrawable.builder().beginConfig().textColor(Color.parseColor("#737882")).fontSize(90).endConfig()
-                    .buildRect(statusValue, color)
+                    .buildRect(avatarText, color)
             } else {
                 TextDrawable.builder().beginConfig().textColor(Color.parseColor("#737882")).fontSize(50).endConfig()
-                    .buildRect(statusValue, color)
+                    .buildRect(avatarText, color)
             }
         } else {
             if (ProductCollectionController.isPortrait()) {
                 TextDrawable.builder().beginConfig().textColor(Color.parseColor("#737882")).fontSize(50).endConfig()
-                    .buildRound(statusValue, color)
+                    .buildRound(avatarText, color)
             } else {
                 TextDrawable.builder().beginConfig().textColor(Color.parseColor("#737882")).fontSize(25).endConfig()
-                    .buildRound(statusValue, color)
+                    .buildRound(avatarText, color)
             }
         }
         return textDrawable

@@ -85,7 +85,7 @@ class ProductGridAdapter(val productCollectionFragment: ProductCollectionFragmen
         holder.productImage = view.findViewById<View>(R.id.product_image) as ImageView
         holder.overflow = view.findViewById<View>(R.id.overflow) as ImageView
         holder.productStock = view.findViewById<View>(R.id.product_stock) as TextView
-        holder.divider = view.findViewById<View>(R.id.divider) as View
+        holder.divider = view.findViewById<View>(R.id.divider)
         holder.productPriceLayout = view.findViewById<View>(R.id.product_price_layout) as LinearLayout
         view.tag = holder
 

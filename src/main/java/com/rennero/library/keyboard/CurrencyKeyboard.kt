@@ -20,42 +20,42 @@ class CurrencyKeyboard(val context : Context, val view: EditText, val doneButton
     private var keyboard: Keyboard? = null
 
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
-        val ic = view.getText()
+        val editable = view.getText()
         val currentPosition = view.selectionStart
 
         when (primaryCode) {
             // Delete removes the single character before the cursor. At position 0 nothing
             // happens.
-            Keyboard.KEYCODE_DELETE -> if (ic != null && currentPosition > 0) {
-                ic.delete(currentPosition - 1, currentPosition)
+            Keyboard.KEYCODE_DELETE -> if (editable != null && currentPosition > 0) {
+                editable.delete(currentPosition - 1, currentPosition)
             }
             Keyboard.KEYCODE_DONE -> doneButtonHandler()
             // Double-zero key
             55000 -> {
                 // Double zero is added only when the field already has text, so an empty field
                 // never starts with "00".
-                if (ic.toString() != "") {
-                    ic!!.insert(currentPosition, "00")
+                if (editable.toString() != "") {
+                    editable!!.insert(currentPosition, "00")
                 }
             }
             // Decimal point key
             55001 -> {
                 // Only one decimal point is allowed; later presses are ignored.
-                if (ic.contains(".")) {
+                if (editable.contains(".")) {
                     return
                 }
 
                 // On an empty field a "0" goes in first so the point gives "0.". selectionStart is
                 // read again after that insert, so the point lands after the zero.
-                if (ic.length == 0) {
-                    ic.insert(view.selectionStart, "0")
+                if (editable.length == 0) {
+                    editable.insert(view.selectionStart, "0")
                 }
-                ic.insert(view.selectionStart, ".")
+                editable.insert(view.selectionStart, ".")
             }
             else -> {
                 // Any other code is treated as a character code; for example 49 inserts "1".
                 val code = primaryCode.toChar()
-                ic!!.insert(currentPosition, code.toString())
+                editable!!.insert(currentPosition, code.toString())
             }
         }
     }

@@ -1137,8 +1137,7 @@ class SalesPrintHelper(private val appContext: AppContext) : PrintDataFetcher {
         // For example, " Credit Card" becomes "creditcard" and then "paymentCreditcard". Only the
         // first letter is raised.
         val insertingPayload = paymentType.trim().replace(" ", "").lowercase()
-        val payload = "payment${insertingPayload.capitalize()}"
-        return payload
+        return "payment${insertingPayload.capitalize()}"
     }
 
     /**

@@ -183,8 +183,7 @@ class MatrixRealmRecyclerAdapter(data: OrderedRealmCollection<MatrixDetail>, pri
     private fun getProductName(matrixDetail: MatrixDetail): String {
         val product = appContext.productsRepository()
             .findItemById(matrixDetail.itemId)
-        val itemName = product!!.name
-        return itemName
+        return product!!.name
     }
 
     private fun renderImageContentCell(holder: MatrixViewHolder, matrixDetailObject: MatrixDetail?, contentToDislay: ArrayList<String>) {

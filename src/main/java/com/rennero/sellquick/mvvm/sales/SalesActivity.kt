@@ -3975,8 +3975,7 @@ class SalesActivity : BaseActivity(),
     }
 
     override fun toggelListener(): Boolean {
-        val toggleFilterColour = appContext.reprintHelper().toggleFilterColour()
-        return toggleFilterColour
+        return appContext.reprintHelper().toggleFilterColour()
     }
 
     override fun fetchSearchDataState(): SearchData {

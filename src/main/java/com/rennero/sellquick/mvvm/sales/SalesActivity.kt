@@ -505,7 +505,7 @@ class SalesActivity : BaseActivity(),
         // The result comes back with request code 1200, so any result handler must match that
         // value.
         startActivityForResult(Intent(this.appContext.applicationContext(),
-            BillCancelReason::class.java), 1200)
+            BillCancelReason::class.java), REQUEST_CODE_FOR_BILL_CANCEL)
     }
 
     fun redirectToValidationCheck(){
@@ -2951,7 +2951,7 @@ class SalesActivity : BaseActivity(),
             5599 -> {
                 initializeHomeScreen()
             }
-            1200 -> {
+            REQUEST_CODE_FOR_BILL_CANCEL -> {
                 // Result of the reason prompt, handed back to the waiting reason handler
                 if (data == null) return
                 // A missing "reason" reaches the handler as the text "null" through toString().

@@ -23,6 +23,7 @@ import com.rennero.sellquick.atslibrary.CustomToast;
 import com.rennero.sellquick.atslibrary.Spinner;
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.CompletedPayment;
 import com.rennero.sellquick.repository.CompletedPaymentsRepository;
+import com.rennero.sellquick.tenderlibrary.PaymentConstants;
 
 import java.util.List;
 
@@ -86,8 +87,8 @@ public class VoidPaymentRecyclerViewAdapter extends
                     if (holder.shouldRefund()) {
                         getNullSafeSpinner().setAndShowHud("Please wait", "initiating refund");
                         // 1007: refund request
-                        initiatedRequestType = 1007;
-                        mListener.onPaymentActionClicked(1007,
+                        initiatedRequestType = PaymentConstants.RequestKeys.REFUND_AMOUNT;
+                        mListener.onPaymentActionClicked(PaymentConstants.RequestKeys.REFUND_AMOUNT,
                                 holder.completedPayment.getVendorCode(),
                                 holder.getActionBundle(initiatedRequestType));
                     } else {
@@ -116,9 +117,9 @@ public class VoidPaymentRecyclerViewAdapter extends
                             dialog.dismiss();
                             getNullSafeSpinner().setAndShowHud("Please wait", "sending notification");
                             // 1003: notification request
-                            mListener.onPaymentActionClicked(1003,
+                            mListener.onPaymentActionClicked(PaymentConstants.RequestKeys.SEND_NOTIFICATION,
                                     holder.completedPayment.getVendorCode(),
-                                    holder.getActionBundle(1003));
+                                    holder.getActionBundle(PaymentConstants.RequestKeys.SEND_NOTIFICATION));
                         }
                     }
 
@@ -173,7 +174,7 @@ public class VoidPaymentRecyclerViewAdapter extends
         // Only a successful refund changes a row. It sets the refund flag, saves the payment, and
         // rebinds the row so it shows "Refund Done". Failed refunds and notification results only
         // update the spinner.
-        if (success && initiatedRequestType == 1007) {
+        if (success && initiatedRequestType == PaymentConstants.RequestKeys.REFUND_AMOUNT) {
             CompletedPayment completedPayment = mValues.get(selectedPosition);
             completedPayment.setRefundSuccessful(true);
             paymentsRepository.save(completedPayment);
@@ -248,7 +249,7 @@ public class VoidPaymentRecyclerViewAdapter extends
 
         Bundle getActionBundle(int requestType) {
             Bundle bundle = new Bundle();
-            if (requestType == 1007) {
+            if (requestType == PaymentConstants.RequestKeys.REFUND_AMOUNT) {
                 bundle.putString("amount",
                         GftCurrencyFormatter.getFormattedAmount(completedPayment.getAmount()));
                 bundle.putString("REFERENCE_NUMBER",
@@ -257,7 +258,7 @@ public class VoidPaymentRecyclerViewAdapter extends
                 // new id.
                 bundle.putString("TRANSACTION_ID",
                         String.valueOf(GftDateTimeFormatter.getTimeInMillis()));
-            } else if (requestType == 1003) {
+            } else if (requestType == PaymentConstants.RequestKeys.SEND_NOTIFICATION) {
                 bundle.putString("destination", getDestination());
                 bundle.putString("REFERENCE_NUMBER",
                         completedPayment.getReferenceNumber());

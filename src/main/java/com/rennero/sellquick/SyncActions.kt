@@ -1,7 +1,5 @@
 package com.rennero.sellquick
 
-import android.content.Context
-
 import com.rennero.sellquick.atslibrary.CustomToast
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Payment
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.PaymentGroup
@@ -21,7 +19,7 @@ class SyncActions(val appContext: AppContext) {
     private var toast: CustomToast
 
     init {
-        toast = CustomToast(appContext.activityContext() as Context?)
+        toast = CustomToast(appContext.activityContext())
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.rennero.sellquick
 
 import android.annotation.SuppressLint
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +37,7 @@ class ImageViewFragment : DialogFragment() {
             val options = RequestOptions()
             Glide.with(activity!!)
                     .load(this.imageUrl)
-                    .apply(options.placeholder(ImageUtils.getTextDrawable(productName) as Drawable))
+                    .apply(options.placeholder(ImageUtils.getTextDrawable(productName)))
                     .into(requireView().findViewById<ImageView>(R.id.image_view))
         } else {
             val productImage = requireView().findViewById<ImageView>(R.id.image_view)

@@ -84,7 +84,7 @@ class FavoriteItemSelection : BaseActivity(), AdapterView.OnItemClickListener {
         appContext = AppContext.instance(this)
         productsRepository = appContext.productsRepository()
         favoriteProducts = appContext.favoritesRepository().findAllFavoriteProducts()
-        val searchItemView = findViewById<SearchView>(R.id.item_favorite_search) as SearchView
+        val searchItemView = findViewById<SearchView>(R.id.item_favorite_search)
         searchItemView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(searchText: String?): Boolean {
                 if (null == searchText) {

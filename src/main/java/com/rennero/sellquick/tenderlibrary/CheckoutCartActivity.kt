@@ -1118,7 +1118,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
      */
     private fun dueBillValidation() : Boolean {
         if (selectedPaymentGroup!!.name.equals(DUE_BILL, ignoreCase = true)) {
-            (findViewById<View>(R.id.summary_split) as View).visibility = View.GONE
+            findViewById<View>(R.id.summary_split).visibility = View.GONE
             if (tenderInterface!!.isCustomerSelected()) {
                 payButton!!.isEnabled = true
                 payButton!!.alpha = 1f
@@ -1155,7 +1155,7 @@ class CheckoutCartActivity : BaseActivity(), OnClickListener, OnKeyboardDoneButt
                     View.VISIBLE
             }
         }else {
-            (findViewById<View>(R.id.summary_split) as View).visibility = View.VISIBLE
+            findViewById<View>(R.id.summary_split).visibility = View.VISIBLE
             due_bill_alert!!.visibility = View.GONE
             payButton!!.isEnabled = true
             payButton!!.alpha = 1f

@@ -312,9 +312,9 @@ class SearchFilterFragment : DialogFragment() {
             val day = c.get(Calendar.DAY_OF_MONTH)
             val datePickerDialog = DatePickerDialog(currentActivity!!,
                     DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-                        val month1 = monthOfYear + 1
-                        val date = dayOfMonth.toString() + "/" + month1 + "/" + year
-                        val formattedFromDate = year.toString() + "-" + month1 + "-" + dayOfMonth + " 00:00:00"
+                        val monthNumber = monthOfYear + 1
+                        val date = dayOfMonth.toString() + "/" + monthNumber + "/" + year
+                        val formattedFromDate = year.toString() + "-" + monthNumber + "-" + dayOfMonth + " 00:00:00"
                         fromDate = GftDateTimeFormatter.getDateTimeForString(formattedFromDate, SALES_DATE_FORMAT_WITH_TIME).toDate()
                         view!!.from_date_filter.setText(date)
                     }, year, month, day)
@@ -343,9 +343,9 @@ class SearchFilterFragment : DialogFragment() {
             val day = c.get(Calendar.DAY_OF_MONTH)
             val datePickerDialog = DatePickerDialog(currentActivity!!,
                     DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-                        val month1 = monthOfYear + 1
-                        val date = dayOfMonth.toString() + "/" + month1 + "/" + year
-                        val formattedToDate = year.toString() + "-" + month1 + "-" + dayOfMonth + " 00:00:00"
+                        val monthNumber = monthOfYear + 1
+                        val date = dayOfMonth.toString() + "/" + monthNumber + "/" + year
+                        val formattedToDate = year.toString() + "-" + monthNumber + "-" + dayOfMonth + " 00:00:00"
                         toDate = GftDateTimeFormatter.getDateTimeForString(formattedToDate, SALES_DATE_FORMAT_WITH_TIME).toDate()
                         view!!.to_date_filter.setText(date)
                     }, year, month, day)

@@ -77,7 +77,7 @@ class MainApplication : MultiDexApplication() {
         // A saved orientation wins over the device one. The value -100 means follow the device.
         var selectedOrientation = AppPreferences.getInteger(applicationContext, "SELECTED_ORIENTATION", deviceOrientaion)
         //-100 selects the device orientation
-        if (selectedOrientation == -100) selectedOrientation = deviceOrientaion
+        if (selectedOrientation == SettingsActivity.AUTO_ORIENTATION) selectedOrientation = deviceOrientaion
         return selectedOrientation
     }
 

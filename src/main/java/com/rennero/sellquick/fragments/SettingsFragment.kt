@@ -17,6 +17,7 @@ import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.AppSettings
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SalesPrintHelper
+import com.rennero.sellquick.SettingsActivity
 import com.rennero.sellquick.adapters.PrintDesignAdapter
 import com.rennero.sellquick.atslibrary.CustomToast
 import com.rennero.sellquick.atslibrary.Spinner
@@ -202,7 +203,7 @@ class SettingsFragment : BaseFragment() {
      * Each pair holds a display label and an orientation value. -100 is neither the portrait nor
      * the landscape constant, so the "Auto" choice cannot be mistaken for either of them.
      */
-    private val autoOrientation = Pair("Auto", -100)
+    private val autoOrientation = Pair("Auto", SettingsActivity.AUTO_ORIENTATION)
 
     private val portrait = Pair("Portrait", SCREEN_ORIENTATION_PORTRAIT)
 

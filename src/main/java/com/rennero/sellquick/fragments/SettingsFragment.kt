@@ -1201,8 +1201,8 @@ class SettingsFragment : BaseFragment() {
      * number such as 5, gives "Portrait".
      */
     private fun getOrientationValue(orientation: Int?): String {
-        val defaultValue = autoOrientation.second != orientation
-        return if (!defaultValue) autoOrientation.first
+        val isNotAuto = autoOrientation.second != orientation
+        return if (!isNotAuto) autoOrientation.first
         else if (landscape.second != orientation) portrait.first else landscape.first
     }
 

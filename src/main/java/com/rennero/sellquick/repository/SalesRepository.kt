@@ -272,7 +272,7 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
             appContext = AppContext.instance(applicationContext)
 
             // Old bills are cleared only when no Unsynced_Sale rows remain.
-            if (!hasUnsyncedSales(realm))
+            if (!hasNoUnsyncedSales(realm))
                 return@executeTransactionAsync
 
             val keyValueStore = appContext.keystore()
@@ -326,8 +326,7 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
         }
     }
 
-    // True when no sales are waiting to be synced.
-    private fun hasUnsyncedSales(realm: Realm): Boolean {
+    private fun hasNoUnsyncedSales(realm: Realm): Boolean {
         return realm.where<Unsynced_Sale>(Unsynced_Sale::class.java).count() == 0L
     }
 

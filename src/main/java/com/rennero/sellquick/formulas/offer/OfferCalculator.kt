@@ -604,9 +604,9 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
                             if (offer.isOfferOnEachItem) continue
                             break
                         }
-                        offerConditionProductGroupList.forEach { it1 ->
-                            it1.allowSpanCount = allowSpanCount
-                            it1.offer.conditions.find { cond -> cond.slNo == condition.slNo }?.isConditionMet = true
+                        offerConditionProductGroupList.forEach { productGroup ->
+                            productGroup.allowSpanCount = allowSpanCount
+                            productGroup.offer.conditions.find { cond -> cond.slNo == condition.slNo }?.isConditionMet = true
                         }
                         offerConditionProductGroup.addAll(offerConditionProductGroupList)
                     } else {
@@ -780,10 +780,10 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
             val validProducts = mutableListOf<Long>()
 
             if(multipleOfferResult.isNotEmpty()){
-                val notAskedMultiplayOfferProductList = validatedOfferIssues.filter { it1 -> multipleOfferResult.any { it.product.id ==  it1.product.id && it.offer.offerId == it1.offer.offerId} }
+                val notAskedMultiplayOfferProductList = validatedOfferIssues.filter { issueGroup -> multipleOfferResult.any { it.product.id ==  issueGroup.product.id && it.offer.offerId == issueGroup.offer.offerId} }
                 resolvedMultiProduct = notAskedMultiplayOfferProductList.toMutableList()
 
-                val needToCheckOfferProductList = validatedOfferIssues.filter { it1 -> multipleOfferResult.any { it.product.id != it1.product.id } }
+                val needToCheckOfferProductList = validatedOfferIssues.filter { issueGroup -> multipleOfferResult.any { it.product.id != issueGroup.product.id } }
                 resolvedMultiProduct.addAll(needToCheckOfferProductList)
             } else {
                 resolvedMultiProduct = validatedOfferIssues
@@ -941,7 +941,7 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
         productId: Long
     ): ArrayList<OfferProduct> {
         val currentOfferForProduct = currentOffers.filter {
-            it.subConditions.size == 1 && it.subConditions.any { it1 -> it1.itemId == productId } && it.conditions.any { it2 -> it2.offerOn == "ITEM" } && it.issues.any { ofr -> (ofr.offerType == "SpecialRate" || ofr.offerType == "DiscountAmount" || ofr.offerType == "DiscountPercentage") && ofr.issueOn == "ITEM" }
+            it.subConditions.size == 1 && it.subConditions.any { subCondition -> subCondition.itemId == productId } && it.conditions.any { condition -> condition.offerOn == "ITEM" } && it.issues.any { ofr -> (ofr.offerType == "SpecialRate" || ofr.offerType == "DiscountAmount" || ofr.offerType == "DiscountPercentage") && ofr.issueOn == "ITEM" }
         }
         val selectedProductOfferDiscountPrices = arrayListOf<OfferProduct>()
         for ( offer in currentOfferForProduct) {

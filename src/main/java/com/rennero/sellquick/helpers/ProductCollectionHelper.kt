@@ -795,12 +795,12 @@ class ProductCollectionHelper(context: Context) {
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             val selectedProduct = ProductHolder.instance().product
-            val data1 = data.extras
-            val skuNo = data1!!.getString(SKU_NO)
+            val extras = data.extras
+            val skuNo = extras!!.getString(SKU_NO)
             // The chosen bill becomes the cart's returnable sale before the SKU is added. The SKU
             // is found by skuNo on the product stored before ReturnBillsActivity opened, and
             // searchDetail is the one saved by selectProductAdded.
-            val selectedBill = data1.getSerializable(SELECTED_BILL) as HashMap<String, Any>
+            val selectedBill = extras.getSerializable(SELECTED_BILL) as HashMap<String, Any>
             appContext.activityContext().shoppingCartFragment.cart.returnableSale = selectedBill
             ProductSKUActivity.sendProductSKUToCart(selectedProduct, productCollectionFragment.getSkuIndexOfProduct(selectedProduct, skuNo!!),
                     searchDetail,appContext, null, false)

@@ -424,10 +424,10 @@ class Mocker {
                 val directory = File(Environment.getExternalStorageDirectory().toString())
                 if (!directory.exists())
                     directory.mkdirs()
-                val f1 = File(directory, fileName)
+                val file = File(directory, fileName)
                 // FileWriter is opened without append mode, so an existing file is truncated. The
                 // append call below only appends to this stream.
-                FileWriter(f1).use { fstream ->
+                FileWriter(file).use { fstream ->
                     fstream.append(fileData)
                     fstream.flush()
                 }

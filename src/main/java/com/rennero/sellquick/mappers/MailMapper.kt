@@ -48,9 +48,7 @@ class MailMapper {
 
         // Output has the form {"triggerMails":[{...}]}. An empty list gives {"triggerMails":[]}.
         mainObject.put("triggerMails", emails)
-        val json = gson.toJson(mainObject)
-
-        return json
+        return gson.toJson(mainObject)
     }
 
     private inner class TriggerMailSerializer : JsonSerializer<Email> {

@@ -43,8 +43,7 @@ class FavoritesRepository(val realmConfiguration: RealmConfiguration, private va
     }
 
     fun allFavoritesAsJsonForPosting(): String {
-        val mappedFavorites = FavoriteMapper.map(findAllForPosting())
-        return mappedFavorites
+        return FavoriteMapper.map(findAllForPosting())
     }
 
     /**

@@ -63,8 +63,7 @@ class MatrixRepository(val appContext: AppContext) {
         val query = getRealmConfig().where(MatrixCategory::class.java)
         if (keyList.isNotEmpty())
             query.`in`("itemId", keyList.toTypedArray())
-        val results = query.findAll()
-        return results
+        return query.findAll()
     }
 
     private fun matrixEanCodeQueryFor(itemId: Int): RealmQuery<MatrixEanCode> {
@@ -82,8 +81,7 @@ class MatrixRepository(val appContext: AppContext) {
      */
     fun getMatrixCombinationStock(productId: Long, matrixDetail: MatrixDetail): Number {
         val skuDetailResult = appContext.productsRepository().fetchMatrixDetailReferencedSkus(productId, matrixDetail)
-        val matrixDetailsWithStock = skuDetailResult.where().sum("stockQuantity")
-        return matrixDetailsWithStock
+        return skuDetailResult.where().sum("stockQuantity")
     }
 
     fun computeMatrixCombinations(shouldFullSyncResources: Boolean, handler: CompletionHandler<String>? = null) {

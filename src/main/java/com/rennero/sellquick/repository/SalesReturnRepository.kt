@@ -40,8 +40,7 @@ class SalesReturnRepository(val appContext: AppContext) {
 
     fun findAllSalesReturns(): RealmResults<SaleReturn> {
 
-        val query = realm!!.where<SaleReturn>(SaleReturn::class.java).findAll()
-        return query
+        return realm!!.where<SaleReturn>(SaleReturn::class.java).findAll()
     }
 
     fun hasSalesReturns(): Boolean {

@@ -37,7 +37,6 @@ class OfferProduct : Serializable {
         // A new Gson is built on each call. Every field is a number, string or boolean, so the
         // copy shares no mutable state with this product.
         val myclone = Gson().toJson(this, OfferProduct::class.java)
-        val accGroup = Gson().fromJson<OfferProduct>(myclone, OfferProduct::class.java)
-        return accGroup
+        return Gson().fromJson<OfferProduct>(myclone, OfferProduct::class.java)
     }
 }

@@ -323,7 +323,7 @@ class Mocker {
                 // max("id") returns null on an empty table, so the first group gets id 1;
                 // otherwise ids 1 to 4 give 5. The result is a Number, so the cast and toInt are
                 // needed.
-                id = ((realm.where(PaymentGroup::class.java).max("id") ?: 0) as Number ).toInt() + 1
+                id = (realm.where(PaymentGroup::class.java).max("id") ?: 0).toInt() + 1
             }
 
             val group = PaymentGroup()
@@ -348,7 +348,7 @@ class Mocker {
             } else {
                 // Same id rule as for groups: an empty table gives 1, otherwise the highest id
                 // plus 1.
-                id = ((realm.where(Payment::class.java).max("id") ?: 0) as Number ).toInt() + 1
+                id = (realm.where(Payment::class.java).max("id") ?: 0).toInt() + 1
             }
 
             val payment = Payment()

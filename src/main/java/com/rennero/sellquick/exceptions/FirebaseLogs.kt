@@ -4,8 +4,6 @@ import android.util.Log
 
 import com.crashlytics.android.Crashlytics
 import com.rennero.sellquick.AppContext
-import com.rennero.sellquick.commondomainmodellibrary.domain.models.Payment
-import com.rennero.sellquick.commondomainmodellibrary.domain.models.PaymentGroup
 import com.rennero.sellquick.services.gson
 
 class FirebaseLogs(val appContext: AppContext) {
@@ -16,8 +14,8 @@ class FirebaseLogs(val appContext: AppContext) {
      */
     fun noPaymentsFound(message : String) {
         try {
-            val payments = appContext.paymentsRepository().findAll().map { "Name -> ${(it as Payment).name}"}
-            val paymentGroup = appContext.paymentGroupRepository().findAll().map { "Name -> ${(it as PaymentGroup).name}" }
+            val payments = appContext.paymentsRepository().findAll().map { "Name -> ${it.name}"}
+            val paymentGroup = appContext.paymentGroupRepository().findAll().map { "Name -> ${it.name}" }
             Crashlytics.log(Log.ERROR, "message" , message)
             Crashlytics.log(Log.ERROR, "payments" , gson.toJson(payments))
             Crashlytics.log(Log.ERROR, "paymentGroups" , gson.toJson(paymentGroup))

@@ -149,7 +149,7 @@ class ProductCollectionHelper(context: Context) {
         this.searchDetail = searchDetail
         val salesActivity = appContext.activityContext().productCollectionFragment.activity as SalesActivity
         nullSafeSpinner = appContext.activityContext().nullSafeSpinner
-        var localProduct = product as Product
+        var localProduct = product
         // A child item is replaced by its parent for validation and SKU choice, and the child is
         // kept in ProductHolder for later steps. Otherwise the holder slot is cleared so a child
         // from an earlier selection is not reused.
@@ -279,7 +279,7 @@ class ProductCollectionHelper(context: Context) {
             appContext.activityContext().startActivityForResult(intentAddProductSKU, 1001)
         } else {
             // The holder gets a deep copy while the cart receives the original product.
-            ProductHolder.instance().product = appContext.productsRepository().getDeepCopy(product) as Product
+            ProductHolder.instance().product = appContext.productsRepository().getDeepCopy(product)
             if (searchDetail != null) {
                 // A barcode carrying its own rate must match the product price, or nothing is
                 // added.
@@ -419,7 +419,7 @@ class ProductCollectionHelper(context: Context) {
         // Only the first cart line's tax type is compared, so this relies on every line already
         // sharing one tax type. A mismatch blocks the add and asks for a separate bill.
         if (appContext.activityContext().shoppingCartFragment.cart.values.isNotEmpty()) {
-            val shoppingCartLineItem = appContext.activityContext().shoppingCartFragment.cart.values.iterator().next() as ShoppingCartLineItem
+            val shoppingCartLineItem = appContext.activityContext().shoppingCartFragment.cart.values.iterator().next()
             val taxType = shoppingCartLineItem.productSku.taxType
             if (product.taxType == taxType) {
                 return true

@@ -326,7 +326,7 @@ class SalesReturnMapper {
 
             // All edits below go to the object returned by getDeepCopy, not to storedProduct.
             val product: Product =
-                appContext.productsRepository().getDeepCopy(storedProduct) as Product
+                appContext.productsRepository().getDeepCopy(storedProduct)
 
             val skuDetails: MutableList<SkuDetail> =
                 product.getSkuDetails()

@@ -293,7 +293,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
                 product.minSellingPrice
             } else sku.minSellingPrice
             barcode = sku.barCode
-            skuDetail = appContext.productsRepository().getDeepCopy(sku) as SkuDetail
+            skuDetail = appContext.productsRepository().getDeepCopy(sku)
             costWithoutTax =
                 if (isChildToParentProduct) product.costWithoutTax else sku.costWithoutTax
             // A child product always uses an iu of 1, whatever the SKU holds.
@@ -432,7 +432,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
     // Takes the matrix detail left in the holder and clears it there
     private fun matrixDetailFromHolder(appContext: AppContext): MatrixDetail? {
         val holderDetail = ProductHolder.instance().matrixDetail ?: return null
-        val matrixDetail = appContext.productsRepository().getDeepCopy(holderDetail) as MatrixDetail
+        val matrixDetail = appContext.productsRepository().getDeepCopy(holderDetail)
         val detail = MatrixDetailsMapper.copyMatrixDetail(matrixDetail)
         ProductHolder.instance().matrixDetail = null
         return detail
@@ -460,7 +460,7 @@ class ProductSKU(item: Product, skuPosition: Int, appContext: AppContext) : Seri
                 return false
             }
             if (defaultConversion != null) {
-                conversionMapping = appContext.realmRepository().getDeepCopy(defaultConversion) as ConversionMapping?
+                conversionMapping = appContext.realmRepository().getDeepCopy(defaultConversion)
                 if (conversionMapping!!.rate > 0.0 && appContext.productValidations().shouldTakeConversionRate()) {
                     if (!ItemActionsActivity.rateValidations(
                             productSKU,

@@ -397,7 +397,7 @@ class MatrixRepository(val appContext: AppContext) {
                     // Throws if the Category row for an active sub category id is absent or has no
                     // name.
                     val category = getRealmConfig().where(Category::class.java).equalTo("id", it.subCategoryId).findFirst()!!
-                    return@map SubCategory(it.subCategoryId, category.name!!, mainCategory.id.toInt()) as SubCategory
+                    return@map SubCategory(it.subCategoryId, category.name!!, mainCategory.id.toInt())
                 } as ArrayList<SubCategory>
                 categoryGroups.put(mainCategoryId, CategoryGroup(mainCategoryName, subCategories))
             }

@@ -65,15 +65,15 @@ class BflService(private val context: Context, private val urlFactory: URLFactor
                             // whether to continue.
                             appContext.activityContext().shoppingCartFragment.cart.doNumber = ""
                             toast.errorToast(appContext.activityContext().getString(R.string.entered_do_number_is_invalid))
-                            (activity as CheckoutCartActivity).spinner!!.dismissHud()
+                            activity.spinner!!.dismissHud()
                             promptForInvalidDealerNumber(doDetailsHandler, activity)
                         } else {
-                            (activity as CheckoutCartActivity).spinner!!.dismissHud()
+                            activity.spinner!!.dismissHud()
                             doDetailsHandler.onSuccess(true)
                         }
                     } else {
                         appContext.activityContext().shoppingCartFragment.cart.doNumber = ""
-                        (activity as CheckoutCartActivity).spinner!!.dismissHud()
+                        activity.spinner!!.dismissHud()
                         toast.errorToast(appContext.activityContext().getString(R.string.entered_do_number_is_invalid))
                         promptForInvalidDealerNumber(doDetailsHandler, activity)
 

@@ -270,7 +270,7 @@ object ImageUtils {
     fun getAuthorizationToken(appContext: AppContext): String? {
         if(appContext.appSettings().isZoho) {
             if(appContext.libraryContext().syncLibraryListener != null) {
-                return appContext.libraryContext().syncLibraryListener.oneAuthToken["token"] as String?
+                return appContext.libraryContext().syncLibraryListener.oneAuthToken["token"]
             }
         }
         return ""

@@ -136,19 +136,19 @@ class JSEvaluator(val appContext: AppContext) {
             }
 
             if(className == NET_AMOUNT_FORMULA)
-                hResult = NetAmountFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                hResult = NetAmountFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
             else if(className == PRICE_LEVEL_FORMULA)
-                hResult = PriceLevelFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                hResult = PriceLevelFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
             else if(className == TAX_FORMULA)
                 // The isZoho setting picks ZakyaTaxFormula instead of TaxFormula.
                 if(!appContext.appSettings().isZoho)
-                    hResult =  TaxFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                    hResult =  TaxFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
                 else
-                    hResult =  ZakyaTaxFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                    hResult =  ZakyaTaxFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
             else if(className == ROUND_OFF_FORMULA)
-                hResult =  RoundOffFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                hResult =  RoundOffFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
             else if(className == TRANSACTION_PREFIX_FORMULA)
-                hResult =  TransactionPrefixFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject)) as Any?
+                hResult =  TransactionPrefixFormula(scope, cx, 1).call(cx, scope, scope, arrayOf(paramsObject))
         } finally {
             Context.exit()
         }

@@ -38,7 +38,7 @@ class TransactionPrefixCalculator(private val jsEvaluator: JSEvaluator, val appC
         val result = jsEvaluator.evaluate("TRANSACTION_PREFIX_FORMULA", scriptVariables)
         // A missing or null result gives an empty prefix; a non-string result throws
         // ClassCastException.
-        return result[TRANSACTION_PREFIX] as String? ?: ""
+        return result[TRANSACTION_PREFIX] ?: ""
     }
 
     private fun constructTransactionPrefixMap(map: HashMap<String, Any>, type: String) {

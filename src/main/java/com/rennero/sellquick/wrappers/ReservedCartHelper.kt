@@ -73,7 +73,7 @@ class ReservedCartHelper(
 
     fun isNotReservedItem(cart: ShoppingCart, position: Int) : Boolean {
         // The item at position must exist and be a ShoppingCartLineItem, or this throws.
-        return isNotReservedItem((cart[position]!! as ShoppingCartLineItem).productSku)
+        return isNotReservedItem(cart[position]!!.productSku)
     }
 
     fun isNotReservedItem(productSku: ProductSKU) : Boolean {

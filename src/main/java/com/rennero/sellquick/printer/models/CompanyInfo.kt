@@ -167,7 +167,7 @@ class CompanyInfo {
         var name: String = unicodeLocation?.getName() ?: ""
         // Words are split on single spaces, so "A  B" keeps its double space as "A  B".
         var nm = location.name.orEmpty().split(" ").map {
-            it.lowercase().capitalize().toString() + " "
+            it.lowercase().capitalize() + " "
         }.joinToString("").trim()
         if (name.isNotEmpty() && shouldPrintBoth) {
             name += " <br> " + if (appSettings.isZoho) nm else location.name.orEmpty()
@@ -183,7 +183,7 @@ class CompanyInfo {
     fun getAddress(unicodeLocation: UnicodeLocation?, location: Location): String {
         var address: String = unicodeLocation?.getAddress() ?: ""
         var addr = location.address.orEmpty().split(" ").map {
-            it.lowercase().capitalize().toString() + " "
+            it.lowercase().capitalize() + " "
         }.joinToString("").trim()
         if (address.isNotEmpty() && shouldPrintBoth) {
             address += " <br> " + if (appSettings.isZoho) addr else location.address.orEmpty()
@@ -199,7 +199,7 @@ class CompanyInfo {
     fun getAddress(unicodeLocation: UnicodeLocation?, locationDetail: LocationDetail): String {
         var address: String = unicodeLocation?.getAddress() ?: ""
         var addr = locationDetail.address.split(" ").map {
-            it.lowercase().capitalize().toString() + " "
+            it.lowercase().capitalize() + " "
         }.joinToString("").trim()
         if (address.isNotEmpty() && shouldPrintBoth) {
             address += " <br> " + if (appSettings.isZoho) addr else locationDetail.address
@@ -225,7 +225,7 @@ class CompanyInfo {
     fun getCity(unicodeLocation: UnicodeLocation?, location: Location): String {
         var city: String = unicodeLocation?.getCity() ?: ""
         var cty = location.city.orEmpty().split(" ").map {
-            it.lowercase().capitalize().toString() + " "
+            it.lowercase().capitalize() + " "
         }.joinToString("").trim()
         if (city.isNotEmpty() && shouldPrintBoth) {
             city += " <br> " + if (appSettings.isZoho) cty else location.city.orEmpty()
@@ -241,7 +241,7 @@ class CompanyInfo {
     fun getCity(unicodeLocation: UnicodeLocation?, locationDetail: LocationDetail): String {
         var city: String = unicodeLocation?.getCity() ?: ""
         var cty = locationDetail.city.split(" ").map {
-            it.lowercase().capitalize().toString() + " "
+            it.lowercase().capitalize() + " "
         }.joinToString("").trim()
         if (city.isNotEmpty() && shouldPrintBoth) {
             city += " <br> " + if (appSettings.isZoho) cty else locationDetail.city

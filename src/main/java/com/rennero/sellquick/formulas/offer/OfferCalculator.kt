@@ -811,10 +811,10 @@ class OfferCalculator(offers: MutableList<BasicOffer>) {
 
 
             // After a bill choice, only the offers chosen for Bill are used for the bill discount.
-            val satisfiedObj2 = if(multipleOfferResult.any { it.multipleOfferType == "Bill" }){
+            val offersForBill = if(multipleOfferResult.any { it.multipleOfferType == "Bill" }){
                 itemSatisfy.filter { iS ->  multipleOfferResult.any { it.offer.offerId == iS.offer.offerId && it.multipleOfferType == "Bill" }}.toMutableList()
             } else itemSatisfy
-            billOfferResult = applyBillOffers(satisfiedObj2)
+            billOfferResult = applyBillOffers(offersForBill)
         }
         return OfferResult().apply {
             this.notificationOffers = notificationOffers

@@ -308,7 +308,7 @@ class ProductCollectionHelper(context: Context) {
                         val intentReturnBillsActivity = Intent(appContext.activityContext(), ReturnBillsActivity::class.java)
                         ProductHolder.instance().salesData = salesData
 
-                        appContext.activityContext().startActivityForResult(intentReturnBillsActivity, 1002)
+                        appContext.activityContext().startActivityForResult(intentReturnBillsActivity, ProductCollectionFragment.REQUEST_CODE_FOR_ITEM_WISE_RETURN)
                     } else {
                         toast.alertToast(appContext.activityContext().fetchString(R.string.no_sales_found_for_item))
                     }
@@ -443,7 +443,7 @@ class ProductCollectionHelper(context: Context) {
     fun startFavoriteSelectionActivity(position: Int) {
         val intent = Intent(appContext.activityContext().productCollectionFragment.getActivity(), FavoriteItemSelection::class.java)
         intent.putExtra(POSITION, position)
-        appContext.activityContext().productCollectionFragment.startActivityForResult(intent, 5001)
+        appContext.activityContext().productCollectionFragment.startActivityForResult(intent, ProductCollectionFragment.ITEM_FAVORITES_RESULT)
     }
 
     fun filterByBarCode(barCode: String) {
@@ -781,7 +781,7 @@ class ProductCollectionHelper(context: Context) {
         }
         // Result 5001 stores the chosen item in the favourite slot at the returned position. The
         // grid is then rebuilt from the first group of productIds.
-        if (resultCode == Activity.RESULT_OK && requestCode == 5001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ProductCollectionFragment.ITEM_FAVORITES_RESULT) {
             val position = data.extras!!.getInt(POSITION)
             val itemId = data.extras!!.getLong(ITEM_ID)
             appContext.favoritesRepository().updateItemIdOfFavorite(position, itemId)
@@ -793,7 +793,7 @@ class ProductCollectionHelper(context: Context) {
             if (data.extras!!.getString(ITEM_NAME) != null) {
                 logFirebaseEvent(data.extras!!.getString(ITEM_NAME)!!)
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ProductCollectionFragment.REQUEST_CODE_FOR_ITEM_WISE_RETURN) {
             val selectedProduct = ProductHolder.instance().product
             val extras = data.extras
             val skuNo = extras!!.getString(SKU_NO)

@@ -246,9 +246,7 @@ class SalesRepository(realmConfiguration: RealmConfiguration) {
 
     fun getAllSalesByInvoiceNo(invoiceNumber: Long): RealmResults<Sale> {
         realm = RealmManager.getRealmInstance()
-        val sales =
-            realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).findAll()
-        return sales
+        return realm!!.where(Sale::class.java).equalTo("invoiceNo", invoiceNumber).findAll()
     }
 
     fun getSalesUnderDate(date: String): RealmResults<Sale> {

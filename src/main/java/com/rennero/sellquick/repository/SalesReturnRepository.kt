@@ -48,17 +48,11 @@ class SalesReturnRepository(val appContext: AppContext) {
     }
 
     fun getSaleReturnByInvoiceNo(invoiceNo: String): SaleReturn? {
-        val saleReturn =
-            realm!!.where<SaleReturn>(SaleReturn::class.java).equalTo("invoiceNo", invoiceNo).findFirst()
-
-        return saleReturn
+        return realm!!.where<SaleReturn>(SaleReturn::class.java).equalTo("invoiceNo", invoiceNo).findFirst()
     }
 
     fun getAllSaleReturnByInvoiceNo(invoiceNo: String): RealmResults<SaleReturn> {
-        val saleReturn =
-            realm!!.where<SaleReturn>(SaleReturn::class.java).equalTo("invoiceNo", invoiceNo).findAll()
-
-        return saleReturn
+        return realm!!.where<SaleReturn>(SaleReturn::class.java).equalTo("invoiceNo", invoiceNo).findAll()
     }
 
     private fun where(realmInstance: Realm): RealmQuery<SaleReturn> {

@@ -417,7 +417,7 @@ public class PriceLevelFormula extends NativeFunction implements Script {
         Object secondBase = ScriptRuntime.getObjectProp(params, "calItmMstSplRate", context, parentScope);
         Object thirdBase = ScriptRuntime.getObjectProp(params, "CalPurPriceWOT", context, parentScope);
         ScriptRuntime.newObjectLiteral(ScriptRuntime.emptyArgs, ScriptRuntime.emptyArgs, null, context, parentScope);
-        if (!ScriptRuntime.eq(markupValue, OptRuntime.zeroObj) || ScriptRuntime.eq(priceLevelSelling, DEFAULT_PRICE_MARKER)) {
+        if (!ScriptRuntime.eq(detailType, "PF_MARGIN") && (!ScriptRuntime.eq(markupValue, OptRuntime.zeroObj) || ScriptRuntime.eq(priceLevelSelling, DEFAULT_PRICE_MARKER))) {
             outCalMargin = markupValue;
         }
         // sellingPrice is the price the tax is taken from; basePrice is the price the markup applies to

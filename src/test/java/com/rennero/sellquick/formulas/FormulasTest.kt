@@ -120,6 +120,11 @@ class FormulasTest {
     }
 
     @Test
+    fun priceLevelByMarginMarksUpTheCostByTheMarginLessTheValue() {
+        assertEquals(92.0, priceLevel("Markup_Parameter" to "Margin").num("rate"), 0.001)
+    }
+
+    @Test
     fun priceLevelReportsTheMarginOnCost() {
         assertEquals(25.0, priceLevel("Markup_Parameter" to "Selling", "Markup_Down" to "Markup").num("OutCalMargin"), 0.001)
     }

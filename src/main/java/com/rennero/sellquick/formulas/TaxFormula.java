@@ -1869,8 +1869,8 @@ public class TaxFormula extends NativeFunction implements Script
 							"specialbillDiscountPercentage");
 				}
 
-				// Adds the bill discount amounts held in paramsDetail, not the ones just computed
-				// above. The sum is rounded to four decimals: 123.456789 * 10000 = 1234567.89,
+				// Adds the three bill discount amounts computed above, as the GST branch does. The
+				// sum is rounded to four decimals: 123.456789 * 10000 = 1234567.89,
 				// which rounds to 1234568 and divides back to 123.4568.
 				ScriptRuntime.setName(ScriptRuntime.bind(cx, _eval, "goodsAmount"),
 						OptRuntime.wrapDouble(ScriptRuntime.toNumber(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx,
@@ -1878,12 +1878,9 @@ public class TaxFormula extends NativeFunction implements Script
 						ScriptRuntime.lastStoredScriptable(cx),
 						OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.add(ScriptRuntime.name(cx,
 						_eval, "goodsAmount"),
-						ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _eval, "paramsDetail"),
-						"billDiscountAmount", cx, _eval), cx),
-						ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _eval, "paramsDetail"),
-						"schemebillDiscountAmount", cx, _eval), cx),
-						ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, _eval, "paramsDetail"),
-						"specialbillDiscountAmount", cx, _eval), cx)) * ScriptRuntime.toNumber(roundingScale)),
+						ScriptRuntime.name(cx, _eval, "billDiscountAmount"), cx),
+						ScriptRuntime.name(cx, _eval, "schemebillDiscountAmount"), cx),
+						ScriptRuntime.name(cx, _eval, "specialbillDiscountAmount"), cx)) * ScriptRuntime.toNumber(roundingScale)),
 						cx, _eval)) / ScriptRuntime.toNumber(roundingScale)), cx, _eval, "goodsAmount");
 
 				// Tax is folded into grossAmount only for inclusiveTax "Y" with

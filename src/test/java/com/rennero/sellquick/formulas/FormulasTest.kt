@@ -89,6 +89,14 @@ class FormulasTest {
     }
 
     @Test
+    fun vatBillDiscountWithTaxIsAddedToTheGoodsAmountAsReturned() {
+        val result = tax(hashMapOf("amount" to 200.0, "rate" to 200.0, "taxType" to "VAT", "inclusiveTax" to "N", "vat" to 5.0,
+            "billDiscountPercentage" to 10.0, "configDetails" to """{"Bill_Discount_withtax":1}"""))
+        assertEquals(21.0, result.num("billDiscountAmount"), 0.001)
+        assertEquals(221.0, result.num("vatgoodsamount"), 0.001)
+    }
+
+    @Test
     fun slabPicksTheTaxGroupsOfTheSlabHoldingTheRate() {
         val slabs = """[{"fromAmount":0,"toAmount":1000,"taxId":1},{"fromAmount":1000.01,"toAmount":100000,"taxId":2}]"""
         val taxes = """[{"id":1,"taxGroups":[{"type":"CGST","value":2.5},{"type":"SGST","value":2.5}]},

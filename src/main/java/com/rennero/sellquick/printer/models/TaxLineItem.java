@@ -44,11 +44,11 @@ public class TaxLineItem {
         for (int itemIndex = 0; itemIndex < keys.size(); itemIndex++) {
             taxLineItems.add(getTaxDetail(keys.get(itemIndex), itemWiseTaxDetails, labelTaxWiseMap));
         }
-        // labelTaxWiseMap must be non-empty, and every item needs a numeric percentage in the
-        // first column. parseDouble throws on the blank placeholder used for a missing tax.
+        // labelTaxWiseMap must be non-empty. The blank placeholder used for a missing tax in the
+        // first column sorts as 0.
         Collections.sort(taxLineItems, (item1, item2) -> {
-            Double tax1 = Double.parseDouble(item1.getTaxDetail().get(0).getTaxPercentage());
-            Double tax2 = Double.parseDouble(item2.getTaxDetail().get(0).getTaxPercentage());
+            Double tax1 = item1.getTaxDetail().get(0).getTaxPercentage().isEmpty() ? 0.0 : Double.parseDouble(item1.getTaxDetail().get(0).getTaxPercentage());
+            Double tax2 = item2.getTaxDetail().get(0).getTaxPercentage().isEmpty() ? 0.0 : Double.parseDouble(item2.getTaxDetail().get(0).getTaxPercentage());
             return tax1.compareTo(tax2);
         });
         // The heading is inserted after sorting so that it stays at index 0.

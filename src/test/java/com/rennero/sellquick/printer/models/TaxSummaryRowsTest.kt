@@ -29,6 +29,18 @@ class TaxSummaryRowsTest {
     }
 
     @Test
+    fun itemWithoutTheFirstColumnTaxSortsFirst() {
+        val itemWiseTaxes = hashMapOf(
+            11L to hashMapOf("IGST" to detail("IGST", "18.0", "90.0", 500.0)),
+            12L to hashMapOf("SGST" to detail("SGST", "2.5", "5.0", 200.0), "CGST" to detail("CGST", "2.5", "5.0", 200.0)))
+
+        val rows = TaxLineItem().gstTaxBuild(itemWiseTaxes, listOf("IGST", "SGST", "CGST"))
+
+        assertEquals(listOf("||", "SGST|2.5|5.00", "CGST|2.5|5.00"), cells(rows[1]))
+        assertEquals(listOf("IGST|18.0|90.00", "||", "||"), cells(rows[2]))
+    }
+
+    @Test
     fun vatRowsShowOnlyTheRateWhenAskedAndReadyMadeExtrasComeAsTheyAre() {
         val itemWiseTaxes = hashMapOf(11L to hashMapOf("VAT" to detail("VAT", "5", "10", 200.0)))
         val rateOnly = TaxLineItem().vatTaxBuild(itemWiseTaxes, true)

@@ -6,8 +6,7 @@ class Summary(paymentMap: HashMap<String?, Any>, val bills: ArrayList<HashMap<St
 
     private val netAmount = paymentMap["amount"].toString()
     /**
-     * Both sums cover every bill, adjusted or not, while totalBills counts only bills whose
-     * isAdjusted is true.
+     * Both sums and totalBills cover only bills whose isAdjusted is true.
      */
     private val discountAmount = calculateDiscountAmount()
     private val actualAmount = calculateActualAdjustedAmount()
@@ -22,13 +21,13 @@ class Summary(paymentMap: HashMap<String?, Any>, val bills: ArrayList<HashMap<St
         var adjustedAmount = BigDecimal.ZERO
         // A missing or non-numeric value throws NumberFormatException while the Summary is being
         // constructed.
-        bills.forEach { bill -> adjustedAmount += BigDecimal(bill["editedAdjustedAmount"].toString()) }
+        bills.filter { it["isAdjusted"] == true }.forEach { bill -> adjustedAmount += BigDecimal(bill["editedAdjustedAmount"].toString()) }
         return adjustedAmount.toPlainString()
     }
 
     private fun calculateDiscountAmount(): String {
         var discountAmount = BigDecimal.ZERO
-        bills.forEach { bill -> discountAmount += BigDecimal(bill["discountAmount"].toString()) }
+        bills.filter { it["isAdjusted"] == true }.forEach { bill -> discountAmount += BigDecimal(bill["discountAmount"].toString()) }
         return discountAmount.toPlainString()
     }
 }

@@ -168,6 +168,17 @@ class SignUpAndLoginTest {
     }
 
     @Test
+    fun landingReopensTheLeftOffScreenAndKeepsItRecorded() {
+        val storeOperations = RegistrationLibraryContext.getInstance(app).registrationKeyStoreOperations()
+        storeOperations.setVisitedScreen("EnterOtpActivity")
+        val landing = Robolectric.buildActivity(RegisterLandingActivity::class.java).setup().get()
+        assertEquals(EnterOtpActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
+        assertTrue(landing.isFinishing)
+        assertEquals("EnterOtpActivity", storeOperations.visitedScreen)
+        storeOperations.setVisitedScreen("RegisterLandingActivity")
+    }
+
+    @Test
     fun liveLoginWithWrongPasswordIsRefusedAndRightOneStoresTheToken() {
         val libraryContext = RegistrationLibraryContext.getInstance(app)
         libraryContext.updateActivityContext(Host())

@@ -50,6 +50,8 @@ public class RegisterLandingActivity extends Activity {
         // This must run before setVisitedScreen below, which would otherwise overwrite the stored
         // screen before it is read.
         reopenLeftOffScreen();
+        if (isFinishing())
+            return;
         storeOperations.setVisitedScreen("RegisterLandingActivity");
         initializeViews();
     }
@@ -257,6 +259,8 @@ public class RegisterLandingActivity extends Activity {
 
             @Override
             public void onFailure(Throwable throwable) {
+                spinner.updateResultHud("failure", 1000L);
+                toast.alertToast(throwable.getMessage());
             }
         });
     }

@@ -632,7 +632,7 @@ class RegistersSelectionModal(context: Context) {
                 // The body is parsed again here rather than read from responseMap. It must hold a
                 // "register" object, or the cast throws.
                 val register = JSONMapper().jsonStringToMap(registerGetResponse.body())["register"] as Map<String, Any>
-                registerService.runValidationsAndSaveRegisterDetails(register)
+                if (!registerService.runValidationsAndSaveRegisterDetails(register)) return onFailure(Throwable("Invalid register details"))
                 salesScreenContext.initializeCounterName()
                 salesScreenContext.registrationSuccessful()
             }
@@ -653,7 +653,7 @@ class RegistersSelectionModal(context: Context) {
             override fun onSuccess(registerGetResponse: APIResponse) {
 
                 val register = JSONMapper().jsonStringToMap(registerGetResponse.body())["register"] as Map<String, Any>
-                registerService.runValidationsAndSaveRegisterDetails(register)
+                if (!registerService.runValidationsAndSaveRegisterDetails(register)) return onFailure(Throwable("Invalid register details"))
                 salesScreenContext.initializeCounterName()
                 salesScreenContext.registrationSuccessful()
             }

@@ -69,7 +69,10 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
                             completionHandler.onFailure(Throwable("No register found"))
                             return
                         }
-                        runValidationsAndSaveRegisterDetails(register)
+                        if (!runValidationsAndSaveRegisterDetails(register)) {
+                            completionHandler.onFailure(Throwable("Invalid register details"))
+                            return
+                        }
                         completionHandler.onSuccess(apiResponse)
                     } else {
                         completionHandler.onFailure(Throwable(apiResponse.fetchErrorDescription()))
@@ -92,7 +95,7 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
         return apiResponse.getResponseMap().get("register") as Map<String, Any>
     }
 
-    fun runValidationsAndSaveRegisterDetails(register: Map<String, Any?>) {
+    fun runValidationsAndSaveRegisterDetails(register: Map<String, Any?>): Boolean {
         try {
             // && binds tighter than ||, so this reads (a different stored registerId) OR
             // (different location ids). The stored registerId is read here, before the write below
@@ -108,7 +111,7 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
             println("::::::: invoice sequence before update from registers" + appSettings.getInvoiceNo())
             // Going through toString() accepts both a number and numeric text. Text that does not
             // parse throws NumberFormatException, which stops the remaining writes, while values
-            // already written stay stored.
+            // already written stay stored, and false is returned.
             keyStore.putLong("invoiceSequence", register["invoiceSequence"].toString().toLong())
             println("::::::: invoice sequence after update from registers" + register["invoiceSequence"])
             if (appContext.appSettings().isZoho()) {
@@ -132,8 +135,9 @@ class RegisterService constructor(context: Context, private val syncLibraryConte
             ex.postAndPrintStackTrace()
         } catch (ex: NumberFormatException) {
             println("NumberFormat Exception" + ex.message)
+            return false
         }
-
+        return true
     }
 
     fun setRegisterSessionIdForZoho(sessionId: String) {

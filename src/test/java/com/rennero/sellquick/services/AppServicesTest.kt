@@ -120,4 +120,14 @@ class AppServicesTest {
         assertEquals(chosen["name"], settings.getRegisterName())
         assertFalse(settings.shouldRegister())
     }
+
+    @Test
+    fun registerWithoutItsInvoiceSequenceIsReportedNotSaved() {
+        login("demo", "customerId=5001&email=shop%40example.com&demo=true")
+        val registerService = appContext.registerService()
+        val chosen = registerService.getRegisterListFromResponse(await<APIResponse> { registerService.getRegisterList(it) })[0]
+        val register = registerService.getRegisterFromResponse(await<APIResponse> { registerService.getRegisterForId(chosen["id"].toString(), it) })
+        assertFalse(registerService.runValidationsAndSaveRegisterDetails(register - "invoiceSequence"))
+        assertTrue(appContext.appSettings().shouldRegister())
+    }
 }

@@ -585,6 +585,10 @@ class RegistersSelectionModal(context: Context) {
                     else if((putResponse.responseMap["result"] as HashMap<String, Any>)["code"] as String == "5") {
                         trialExpiredModal()
                     }
+                    else {
+                        salesScreenContext.nullSafeSpinner.dismissHud()
+                        salesScreenContext.showLogoutAlert("Registration error", putResponse.fetchErrorDescription())
+                    }
 
                     // Saved for every outcome, error codes included, so "Open Register" in
                     // registerClosedAlertDialog retries this same register.

@@ -13,7 +13,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 public class GftDateTimeFormatter {
 
-    public static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ssz";
+    public static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZ";
     public static final String IST_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String TWELVE_HOURS_FORMAT = "hh:mm:ss aaa";
     public static final String TWENTY_FOUR_HOURS_FORMAT = "HH:mm:ss";

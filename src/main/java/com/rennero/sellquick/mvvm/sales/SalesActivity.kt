@@ -4238,7 +4238,7 @@ class SalesActivity : BaseActivity(),
                 imageUrl
             }
         imageUrlToLoad = if (!finalImageUrl.startsWith("http")) {
-            "http:$imageUrl"
+            "http:$finalImageUrl"
         } else {
             finalImageUrl
         }

@@ -140,8 +140,8 @@ class UniqueBarcodeRepository constructor(private val appContext: AppContext) {
         if (uniqueBarCodeItem.price != 0.0) {
             if (product.getSkuDetails() != null && product.getSkuDetails().size > 0) {
                 val the_mrp_List: MutableList<SkuDetail> = mutableListOf()
-                for (skuDetail in skuDetailData) if (skuDetail.getMrp() == uniqueBarCodeItem.price) the_mrp_List.add(skuDetail)
-                if (the_mrp_List.isEmpty() && product.getMrp() != uniqueBarCodeItem.price) {
+                for (skuDetail in skuDetailData) if (skuDetail.getPrice() == uniqueBarCodeItem.price) the_mrp_List.add(skuDetail)
+                if (the_mrp_List.isEmpty() && product.getPrice() != uniqueBarCodeItem.price) {
                     return Pair(the_mrp_List, false)
                 }
                 return Pair(the_mrp_List, true)

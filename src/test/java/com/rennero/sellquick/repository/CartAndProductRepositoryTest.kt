@@ -5,6 +5,7 @@ import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Sale
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Unsynced_Sale
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.SkuDetail
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.UniqueBarcode
 import com.rennero.sellquick.fragments.ShoppingCartFragment
 import com.rennero.sellquick.models.ProductSKU
 import com.rennero.sellquick.models.SearchDetail
@@ -62,6 +63,16 @@ class CartAndProductRepositoryTest {
         val found = appContext.productsRepository().findProductsWithBarCode("8901000000028")!!
         assertEquals(listOf(102L), found.first!!.map { it.id })
         assertEquals("8901000000028", found.second.code)
+    }
+
+    @Test
+    fun uniqueBarcodeFindsTheBatchOfItsPriceAndMrp() {
+        Realm.getDefaultInstance().executeTransaction {
+            it.copyToRealmOrUpdate(product(104, "Denim Shirt", "8901000000042", 500.0, "GST").apply { skuDetails[0]!!.mrp = 600.0 })
+            it.copyToRealmOrUpdate(UniqueBarcode().apply { id = 1; uniqueBarcode = "DS0001"; itemId = 104; price = 500.0; mrp = 600.0 })
+        }
+        val found = appContext.productsRepository().findProductsWithBarCode("DS0001")!!
+        assertEquals(listOf(1040L), found.first!!.single().skuDetails.map { it.id })
     }
 
     @Test

@@ -224,11 +224,16 @@ class UniqueBarCodeListFragment : DialogFragment(), OnUniqueBarcodeClickListener
     }
 
     private fun searchResults(query: CharSequence?) {
-        // Clearing comes before the debounce check, so a debounced keystroke leaves the list empty
-        // and shows the empty layout until the next change.
+        // A debounced keystroke leaves the list as it was.
+        if (ViewUtils.shouldDebounce()) return
+
         uniqueBarcodeDetails.clear()
 
-        if (ViewUtils.shouldDebounce()) return
+        // An empty search box brings back every barcode from the snapshot.
+        if (query.isNullOrEmpty()) {
+            uniqueBarcodeDetails.addAll(searchCopyData!!)
+            return
+        }
 
         val result = uniqueBarcodeRepository.searchForUniqueBarCode(query.toString())
 

@@ -1,17 +1,24 @@
 package com.rennero.sellquick.repository
 
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.rennero.androidproductcollection.utils.ViewUtils
 import com.rennero.sellquick.AppContext
+import com.rennero.sellquick.R
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Sale
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Unsynced_Sale
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.SkuDetail
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.UniqueBarcode
 import com.rennero.sellquick.fragments.ShoppingCartFragment
+import com.rennero.sellquick.modals.UniqueBarCodeListFragment
 import com.rennero.sellquick.models.ProductSKU
 import com.rennero.sellquick.models.SearchDetail
 import com.rennero.sellquick.models.ShoppingCart
 import com.rennero.sellquick.models.ShoppingCartLineItem
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.utils.ProductHolder
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The cart and product data layer as the sales screen uses it: products stored in Realm are found by
@@ -73,6 +83,28 @@ class CartAndProductRepositoryTest {
         }
         val found = appContext.productsRepository().findProductsWithBarCode("DS0001")!!
         assertEquals(listOf(1040L), found.first!!.single().skuDetails.map { it.id })
+    }
+
+    /** The picker of an order line's unique barcode (UniqueBarCodeListFragment) searched and cleared again. */
+    @Test
+    fun barcodePickerKeepsTheLineBarcodesThroughASearch() {
+        val sku = ProductSKU(appContext.productsRepository().findItemById(101)!!, 0, appContext).apply {
+            unUsedUniqueBarcodeDetails = ArrayList((1..12).map { n -> UniqueBarcode().apply { uniqueBarcode = "GT$n" } })
+        }
+        ProductHolder.instance().productSku = sku
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(UniqueBarCodeListFragment(), "picker").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = host.supportFragmentManager.findFragmentByTag("picker")!!.requireView().findViewById<EditText>(R.id.search_box)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        ViewUtils.shouldDebounce()
+        search.setText("G") // debounced, within a second of the last
+        assertEquals(12, sku.unUsedUniqueBarcodeDetails!!.size)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        search.setText("GT0")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        search.setText("")
+        assertEquals(12, sku.unUsedUniqueBarcodeDetails!!.size)
     }
 
     @Test

@@ -27,9 +27,9 @@ class SalesStockValidation(val appContext: AppContext) {
             newProduct.preparationStatus == "Assembly" -> {
                 productValidation.validateAssemblyIngredients(newProduct, completionHandler)
             }
-            // && binds tighter than ||. With no SKU details, stock 5 passes only in mode "NO"; in
-            // "ONLINE" it fails.
-            newProduct.skuDetails.size > 0 || newProduct.stock > 0 && mode == "NO" -> {
+            // && binds tighter than ||. With no SKU details, stock 5 passes only in mode "ONLINE",
+            // where the stock is the server's live stock.
+            newProduct.skuDetails.size > 0 || newProduct.stock > 0 && mode == "ONLINE" -> {
                 completionHandler.onSuccess(newProduct)
             }
             else -> {

@@ -4,6 +4,8 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.atslibrary.CompletionHandler
+import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.checkout.bottomBar
 import com.rennero.sellquick.gridjobs.tapTile
 import com.rennero.sellquick.mvvm.sales.SalesActivity
@@ -16,7 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import server.backend.BackendServer
 import java.io.File
@@ -92,5 +96,18 @@ class LiveStockTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aProductWithoutBatchesButWithLiveStockPassesTheSalesCheck() {
+        val appContext = AppContext.instance(RuntimeEnvironment.getApplication())
+        appContext.updateActivityContext(Robolectric.buildActivity(SalesActivity::class.java).get())
+        appContext.realmConfig()
+        var passed = false
+        appContext.salesStockValidation().validateProductTypesForSales("ONLINE", Product().apply { stock = 5.0 }, object : CompletionHandler<Product>() {
+            override fun onSuccess(data: Product) { passed = true }
+            override fun onFailure(t: Throwable) {}
+        }, false)
+        assertTrue(passed)
     }
 }

@@ -31,7 +31,8 @@ import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
  * Dialog listing each offer of one product as a checkable row. Cancel and submit are the only ways
- * out, and each dismisses after updating the cart.
+ * out, and each dismisses after updating the cart; a dialog the system restores without its
+ * arguments closes at once.
  */
 class OfferSelectionFragment : BaseDialogFragment() {
 
@@ -98,7 +99,12 @@ class OfferSelectionFragment : BaseDialogFragment() {
         isCancelable = false
         appContext = AppContext.instance(activity.applicationContext)
         // Reads the arguments stored by the latest instance() call, so instance() must be used to
-        // create this fragment.
+        // create this fragment. Re-created by the system after the process was killed, there are
+        // none, so the fragment is removed without showing its dialog.
+        if (bundle == null) {
+            showsDialog = false
+            return dismissAllowingStateLoss()
+        }
         multiOffer = bundle!![MULTIPLE_OFFER] as MultipleOffer
         isAllOffers = bundle!![IS_ALL_OFFER] as Boolean
         canProceedCheckout = bundle!![CAN_PROCEED_CHECKOUT] as Boolean
@@ -167,7 +173,9 @@ class OfferSelectionFragment : BaseDialogFragment() {
                 var multiOffersResult = multiOfferResults.get(postion)
                 offerId?.text = "Offer Id : ${multiOffersResult.offer.offerId}"
                 offerName?.text = "Offer Name : ${multiOffersResult.offer.offerName}"
-                // A checked box means apply, so it is the inverse of dontApply.
+                // A checked box means apply, so it is the inverse of dontApply. The recycled row's
+                // listener is dropped first so setting the box does not change the offer it showed.
+                checkbox!!.setOnCheckedChangeListener(null)
                 checkbox!!.isChecked = !multiOffersResult.dontApply
                 checkbox!!.setOnCheckedChangeListener { _, isChecked ->
                     multiOffersResult.dontApply = !isChecked

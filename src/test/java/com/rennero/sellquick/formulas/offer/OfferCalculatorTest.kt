@@ -1,8 +1,13 @@
 package com.rennero.sellquick.formulas.offer
 
+import android.app.Activity
+import android.widget.FrameLayout
 import com.rennero.library.customer.customermaster.viewmodel.CustomerViewModel
+import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.OfferCustomerType
 import com.rennero.sellquick.formulas.offer.model.BasicOffer
+import com.rennero.sellquick.formulas.offer.model.MultipleOffer
+import com.rennero.sellquick.formulas.offer.model.MultipleOffersResult
 import com.rennero.sellquick.formulas.offer.model.OfferCondition
 import com.rennero.sellquick.formulas.offer.model.OfferHappyHour
 import com.rennero.sellquick.formulas.offer.model.OfferIssue
@@ -11,10 +16,16 @@ import com.rennero.sellquick.formulas.offer.model.OfferProduct
 import com.rennero.sellquick.formulas.offer.model.OfferResult
 import com.rennero.sellquick.formulas.offer.model.OfferSubCondition
 import com.rennero.sellquick.formulas.offer.model.OfferSubIssue
+import com.rennero.sellquick.modals.OfferSelectionFragment
+import com.rennero.sellquick.mvvm.sales.SalesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -23,6 +34,7 @@ import java.util.Locale
  * Runs the offer engine the way ShoppingCartFragment.calculateOfferWithTax does: an OfferCalculator
  * over the mapped offers, then calculate() with the cart's offer products and total.
  */
+@RunWith(RobolectricTestRunner::class)
 class OfferCalculatorTest {
 
     private fun product(id: Long, quantity: Double, price: Double, rowNo: Int = id.toInt()) = OfferProduct().apply {
@@ -224,5 +236,32 @@ class OfferCalculatorTest {
         val offer = itemOffer(12, "QUANTITY", "GreaterThanOrEqualTo", 3.0, 0.0, listOf(7), "DiscountPercentage", 10.0, listOf(7))
         assertFalse(applies(offer, product(7, 1.0, 50.0)))
         assertTrue(applies(offer, product(7, 3.0, 50.0)))
+    }
+
+    /** The dialog that lets the cashier pick among a product's offers (OfferSelectionFragment). */
+    @Test
+    fun offerChoiceStaysWithItsOfferWhenTheRowIsReused() {
+        val results = listOf(MultipleOffersResult().apply { dontApply = false }, MultipleOffersResult())
+        val adapter = OfferSelectionFragment().OfferSelectionAdapter(results)
+        val row = adapter.onCreateViewHolder(FrameLayout(Robolectric.buildActivity(Activity::class.java).get()), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(results[0].dontApply)
+        assertTrue(results[1].dontApply)
+    }
+
+    @Test
+    fun offerDialogRestoredAfterTheProcessWasKilledCloses() {
+        val appContext = AppContext.instance(RuntimeEnvironment.getApplication())
+        appContext.updateActivityContext(Robolectric.buildActivity(SalesActivity::class.java).get())
+        appContext.uiComponentsController()
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        OfferSelectionFragment.instance(MultipleOffer(), false, false).show(host.get().fragmentManager, "offerSelection")
+        host.get().fragmentManager.executePendingTransactions()
+        // a killed process loses the dialog's static arguments
+        OfferSelectionFragment::class.java.getDeclaredField("bundle").apply { isAccessible = true }.set(null, null)
+        host.recreate()
+        host.get().fragmentManager.executePendingTransactions()
+        assertFalse(host.get().fragmentManager.findFragmentByTag("offerSelection").isAdded)
     }
 }

@@ -96,8 +96,8 @@ class DoNumberActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         sendResult()
+        super.onBackPressed()
     }
 
     /**

@@ -73,6 +73,14 @@ class SettingsJobsTest {
         assertTrue(driver.texts().contains("Filter Coffee 200g"))
         assertFalse(driver.texts().contains("₹120"))
 
+        // deleting all saved PDFs ends its spinner
+        driver.pickFromDrawer(R.id.settings)
+        driver.click("Printers")
+        driver.click("Delete all pdfs")
+        driver.click("Delete")
+        assertFalse(sales.nullSafeSpinner.isShowing)
+        driver.back()
+
         driver.pickFromDrawer(R.id.settings)
         driver.click("Data and Sync")
         driver.settingRow("Report issue").performClick()

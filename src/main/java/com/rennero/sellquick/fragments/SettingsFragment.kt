@@ -594,9 +594,9 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun invokeSwitchSettings(summary: TextView, s: Switch, settingsLineItem: View, heading: TextView) {
-        // The switch is flipped first so the new checked value is the one passed on.
+        // Flipping the switch fires its change listener, which passes the new checked value on to
+        // invokeSettings.
         s.isChecked = !s.isChecked;
-        invokeSettings(settingsLineItem.tag!!.toString(), heading.text.toString(), s.isChecked)
     }
 
     private fun disableViewBasedOnTagValue(tag: String, settingsLineItem: View, s: Switch) {

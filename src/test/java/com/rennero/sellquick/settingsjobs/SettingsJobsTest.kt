@@ -2,11 +2,13 @@ package com.rennero.sellquick.settingsjobs
 
 import android.content.Intent
 import android.view.View
+import com.rennero.application.sessionlibrary.SessionContext
 import com.rennero.sellquick.AppContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.SettingsActivity
 import com.rennero.sellquick.commondomainmodellibrary.domain.models.Product
 import com.rennero.sellquick.modals.ReportIssue
+import com.rennero.sellquick.models.Kiosk
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.preferences.AppPreferences
 import com.rennero.sellquick.registrationlibrary.activities.RegisterLandingActivity
@@ -26,6 +28,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.backend.BackendServer
 import java.io.File
 
@@ -80,6 +83,18 @@ class SettingsJobsTest {
         driver.click("Delete")
         assertFalse(sales.nullSafeSpinner.isShowing)
         driver.back()
+        // a tap on a switch's row, not on the switch, runs its setting once: one prompt to enter kiosk mode
+        val sessions = SessionContext.getInstance(sales).sessionRepository()
+        sessions.saveFromJson("""{"id": 9, "status": "Open", "openingCash": 100.0}""")
+        Kiosk.init().setKioskPassword("4321")
+        driver.click("General")
+        val shown = ShadowDialog.getShownDialogs().count { it.isShowing }
+        driver.settingRow("Enable kiosk mode").performClick()
+        driver.settle()
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        driver.back()
+        driver.back()
+        sessions.saveFromJson("""{"id": 9, "status": "Closed"}""")
 
         driver.pickFromDrawer(R.id.settings)
         driver.click("Data and Sync")

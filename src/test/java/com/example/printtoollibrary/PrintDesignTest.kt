@@ -129,4 +129,11 @@ class PrintDesignTest {
         assertEquals("success", deleted.result)
         assertFalse(pdfHelper.getInvoicePdfDir().exists())
     }
+
+    @Test
+    fun aSavedPdfCountBelowTheLimitSucceeds() {
+        val below = Result()
+        PdfHelper(File(context.filesDir, "few")).checkPdfFileLimitAndDeleteWithPrompt(3, Dialogs(confirm = true), context, below)
+        assertEquals("success", below.result)
+    }
 }

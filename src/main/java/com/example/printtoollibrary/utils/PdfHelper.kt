@@ -56,9 +56,9 @@ class PdfHelper (
     }
 
     /**
-     * A limit of 0 means no limit and succeeds at once. With a positive limit that has been
-     * reached, the user is prompted to delete. Below the limit, or with a negative limit,
-     * onFailure is called.
+     * A limit of 0 means no limit and succeeds at once, as does a count below a positive limit.
+     * With a positive limit that has been reached, the user is prompted to delete. With a
+     * negative limit, onFailure is called.
      */
     fun checkPdfFileLimitAndDeleteWithPrompt(
         limit: Long, dialogsAndAlerts: ShowDialogsAndAlerts,
@@ -73,7 +73,7 @@ class PdfHelper (
         dialogsAndAlerts.hideHUD()
 
         when {
-            limit == 0L -> {
+            limit == 0L || countNumberOfPdf < limit -> {
                 handler.onSuccess()
             }
             limit > 0 && countNumberOfPdf >= limit -> {

@@ -22,8 +22,10 @@ class PermissionsActivity : BasePermissionActivity() {
 
         private val requiredPermissions = arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        lateinit var noPermissions  : List<String>
-        lateinit var onComplete: () -> Unit
+        // Empty in a fresh process (the screen restored after the process was killed), so the
+        // screen finishes at once and the restored caller asks again.
+        var noPermissions  : List<String> = emptyList()
+        var onComplete: () -> Unit = {}
 
         private var enableBackButton = true;
 

@@ -124,6 +124,18 @@ class ReprintHelper(applicationContext: Context) {
                         ?: appContext.salesReturnRepository().getSaleReturnByInvoiceNo("SR${bill.invoiceNo}") ?: return null
                 printHelper.setPrintObject(saleReturn)
             }
+            ReprintFragment.RECEIPTS -> {
+                // A receipt prints through the receipt library, filled from the stored receipt; nothing is left to print here.
+                val receipt = appContext.receiptsRepository().getReceiptByInvoiceNo(bill.invoiceNo) ?: return null
+                val receiptsHelper = appContext.receiptsHelper()
+                with(appContext.receiptContext()) {
+                    initializeReceiptMap(receiptsHelper.buildReceiptMap(receipt, null))
+                    initializePaymentsMap(receiptsHelper.buildPaymentMap(receipt.payments, receipt.banks))
+                    initializeBillList(receiptsHelper.buildBillList(receipt))
+                    invokePrint()
+                }
+                return null
+            }
             else -> {
                 val sale = salesRepository.getAllSalesByInvoiceNo(bill.invoiceNo).firstOrNull { it.clientUID == bill.clientUID }
                         ?: return null
